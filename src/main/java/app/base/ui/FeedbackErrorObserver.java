@@ -1,0 +1,50 @@
+package app.base.ui;
+
+import androidx.lifecycle.Observer;
+
+import app.sync.NetworkErrorHelper;
+import app.webservice.Resource;
+import com.almevik.trainnr.member.R;
+import com.almevik.trainnr.member.view.common.FeedbackAndRatingActivity;
+
+import unnamed.FeedbackRatingAction;
+
+/**
+ * Same status handling as FeedbackResultObserver, without touching the sync record. The dialog
+ * action and the retry are FeedbackRatingAction built with 0 and 1.
+ */
+public final class FeedbackErrorObserver<T> implements Observer {
+   public final FeedbackAndRatingActivity activity;
+
+   @Override
+   public void onChanged(Object t) {
+      Resource resource = (Resource) t;
+      int ordinal = resource.status.ordinal();
+      if (ordinal != 0) {
+         if (ordinal != 1) {
+            if (ordinal == 2) {
+               BaseActivity.showLoader$default(this.activity, null, 1, null);
+            }
+         } else {
+            this.activity.dismissLoader();
+            // Codes of 500 and above offer a retry. Other codes show the server message.
+            if (resource.code >= 500) {
+               NetworkErrorHelper.showNetworkError$default(NetworkErrorHelper.instance, false, null, new FeedbackRatingAction(1, this), 2);
+            } else {
+               BaseActivity.showError$default(this.activity, resource.message, null, null, 6, null);
+            }
+         }
+      } else {
+         this.activity.dismissLoader();
+         FeedbackAndRatingActivity activity = this.activity;
+         String message = resource.message;
+         String title = activity.getString(R.string.feedback_successfull);
+         activity.showMessageDialog(message, title, new FeedbackRatingAction(0, this));
+      }
+
+   }
+
+   public FeedbackErrorObserver(FeedbackAndRatingActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,160 @@
+package app.bradeto
+
+import android.content.Context
+import android.text.TextUtils
+import android.text.format.DateFormat
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.ui.BaseActivity
+import app.binding.ViewIds
+import app.callback.ProgramListener
+import app.course.model.MyPaidProgram
+import app.sync.NetworkErrorHelper
+import com.almevik.trainnr.member.R
+import k0.c0.t
+import java.util.Calendar
+import java.util.TimeZone
+
+/**
+ * subscriptionStatus is compared case-sensitively to "Subscribed" for the offers banner, while
+ * each program's own subscriptionStatus is compared ignoring case further down.
+ */
+class ProgramAdapter(private val subscriptionStatus: String, private val context: Context, var programs: List<MyPaidProgram>,
+                     var programClickListener: ProgramListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return programs.size
+    }
+
+    /**
+     * Row views are recycled, so most toggles below set both the shown and hidden state; otherwise
+     * a row would keep the state of the program it showed before.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val program = programs[position]
+
+        f.c.a.b.d(context)
+                .k(program.programThumbnail)
+                .b()
+                .y(holder.itemView.findViewById<AppCompatImageView>(ViewIds.program_img))
+
+        //prompt downloaded program
+        if (NetworkErrorHelper.getInstance().isNetworkAvailable && program.availableOnOffline) {
+            t.l1(holder.itemView.findViewById<LinearLayout>(ViewIds.downloaded_info))
+        } else {
+            t.m0(holder.itemView.findViewById<LinearLayout>(ViewIds.downloaded_info))
+        }
+
+        // The tag holds the program bound to this row, so the click handler reads the current item
+        // at click time instead of capturing one at bind time.
+        holder.itemView.tag = program
+        holder.itemView.findViewById<TextView>(ViewIds.program_name).text = program.title
+        holder.itemView.findViewById<TextView>(ViewIds.subscription_period).text = program.duration
+        if (!TextUtils.isEmpty(program.startDate)) {
+            t.l1(holder.itemView.findViewById<TextView>(ViewIds.started_date))
+            holder.itemView.findViewById<TextView>(ViewIds.started_date).text = "Started " + program.startDate
+        } else {
+            t.s0(holder.itemView.findViewById<TextView>(ViewIds.started_date))
+        }
+        holder.itemView.findViewById<ProgressBar>(ViewIds.program_progress).progress = program.progressPercent
+
+        if (program.isFreeProgram) {
+            t.l1(holder.itemView.findViewById<TextView>(ViewIds.free_indicator_text))
+            holder.itemView.findViewById<LinearLayout>(ViewIds.free_banner_lyt).background = context.getDrawable(R.drawable.left_corner_green)
+        } else {
+            t.m0(holder.itemView.findViewById<TextView>(ViewIds.free_indicator_text))
+            // Cleared for paid programs so a recycled row does not keep a free program's green
+            // background.
+            holder.itemView.findViewById<LinearLayout>(ViewIds.free_banner_lyt).background = null
+        }
+
+        holder.itemView.setOnClickListener { view -> programClickListener.onProgramUpdate(view.tag as MyPaidProgram) }
+        val availableOffersCount = program.numberOfCurrentAvailableOffers
+        // The offers banner is set only when the adapter-wide status is not exactly "Subscribed"
+        // and the count is non-null and above zero.
+        if (subscriptionStatus != "Subscribed") {
+            if (availableOffersCount != null) {
+                if (availableOffersCount > 0) {
+                    t.l1(holder.itemView.findViewById<LinearLayout>(ViewIds.offers_banner_lyt))
+                    // the offers text is only set when the host is a BaseActivity
+                    if (availableOffersCount > 1) {
+                        context as BaseActivity
+                        holder.itemView.findViewById<TextView>(ViewIds.available_offers).text = availableOffersCount.toString() + " Offers Available"
+                    } else {
+                        context as BaseActivity
+                        holder.itemView.findViewById<TextView>(ViewIds.available_offers).text = availableOffersCount.toString() + " Offer Available"
+                    }
+                }
+            }
+        }
+
+        // completedDate is epoch milliseconds; zero or below means the program is not completed.
+        if (program.completedDate > 0) {
+            t.s0(holder.itemView.findViewById<LinearLayout>(ViewIds.program_progress_container))
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = program.completedDate
+            // Changing the time zone keeps the same instant, so the "MM-dd-yyyy" text shows the
+            // completion day on the device's local calendar.
+            calendar.timeZone = TimeZone.getDefault()
+            val date = DateFormat.format("MM-dd-yyyy", calendar).toString()
+
+            if (TextUtils.isEmpty(date)) {
+                // The formatted completion date is empty, so the reset option
+                // and the completion status are not shown.
+                t.m0(holder.itemView.findViewById<ImageView>(ViewIds.program_reset))
+                t.s0(holder.itemView.findViewById<LinearLayout>(ViewIds.program_status_container))
+            } else {
+                // Reset is shown for subscribed or free programs; a subscribed program also loses
+                // the free banner background, even when it is free.
+                if (program.subscriptionStatus.equals("Subscribed", ignoreCase = true)
+                        || program.isFreeProgram) {
+                    if (program.subscriptionStatus.equals("Subscribed", ignoreCase = true)) {
+                        holder.itemView.findViewById<LinearLayout>(ViewIds.free_banner_lyt).background = null
+                    }
+                    t.l1(holder.itemView.findViewById<ImageView>(ViewIds.program_reset))
+                } else {
+                    t.m0(holder.itemView.findViewById<ImageView>(ViewIds.program_reset))
+                }
+
+                // The tag and click handler are set even when the reset icon is hidden.
+                holder.itemView.findViewById<ImageView>(ViewIds.program_reset).tag = program
+                holder.itemView.findViewById<ImageView>(ViewIds.program_reset)
+                        .setOnClickListener { v -> programClickListener.onProgramDetail(v.tag as MyPaidProgram) }
+
+                t.l1(holder.itemView.findViewById<LinearLayout>(ViewIds.program_status_container))
+                holder.itemView.findViewById<TextView>(ViewIds.program_status)
+                        .text = "Completed on " + date
+            }
+        } else {
+            t.m0(holder.itemView.findViewById<ImageView>(ViewIds.program_reset))
+            t.l1(holder.itemView.findViewById<LinearLayout>(ViewIds.program_progress_container))
+            t.s0(holder.itemView.findViewById<LinearLayout>(ViewIds.program_status_container))
+            holder.itemView.findViewById<ProgressBar>(ViewIds.program_progress).progress = program.progressPercent
+            holder.itemView.findViewById<TextView>(ViewIds.progress_text).text = program.progress
+        }
+
+        // This runs last, so an order still processing hides the progress and status containers
+        // set above.
+        if (program.isOrderUnderProcessing) {
+            t.l1(holder.itemView.findViewById<TextView>(ViewIds.processing_lb))
+            holder.itemView.findViewById<TextView>(ViewIds.processing_lb).text = program.orderStatus
+            t.s0(holder.itemView.findViewById<LinearLayout>(ViewIds.program_progress_container))
+            t.s0(holder.itemView.findViewById<LinearLayout>(ViewIds.program_status_container))
+        } else {
+            t.m0(holder.itemView.findViewById<TextView>(ViewIds.processing_lb))
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return ProgramViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.program_card_item, parent, false))
+    }
+
+    internal class ProgramViewHolder(view: View) : RecyclerView.ViewHolder(view)
+}

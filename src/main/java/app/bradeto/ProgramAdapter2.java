@@ -1,0 +1,184 @@
+package app.bradeto;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.ui.BaseActivity;
+import app.binding.ViewIds;
+import app.course.model.ProgramSummary;
+import app.util.StringHelpers;
+
+import com.almevik.trainnr.member.R;
+import com.almevik.trainnr.member.view.program.ProgramActivity;
+
+import f.c.a.i;
+
+import java.util.List;
+
+import k0.c0.t;
+
+import q0.Unit;
+import q0.s.b.Function1;
+import q0.s.c.Intrinsics;
+import q0.s.c.Lambda;
+
+/**
+ * Binds program cards and opens the program screen on click.
+ */
+public final class ProgramAdapter2 extends RecyclerView.g<RecyclerView.d0> {
+
+    public final BaseActivity activity;
+    public final BaseActivity context;
+    public List<ProgramSummary> programs;
+
+    public ProgramAdapter2(BaseActivity baseActivity, List<ProgramSummary> items) {
+        super();
+        Intrinsics.e(baseActivity, "baseActivity");
+        Intrinsics.e(items, "items");
+
+        this.activity = baseActivity;
+        // Keeps the caller's list itself. clearPrograms and addPrograms change it, so it must be
+        // mutable.
+        this.programs = items;
+        this.context  = baseActivity;
+    }
+
+    public final void clearPrograms() {
+        this.programs.clear();
+        this.notifyDataSetChanged();
+    }
+
+    public final void addPrograms(List<ProgramSummary> list) {
+        Intrinsics.e(list, "programs");
+        this.programs.addAll(list);
+        this.notifyDataSetChanged();
+    }
+
+    public int getItemCount() {
+        return programs.size();
+    }
+
+    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+        Intrinsics.e(holder, "holder");
+        String programThumb = this.programs.get(position).thumbnailUrl;
+        ((i) f.c.a.b.e(context).k(programThumb).b())
+                .y((AppCompatImageView) holder.itemView.findViewById(ViewIds.program_img));
+
+        TextView programDesc = (TextView) holder.itemView.findViewById(ViewIds.program_desc);
+        Intrinsics.d(programDesc, "holder.itemView.program_desc");
+        programDesc.setText(programs.get(position).title);
+
+        TextView programDate = (TextView) holder.itemView.findViewById(ViewIds.program_date);
+        Intrinsics.d(programDate, "holder.itemView.program_date");
+
+        // The view named program_date receives the expertise level.
+        programDate.setText(programs.get(position).expertiseLevel);
+
+        TextView programDuration = (TextView) holder.itemView.findViewById(ViewIds.program_duration);
+        Intrinsics.d(programDuration, "holder.itemView.program_duration");
+        // The duration is followed by the suffix " days".
+        programDuration.setText(StringHelpers.appendTwoAndBuild(new StringBuilder(), programs.get(position).duration, " days"));
+
+        holder.itemView.setOnClickListener(new ProgramClickListener(this, position));
+
+        // The free banner is set in both branches because rows are recycled.
+        if (programs.get(position).freeToAccess) {
+            LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.free_banner_lyt);
+            Intrinsics.d(linearLayout, "holder.itemView.free_banner_lyt");
+            t.l1((View) linearLayout);
+        } else {
+            LinearLayout linearLayout2 = (LinearLayout) holder.itemView.findViewById(ViewIds.free_banner_lyt);
+            Intrinsics.d(linearLayout2, "holder.itemView.free_banner_lyt");
+            t.m0((View) linearLayout2);
+        }
+
+        // A count of 1 reads "1 Offer Available" and 2 or more reads, for example, "3 Offers
+        // Available". Zero or less takes the other branch.
+        if (programs.get(position).numberOfCurrentAvailableOffers > 0) {
+            LinearLayout linearLayout3 = (LinearLayout) holder.itemView.findViewById(ViewIds.offers_banner_lyt);
+            Intrinsics.d(linearLayout3, "holder.itemView.offers_banner_lyt");
+            t.l1(linearLayout3);
+            if (programs.get(position).numberOfCurrentAvailableOffers > 1) {
+                TextView textView = (TextView) holder.itemView.findViewById(ViewIds.available_offers);
+                Intrinsics.d(textView, "holder.itemView.available_offers");
+                textView.setText(String.valueOf(programs.get(position).numberOfCurrentAvailableOffers)
+                        + " Offers Available");
+            } else {
+                TextView textView2 = (TextView) holder.itemView.findViewById(ViewIds.available_offers);
+                Intrinsics.d(textView2, "holder.itemView.available_offers");
+                textView2.setText(String.valueOf(programs.get(position).numberOfCurrentAvailableOffers)
+                        + " Offer Available");
+            }
+        } else {
+            LinearLayout linearLayout4 = (LinearLayout) holder.itemView.findViewById(ViewIds.offers_banner_lyt);
+            Intrinsics.d(linearLayout4, "holder.itemView.offers_banner_lyt");
+            t.m0((View) linearLayout4);
+        }
+    }
+
+    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view =  StringHelpers.inflateLayout(parent, "parent", R.layout.programs_recycler_item, parent, false);
+        Intrinsics.d(view, "view");
+        return new ProgramViewHolder(view);
+    }
+
+    /**
+     * Stores the position from bind time. The program is looked up at that index only when the
+     * bundle is built.
+     */
+    public final class ProgramClickListener implements View.OnClickListener {
+
+        public final ProgramAdapter2 adapter;
+        public final int position;
+
+        public ProgramClickListener(ProgramAdapter2 adapter, int i) {
+            this.adapter  = adapter;
+            this.position = i;
+        }
+
+        public final void onClick(View view) {
+            t.D0(adapter.context, ProgramActivity.class, false, false, new ProgramBundleInitializer(this), 4);
+        }
+
+
+        /**
+         * Puts the program id under the key ProgramId, reading the list at the stored position
+         * when invoked.
+         */
+        public final class ProgramBundleInitializer extends Lambda implements Function1 {
+            public final ProgramClickListener listener;
+
+            public ProgramBundleInitializer(ProgramClickListener listener) {
+                super(1);
+                this.listener = listener;
+            }
+
+            /**
+             * The untyped entry point casts its argument to Bundle, delegates, and returns Unit.
+             */
+            public Object invoke(Object o) {
+                invoke((Bundle)o);
+                return Unit.a;
+            }
+
+            public final void invoke(Bundle receiver$0) {
+                Intrinsics.e(receiver$0, "$receiver");
+                receiver$0.putInt("ProgramId", listener.adapter.programs.get(listener.position).programId);
+            }
+        }
+    }
+
+    public final class ProgramViewHolder extends RecyclerView.d0 {
+        public ProgramViewHolder(View itemView) {
+            super(itemView);
+            Intrinsics.e(itemView, "itemView");
+        }
+
+    }
+}

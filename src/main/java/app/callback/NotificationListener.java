@@ -1,0 +1,7 @@
+package app.callback;
+
+import app.course.model.Workout;
+
+public interface NotificationListener {
+  void onNotification(Workout data);
+}

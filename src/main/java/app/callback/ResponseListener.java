@@ -1,0 +1,7 @@
+package app.callback;
+
+import app.data.program.DiscardReason;
+
+public interface ResponseListener {
+  void onResponse(DiscardReason data);
+}

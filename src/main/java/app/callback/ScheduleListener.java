@@ -1,0 +1,7 @@
+package app.callback;
+
+import billing.payment.StripePaymentMethod;
+
+public interface ScheduleListener {
+  void onSchedule(StripePaymentMethod model);
+}

@@ -1,0 +1,15 @@
+package app.course.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FeaturedProgramResponse extends k0.l.a implements Serializable {
+  /**
+   * Starts empty, so the field is a list when the response omits payload.
+   */
+  @SerializedName("payload")
+  public List<FeaturedProgram> payload = new ArrayList<>();
+}

@@ -1,0 +1,40 @@
+package app.course.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+import q0.s.c.j;
+
+/**
+ * Wrapper for a filterData list. Unlike the other models, it neither extends a nor implements
+ * Serializable.
+ */
+public final class FilterDataResponse {
+    @SerializedName("filterData")
+    public List<FilterData> filterData;
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof FilterDataResponse) && j.a(filterData, ((FilterDataResponse) obj).filterData);
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * A null list hashes to 0 and an empty list to 1.
+     */
+    public int hashCode() {
+        List<FilterData> data = filterData;
+        if (data != null) {
+            return data.hashCode();
+        }
+        return 0;
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder("FilterDataResponse(filterData=");
+        sb.append(filterData);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,48 @@
+package app.course.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each Conversation in the list must stay Serializable for this Serializable wrapper to serialize.
+ */
+public final class InboxConversations extends k0.l.a implements Serializable {
+    @SerializedName("conversations")
+    public List<Conversation> conversations;
+
+    /**
+     * The empty list is only a starting value. A JSON null or a later assignment can still leave
+     * the field null, and hashCode then returns 0.
+     */
+    public InboxConversations() {
+        this.conversations = new ArrayList<>();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof InboxConversations) && q0.s.c.j.a(this.conversations, ((InboxConversations) obj).conversations);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        List<Conversation> list = this.conversations;
+        if (list != null) {
+            return list.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("InboxConversations(conversations=");
+        sb.append(this.conversations);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,15 @@
+package app.course.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ProgramList extends k0.l.a implements Serializable {
+    /**
+     * Starts empty, so a response without the programs key leaves an empty list.
+     */
+    @SerializedName("programs")
+    public List<ProgramSummary> programs = new ArrayList<>();
+}

@@ -1,0 +1,526 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import app.data.typetoken.DiscountOffersTypeToken;
+import app.data.typetoken.EquipmentListTypeToken;
+import app.data.typetoken.JsonConverters;
+import app.data.PackageListTypeToken;
+import app.data.typetoken.PlatformTypeToken;
+import app.data.typetoken.WorkoutListTypeToken;
+import app.course.model.DiscountOffers;
+import app.course.model.Equipment;
+import app.course.model.Packages;
+import app.course.model.PlatformType;
+import app.course.model.ProgramDetail;
+import app.course.model.Workout;
+
+import com.google.gson.Gson;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Reads and writes ProgramDetail rows in the `workouts` table. List and object fields are stored
+ * as JSON text, booleans as 0/1 integers, and null strings as SQL NULL.
+ */
+public final class WorkoutDaoImpl implements CircuitDaoContract {
+    public final k0.y.k __db;
+
+    public final k0.y.e<ProgramDetail> __insertionAdapterOfWorkoutEntity;
+
+    public final k0.y.p __preparedStmtOfChangePauseState;
+
+    public final k0.y.p __preparedStmtOfChangeCancelState;
+
+    public final k0.y.p __preparedStmtOfChangeCompleteState;
+
+    public final k0.y.p __preparedStmtOfUpdateProgressState;
+
+    public WorkoutDaoImpl(k0.y.k __db) {
+        this.__db = __db;
+        // The INSERT column list, the bind indices and the cursor reads in getWorkout are one
+        // mapping. The Nth column takes bind index N, so adding, removing or reordering a column
+        // means changing all three together.
+        __insertionAdapterOfWorkoutEntity = new k0.y.e(__db) {
+            @Override
+            public String b() {
+                // INSERT OR REPLACE deletes any row that conflicts on a unique or primary key and
+                // writes the new one. An existing program is therefore overwritten in every
+                // column, not merged. There are 41 columns and 41 placeholders, and the counts
+                // must stay equal.
+                return "INSERT OR REPLACE INTO `workouts` (`program_id`,`programPromoVideoUrl`,`programPromoVideoId`,`programThumbnail`,`programTitle`,`shortDescription`,`programDescription`,`instructorFirstName`,`instructorLastName`,`instructorProfileImageUrl`,`formattedProgramPrice`,`programPrice`,`completedWorkouts`,`subscriptionValidity`,`equipments`,`programLevel`,`programType`,`programDuration`,`noOfWorkouts`,`progressPercent`,`progress`,`workouts`,`programSubscribed`,`programAutoSubscribed`,`isOrderUnderProcessing`,`isARBUnderProcessing`,`discountOffers`,`isUserBlocked`,`isSubscriptionRestricted`,`orderStatus`,`arbStatusMessage`,`subscribedViaPlatform`,`instructorId`,`subscriptionExpiry`,`subscriptionStatus`,`programCompletionDate`,`trialCompleted`,`associatedPackages`,`programSubscribedThroughPackage`,`subscribedDate`,`freeToAccess`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void d(k0.a0.a.f.f_2 statement, Object obj) {
+                // The cast assumes only ProgramDetail instances reach this adapter; any other
+                // object throws ClassCastException here.
+                final ProgramDetail value = (ProgramDetail) obj;
+                // programId is a primitive, so column 1 never receives NULL.
+                statement.a.bindLong(1, value.programId);
+                // Each nullable string follows this pattern: null is bound as SQL NULL and comes
+                // back as null from getString.
+                if (value.programPromoVideoUrl == null) {
+                    statement.a.bindNull(2);
+                } else {
+                    statement.a.bindString(2, value.programPromoVideoUrl);
+                }
+                if (value.programPromoVideoId == null) {
+                    statement.a.bindNull(3);
+                } else {
+                    statement.a.bindString(3, value.programPromoVideoId);
+                }
+                if (value.programThumbnail == null) {
+                    statement.a.bindNull(4);
+                } else {
+                    statement.a.bindString(4, value.programThumbnail);
+                }
+                if (value.programTitle == null) {
+                    statement.a.bindNull(5);
+                } else {
+                    statement.a.bindString(5, value.programTitle);
+                }
+                if (value.shortDescription == null) {
+                    statement.a.bindNull(6);
+                } else {
+                    statement.a.bindString(6, value.shortDescription);
+                }
+                if (value.programDescription == null) {
+                    statement.a.bindNull(7);
+                } else {
+                    statement.a.bindString(7, value.programDescription);
+                }
+                if (value.instructorFirstName == null) {
+                    statement.a.bindNull(8);
+                } else {
+                    statement.a.bindString(8, value.instructorFirstName);
+                }
+                if (value.instructorLastName == null) {
+                    statement.a.bindNull(9);
+                } else {
+                    statement.a.bindString(9, value.instructorLastName);
+                }
+                if (value.instructorProfileImageUrl == null) {
+                    statement.a.bindNull(10);
+                } else {
+                    statement.a.bindString(10, value.instructorProfileImageUrl);
+                }
+                if (value.formattedProgramPrice == null) {
+                    statement.a.bindNull(11);
+                } else {
+                    statement.a.bindString(11, value.formattedProgramPrice);
+                }
+                // programPrice is a boxed Double. A null price stays NULL here, and getWorkout
+                // checks isNull so it does not come back as 0.0.
+                if (value.programPrice == null) {
+                    statement.a.bindNull(12);
+                } else {
+                    statement.a.bindDouble(12, value.programPrice);
+                }
+                // completedWorkouts is a primitive and is always bound as a number.
+                statement.a.bindLong(13, value.completedWorkouts);
+                if (value.subscriptionValidity == null) {
+                    statement.a.bindNull(14);
+                } else {
+                    statement.a.bindString(14, value.subscriptionValidity);
+                }
+                final String _tmp;
+                // A null equipment list is written as an empty string, not SQL NULL. The read path
+                // passes that "" to JsonConverters.equipmentListFromJson.
+                if (value.equipments == null) {
+                    _tmp = "";
+                } else {
+                    // A new Gson is built on every insert. The type from EquipmentListTypeToken
+                    // gives it the declared list type to serialize with.
+                    final Gson _jsonTypeConverter = new Gson();
+                    final Type type = new EquipmentListTypeToken().getType();
+                    _tmp = GsonInstrumentation.toJson(_jsonTypeConverter, value.equipments, type);
+                }
+                if (_tmp == null) {
+                    statement.a.bindNull(15);
+                } else {
+                    statement.a.bindString(15, _tmp);
+                }
+                if (value.programLevel == null) {
+                    statement.a.bindNull(16);
+                } else {
+                    statement.a.bindString(16, value.programLevel);
+                }
+                if (value.programType == null) {
+                    statement.a.bindNull(17);
+                } else {
+                    statement.a.bindString(17, value.programType);
+                }
+                if (value.programDuration == null) {
+                    statement.a.bindNull(18);
+                } else {
+                    statement.a.bindString(18, value.programDuration);
+                }
+                // The field is numberOfWorkouts but the column is noOfWorkouts; getWorkout reads
+                // it back under the column name.
+                if (value.numberOfWorkouts == null) {
+                    statement.a.bindNull(19);
+                } else {
+                    statement.a.bindString(19, value.numberOfWorkouts);
+                }
+                // progressPercent is a primitive, so there is no null case.
+                statement.a.bindLong(20, value.progressPercent);
+                if (value.progress == null) {
+                    statement.a.bindNull(21);
+                } else {
+                    statement.a.bindString(21, value.progress);
+                }
+                final String _tmp_1;
+                // Same rule as equipments: a null workouts list is stored as "".
+                if (value.workouts == null) {
+                    _tmp_1 = "";
+                } else {
+                    final Gson _jsonTypeConverter_1 = new Gson();
+                    final Type type_1 = new WorkoutListTypeToken().getType();
+                    _tmp_1 = GsonInstrumentation.toJson(_jsonTypeConverter_1, value.workouts, type_1);
+                }
+                if (_tmp_1 == null) {
+                    statement.a.bindNull(22);
+                } else {
+                    statement.a.bindString(22, _tmp_1);
+                }
+                // Booleans are written as 1 or 0; getWorkout treats any nonzero value as true.
+                final int _tmp_2;
+                _tmp_2 = value.subscribed ? 1 : 0;
+                statement.a.bindLong(23, _tmp_2);
+                final int _tmp_3;
+                _tmp_3 = value.autosubscribed ? 1 : 0;
+                statement.a.bindLong(24, _tmp_3);
+                final int _tmp_4;
+                _tmp_4 = value.isOrderUnderProcessing ? 1 : 0;
+                statement.a.bindLong(25, _tmp_4);
+                final int _tmp_5;
+                _tmp_5 = value.isARBUnderProcessing ? 1 : 0;
+                statement.a.bindLong(26, _tmp_5);
+                final String _tmp_6;
+                // A null discountOffers is also stored as "" rather than NULL.
+                if (value.discountOffers == null) {
+                    _tmp_6 = "";
+                } else {
+                    final Gson _jsonTypeConverter_2 = new Gson();
+                    final Type type_2 = new DiscountOffersTypeToken().getType();
+                    _tmp_6 = GsonInstrumentation.toJson(_jsonTypeConverter_2, value.discountOffers, type_2);
+                }
+                if (_tmp_6 == null) {
+                    statement.a.bindNull(27);
+                } else {
+                    statement.a.bindString(27, _tmp_6);
+                }
+                final int _tmp_7;
+                _tmp_7 = value.isUserBlocked ? 1 : 0;
+                statement.a.bindLong(28, _tmp_7);
+                final int _tmp_8;
+                _tmp_8 = value.isSubscriptionRestricted ? 1 : 0;
+                statement.a.bindLong(29, _tmp_8);
+                if (value.orderStatus == null) {
+                    statement.a.bindNull(30);
+                } else {
+                    statement.a.bindString(30, value.orderStatus);
+                }
+                if (value.arbStatusMessage == null) {
+                    statement.a.bindNull(31);
+                } else {
+                    statement.a.bindString(31, value.arbStatusMessage);
+                }
+                final String _tmp_9;
+                // A null platform is also stored as "" rather than NULL.
+                if (value.subscribedViaPlatform == null) {
+                    _tmp_9 = "";
+                } else {
+                    final Gson _jsonTypeConverter_3 = new Gson();
+                    final Type type_3 = new PlatformTypeToken().getType();
+                    _tmp_9 = GsonInstrumentation.toJson(_jsonTypeConverter_3, value.subscribedViaPlatform, type_3);
+                }
+                if (_tmp_9 == null) {
+                    statement.a.bindNull(32);
+                } else {
+                    statement.a.bindString(32, _tmp_9);
+                }
+                // instructorId, subscriptionExpiry, programCompletionDate and subscribedDate are
+                // primitives, so their columns never receive NULL.
+                statement.a.bindLong(33, value.instructorId);
+                statement.a.bindLong(34, value.subscriptionExpiry);
+                if (value.subscriptionStatus == null) {
+                    statement.a.bindNull(35);
+                } else {
+                    statement.a.bindString(35, value.subscriptionStatus);
+                }
+                statement.a.bindLong(36, value.programCompletionDate);
+                final int _tmp_10;
+                _tmp_10 = value.trialCompleted ? 1 : 0;
+                statement.a.bindLong(37, _tmp_10);
+                final String _tmp_11;
+                // Unlike the other JSON columns, a null package list is bound as SQL NULL rather
+                // than an empty string.
+                if (value.associatedPackages == null) {
+                    _tmp_11 = null;
+                } else {
+                    _tmp_11 = GsonInstrumentation.toJson(new Gson(), value.associatedPackages, new PackageListTypeToken().getType());
+                }
+                if (_tmp_11 == null) {
+                    statement.a.bindNull(38);
+                } else {
+                    statement.a.bindString(38, _tmp_11);
+                }
+                final int _tmp_12;
+                _tmp_12 = value.programSubscribedThroughPackage ? 1 : 0;
+                statement.a.bindLong(39, _tmp_12);
+                statement.a.bindLong(40, value.subscribedDate);
+                final int _tmp_13;
+                _tmp_13 = value.freeToAccess ? 1 : 0;
+                statement.a.bindLong(41, _tmp_13);
+            }
+        };
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        // These four statements update `downloads_list`, not `workouts`. In each, the first
+        // placeholder is the new value and the second is the download_id that selects the row.
+        this.__preparedStmtOfChangePauseState = new k0.y.p(__db) {
+            @Override
+            public String b() {
+                final String _query = "update downloads_list set is_paused=? where download_id=?";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfChangeCancelState = new k0.y.p(__db) {
+            @Override
+            public String b() {
+                final String _query = "update downloads_list set is_cancel=? where download_id=?";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfChangeCompleteState = new k0.y.p(__db) {
+            @Override
+            public String b() {
+                final String _query = "update downloads_list set is_completed=? where download_id=?";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfUpdateProgressState = new k0.y.p(__db) {
+            @Override
+            public String b() {
+                final String _query = "update downloads_list set current_progress=? where download_id=?";
+                return _query;
+            }
+        };
+    }
+
+    /**
+     * Writes or replaces one program row.
+     */
+    public void insertWorkout(final ProgramDetail data) {
+        __db.b();
+        __db.c();
+        // Because of the finally, h() runs whether or not the insert throws. m() is reached only
+        // when f() returns normally.
+        try {
+            __insertionAdapterOfWorkoutEntity.f(data);
+            __db.m();
+        } finally {
+            __db.h();
+        }
+    }
+
+    /**
+     * Looks up one program by program_id and returns null when no row matches.
+     */
+    public ProgramDetail getWorkout(final int id) {
+        final String _sql = "SELECT * FROM workouts WHERE program_id = (?)";
+        final k0.y.m _statement = k0.y.m.n(_sql, 1);
+        int _argIndex = 1;
+        _statement.r(_argIndex, id);
+        __db.b();
+        final Cursor _cursor = k0.y.t.b.b(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfProgramId = i0.a.a.a.g.f_2.G(_cursor, "program_id");
+            final int _cursorIndexOfProgramPromoVideoUrl = i0.a.a.a.g.f_2.G(_cursor, "programPromoVideoUrl");
+            final int _cursorIndexOfProgramPromoVideoId = i0.a.a.a.g.f_2.G(_cursor, "programPromoVideoId");
+            final int _cursorIndexOfProgramThumbnail = i0.a.a.a.g.f_2.G(_cursor, "programThumbnail");
+            final int _cursorIndexOfProgramTitle = i0.a.a.a.g.f_2.G(_cursor, "programTitle");
+            final int _cursorIndexOfShortDescription = i0.a.a.a.g.f_2.G(_cursor, "shortDescription");
+            final int _cursorIndexOfProgramDescription = i0.a.a.a.g.f_2.G(_cursor, "programDescription");
+            final int _cursorIndexOfInstructorFirstName = i0.a.a.a.g.f_2.G(_cursor, "instructorFirstName");
+            final int _cursorIndexOfInstructorLastName = i0.a.a.a.g.f_2.G(_cursor, "instructorLastName");
+            final int _cursorIndexOfInstructorProfileImageUrl = i0.a.a.a.g.f_2.G(_cursor, "instructorProfileImageUrl");
+            final int _cursorIndexOfFormattedProgramPrice = i0.a.a.a.g.f_2.G(_cursor, "formattedProgramPrice");
+            final int _cursorIndexOfProgramPrice = i0.a.a.a.g.f_2.G(_cursor, "programPrice");
+            final int _cursorIndexOfCompletedWorkouts = i0.a.a.a.g.f_2.G(_cursor, "completedWorkouts");
+            final int _cursorIndexOfSubscriptionValidity = i0.a.a.a.g.f_2.G(_cursor, "subscriptionValidity");
+            final int _cursorIndexOfEquipments = i0.a.a.a.g.f_2.G(_cursor, "equipments");
+            final int _cursorIndexOfProgramLevel = i0.a.a.a.g.f_2.G(_cursor, "programLevel");
+            final int _cursorIndexOfProgramType = i0.a.a.a.g.f_2.G(_cursor, "programType");
+            final int _cursorIndexOfProgramDuration = i0.a.a.a.g.f_2.G(_cursor, "programDuration");
+            // The column is named noOfWorkouts, matching the INSERT, even though the local and the
+            // field say NumberOfWorkouts.
+            final int _cursorIndexOfNumberOfWorkouts = i0.a.a.a.g.f_2.G(_cursor, "noOfWorkouts");
+            final int _cursorIndexOfProgressPercent = i0.a.a.a.g.f_2.G(_cursor, "progressPercent");
+            final int _cursorIndexOfProgress = i0.a.a.a.g.f_2.G(_cursor, "progress");
+            final int _cursorIndexOfWorkouts = i0.a.a.a.g.f_2.G(_cursor, "workouts");
+            final int _cursorIndexOfSubscribed = i0.a.a.a.g.f_2.G(_cursor, "programSubscribed");
+            final int _cursorIndexOfAutosubscribed = i0.a.a.a.g.f_2.G(_cursor, "programAutoSubscribed");
+            final int _cursorIndexOfIsOrderUnderProcessing = i0.a.a.a.g.f_2.G(_cursor, "isOrderUnderProcessing");
+            final int _cursorIndexOfIsARBUnderProcessing = i0.a.a.a.g.f_2.G(_cursor, "isARBUnderProcessing");
+            final int _cursorIndexOfDiscountOffers = i0.a.a.a.g.f_2.G(_cursor, "discountOffers");
+            final int _cursorIndexOfIsUserBlocked = i0.a.a.a.g.f_2.G(_cursor, "isUserBlocked");
+            final int _cursorIndexOfIsSubscriptionRestricted = i0.a.a.a.g.f_2.G(_cursor, "isSubscriptionRestricted");
+            final int _cursorIndexOfOrderStatus = i0.a.a.a.g.f_2.G(_cursor, "orderStatus");
+            final int _cursorIndexOfArbStatusMessage = i0.a.a.a.g.f_2.G(_cursor, "arbStatusMessage");
+            final int _cursorIndexOfSubscribedViaPlatform = i0.a.a.a.g.f_2.G(_cursor, "subscribedViaPlatform");
+            final int _cursorIndexOfInstructorId = i0.a.a.a.g.f_2.G(_cursor, "instructorId");
+            final int _cursorIndexOfSubscriptionExpiry = i0.a.a.a.g.f_2.G(_cursor, "subscriptionExpiry");
+            final int _cursorIndexOfSubscriptionStatus = i0.a.a.a.g.f_2.G(_cursor, "subscriptionStatus");
+            final int _cursorIndexOfProgramCompletionDate = i0.a.a.a.g.f_2.G(_cursor, "programCompletionDate");
+            final int _cursorIndexOfTrialCompleted = i0.a.a.a.g.f_2.G(_cursor, "trialCompleted");
+            final int _cursorIndexOfAssociatedPackages = i0.a.a.a.g.f_2.G(_cursor, "associatedPackages");
+            final int _cursorIndexOfProgramSubscribedThroughPackage = i0.a.a.a.g.f_2.G(_cursor, "programSubscribedThroughPackage");
+            final int _cursorIndexOfSubscribedDate = i0.a.a.a.g.f_2.G(_cursor, "subscribedDate");
+            final int _cursorIndexOfFreeToAccess = i0.a.a.a.g.f_2.G(_cursor, "freeToAccess");
+            final ProgramDetail _result;
+            // Only the first row is mapped. When the query matches nothing, the method returns
+            // null instead of throwing.
+            if(_cursor.moveToFirst()) {
+                final long _tmpProgramId;
+                _tmpProgramId = _cursor.getLong(_cursorIndexOfProgramId);
+                final String _tmpProgramPromoVideoUrl;
+                _tmpProgramPromoVideoUrl = _cursor.getString(_cursorIndexOfProgramPromoVideoUrl);
+                final String _tmpProgramPromoVideoId;
+                _tmpProgramPromoVideoId = _cursor.getString(_cursorIndexOfProgramPromoVideoId);
+                final String _tmpProgramThumbnail;
+                _tmpProgramThumbnail = _cursor.getString(_cursorIndexOfProgramThumbnail);
+                final String _tmpProgramTitle;
+                _tmpProgramTitle = _cursor.getString(_cursorIndexOfProgramTitle);
+                final String _tmpShortDescription;
+                _tmpShortDescription = _cursor.getString(_cursorIndexOfShortDescription);
+                final String _tmpProgramDescription;
+                _tmpProgramDescription = _cursor.getString(_cursorIndexOfProgramDescription);
+                final String _tmpInstructorFirstName;
+                _tmpInstructorFirstName = _cursor.getString(_cursorIndexOfInstructorFirstName);
+                final String _tmpInstructorLastName;
+                _tmpInstructorLastName = _cursor.getString(_cursorIndexOfInstructorLastName);
+                final String _tmpInstructorProfileImageUrl;
+                _tmpInstructorProfileImageUrl = _cursor.getString(_cursorIndexOfInstructorProfileImageUrl);
+                final String _tmpFormattedProgramPrice;
+                _tmpFormattedProgramPrice = _cursor.getString(_cursorIndexOfFormattedProgramPrice);
+                final Double _tmpProgramPrice;
+                // isNull is checked first because getDouble yields 0.0 for NULL, and a price of
+                // 0.0 must stay distinct from no price.
+                if (_cursor.isNull(_cursorIndexOfProgramPrice)) {
+                    _tmpProgramPrice = null;
+                } else {
+                    _tmpProgramPrice = _cursor.getDouble(_cursorIndexOfProgramPrice);
+                }
+                final int _tmpCompletedWorkouts;
+                // getInt yields 0 for NULL, so a NULL and a 0 in int columns read back the same.
+                _tmpCompletedWorkouts = _cursor.getInt(_cursorIndexOfCompletedWorkouts);
+                final String _tmpSubscriptionValidity;
+                _tmpSubscriptionValidity = _cursor.getString(_cursorIndexOfSubscriptionValidity);
+                final List<Equipment> _tmpEquipments;
+                final String _tmp;
+                _tmp = _cursor.getString(_cursorIndexOfEquipments);
+                // The string is "" when the list was null at insert time; JsonConverters decides
+                // what "" becomes.
+                _tmpEquipments = JsonConverters.equipmentListFromJson(_tmp);
+                final String _tmpProgramLevel;
+                _tmpProgramLevel = _cursor.getString(_cursorIndexOfProgramLevel);
+                final String _tmpProgramType;
+                _tmpProgramType = _cursor.getString(_cursorIndexOfProgramType);
+                final String _tmpProgramDuration;
+                _tmpProgramDuration = _cursor.getString(_cursorIndexOfProgramDuration);
+                final String _tmpNumberOfWorkouts;
+                _tmpNumberOfWorkouts = _cursor.getString(_cursorIndexOfNumberOfWorkouts);
+                final int _tmpProgressPercent;
+                _tmpProgressPercent = _cursor.getInt(_cursorIndexOfProgressPercent);
+                final String _tmpProgress;
+                _tmpProgress = _cursor.getString(_cursorIndexOfProgress);
+                final List<Workout> _tmpWorkouts;
+                final String _tmp_1;
+                _tmp_1 = _cursor.getString(_cursorIndexOfWorkouts);
+                _tmpWorkouts = JsonConverters.workoutListFromJson(_tmp_1);
+                final boolean _tmpSubscribed;
+                final int _tmp_2;
+                _tmp_2 = _cursor.getInt(_cursorIndexOfSubscribed);
+                // Any nonzero integer reads as true, matching the 1/0 written by the insert
+                // adapter.
+                _tmpSubscribed = _tmp_2 != 0;
+                final boolean _tmpAutosubscribed;
+                final int _tmp_3;
+                _tmp_3 = _cursor.getInt(_cursorIndexOfAutosubscribed);
+                _tmpAutosubscribed = _tmp_3 != 0;
+                final boolean _tmpIsOrderUnderProcessing;
+                final int _tmp_4;
+                _tmp_4 = _cursor.getInt(_cursorIndexOfIsOrderUnderProcessing);
+                _tmpIsOrderUnderProcessing = _tmp_4 != 0;
+                final boolean _tmpIsARBUnderProcessing;
+                final int _tmp_5;
+                _tmp_5 = _cursor.getInt(_cursorIndexOfIsARBUnderProcessing);
+                _tmpIsARBUnderProcessing = _tmp_5 != 0;
+                final DiscountOffers _tmpDiscountOffers;
+                final String _tmp_6;
+                _tmp_6 = _cursor.getString(_cursorIndexOfDiscountOffers);
+                _tmpDiscountOffers = JsonConverters.discountOffersFromJson(_tmp_6);
+                final boolean _tmpIsUserBlocked;
+                final int _tmp_7;
+                _tmp_7 = _cursor.getInt(_cursorIndexOfIsUserBlocked);
+                _tmpIsUserBlocked = _tmp_7 != 0;
+                final boolean _tmpIsSubscriptionRestricted;
+                final int _tmp_8;
+                _tmp_8 = _cursor.getInt(_cursorIndexOfIsSubscriptionRestricted);
+                _tmpIsSubscriptionRestricted = _tmp_8 != 0;
+                final String _tmpOrderStatus;
+                _tmpOrderStatus = _cursor.getString(_cursorIndexOfOrderStatus);
+                final String _tmpArbStatusMessage;
+                _tmpArbStatusMessage = _cursor.getString(_cursorIndexOfArbStatusMessage);
+                final PlatformType _tmpSubscribedViaPlatform;
+                final String _tmp_9;
+                _tmp_9 = _cursor.getString(_cursorIndexOfSubscribedViaPlatform);
+                _tmpSubscribedViaPlatform = JsonConverters.platformTypeFromJson(_tmp_9);
+                final long _tmpInstructorId;
+                _tmpInstructorId = _cursor.getLong(_cursorIndexOfInstructorId);
+                final long _tmpSubscriptionExpiry;
+                _tmpSubscriptionExpiry = _cursor.getLong(_cursorIndexOfSubscriptionExpiry);
+                final String _tmpSubscriptionStatus;
+                _tmpSubscriptionStatus = _cursor.getString(_cursorIndexOfSubscriptionStatus);
+                final long _tmpProgramCompletionDate;
+                _tmpProgramCompletionDate = _cursor.getLong(_cursorIndexOfProgramCompletionDate);
+                final boolean _tmpTrialCompleted;
+                final int _tmp_10;
+                _tmp_10 = _cursor.getInt(_cursorIndexOfTrialCompleted);
+                _tmpTrialCompleted = _tmp_10 != 0;
+                final List<Packages> _tmpAssociatedPackages;
+                final String _tmp_11;
+                _tmp_11 = _cursor.getString(_cursorIndexOfAssociatedPackages);
+                // Unlike the other JSON columns, this string can be null, because a null package
+                // list was stored as NULL.
+                _tmpAssociatedPackages = JsonConverters.packageListFromJson(_tmp_11);
+                final boolean _tmpProgramSubscribedThroughPackage;
+                final int _tmp_12;
+                _tmp_12 = _cursor.getInt(_cursorIndexOfProgramSubscribedThroughPackage);
+                _tmpProgramSubscribedThroughPackage = _tmp_12 != 0;
+                final long _tmpSubscribedDate;
+                _tmpSubscribedDate = _cursor.getLong(_cursorIndexOfSubscribedDate);
+                final boolean _tmpFreeToAccess;
+                final int _tmp_13;
+                _tmp_13 = _cursor.getInt(_cursorIndexOfFreeToAccess);
+                _tmpFreeToAccess = _tmp_13 != 0;
+                // Arguments are passed positionally in INSERT column order, so the ProgramDetail
+                // constructor must accept them in exactly this order.
+                _result =new ProgramDetail(_tmpProgramId,_tmpProgramPromoVideoUrl,_tmpProgramPromoVideoId,_tmpProgramThumbnail,_tmpProgramTitle,_tmpShortDescription,_tmpProgramDescription,_tmpInstructorFirstName,_tmpInstructorLastName,_tmpInstructorProfileImageUrl,_tmpFormattedProgramPrice,_tmpProgramPrice,_tmpCompletedWorkouts,_tmpSubscriptionValidity,_tmpEquipments,_tmpProgramLevel,_tmpProgramType,_tmpProgramDuration,_tmpNumberOfWorkouts,_tmpProgressPercent,_tmpProgress,_tmpWorkouts,_tmpSubscribed,_tmpAutosubscribed,_tmpIsOrderUnderProcessing,_tmpIsARBUnderProcessing,_tmpDiscountOffers,_tmpIsUserBlocked,_tmpIsSubscriptionRestricted,_tmpOrderStatus,_tmpArbStatusMessage,_tmpSubscribedViaPlatform,_tmpInstructorId,_tmpSubscriptionExpiry,_tmpSubscriptionStatus,_tmpProgramCompletionDate,_tmpTrialCompleted,_tmpAssociatedPackages,_tmpProgramSubscribedThroughPackage,_tmpSubscribedDate,_tmpFreeToAccess);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.data.request;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.util.StringHelpers;
+
+public final class CreateAccountFormData extends k0.l.a {
+
+    @SerializedName("email")
+    public String email;
+    @SerializedName("role")
+    public String role;
+
+    // Values come only from the defaults selected by mask; unselected ones stay null.
+    public CreateAccountFormData(String email, String role, int mask) {
+        super();
+        // Bit 1 gives email "" and bit 2 gives role "Member".
+        if ((mask & 1) != 0) {
+            email = "";
+        } else {
+            email = null;
+        }
+
+        if ((mask & 2) != 0) {
+            role = "Member";
+        } else {
+            role = null;
+        }
+
+        q0.s.c.j.e(email, "email");
+        q0.s.c.j.e(role, "role");
+        this.email = email;
+        this.role = role;
+    }
+
+    public final void setEmail(String email) {
+        q0.s.c.j.e(email, "<set-?>");
+        this.email = email;
+    }
+
+    public CreateAccountFormData() {
+        // Mask 3 sets both bits, so a new form starts with an empty email and the "Member" role.
+        this((String) null, (String) null, 3);
+    }
+
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof CreateAccountFormData) {
+                CreateAccountFormData other = (CreateAccountFormData) o;
+                if (q0.s.c.j.a(this.email, other.email) && q0.s.c.j.a(this.role, other.role)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * Both fields feed equals and hashCode, and the two must stay in step when fields are added.
+     * With both null the hash is 0.
+     */
+    public int hashCode() {
+        String value = this.email;
+        int result = (value != null ? value.hashCode() : 0) * 31;
+        value = this.role;
+        return result + (value != null ? value.hashCode() : 0);
+    }
+
+    public String toString() {
+        StringBuilder builder = StringHelpers.newBuilderFrom("CreateAccountFormData(email=");
+        return StringHelpers.appendTwoAndBuild(builder.append(this.email).append(", role="), this.role, ")");
+    }
+
+
+}

@@ -1,0 +1,67 @@
+package app.data.request;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.util.StringHelpers;
+
+/**
+ * Support ticket text. This is a plain class: it is not Serializable and does not extend k0.l.a.
+ */
+public final class CreateTicketRequest {
+
+    @SerializedName("body")
+    public String body;
+    @SerializedName("subject")
+    public String subject;
+
+    public CreateTicketRequest(String body, String subject) {
+        q0.s.c.j.e(body, "body");
+        q0.s.c.j.e(subject, "subject");
+
+        this.body = body;
+        this.subject = subject;
+    }
+
+    /**
+     * The no-arg form assigns "" to both fields directly instead of delegating to the two-argument
+     * constructor.
+     */
+    public CreateTicketRequest() {
+        q0.s.c.j.e("", "body");
+        q0.s.c.j.e("", "subject");
+        this.body = "";
+        this.subject = "";
+    }
+
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof CreateTicketRequest) {
+                CreateTicketRequest other = (CreateTicketRequest) o;
+                if (q0.s.c.j.a(this.body, other.body) && q0.s.c.j.a(this.subject, other.subject)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * Body is multiplied by 31 before subject is added, so swapping the two values usually changes
+     * the hash.
+     */
+    public int hashCode() {
+        String value = this.body;
+        int result = (value != null ? value.hashCode() : 0) * 31;
+        value = this.subject;
+        return result + (value != null ? value.hashCode() : 0);
+    }
+
+    public String toString() {
+        StringBuilder builder = StringHelpers.newBuilderFrom("CreateTicketRequest(body=");
+        return StringHelpers.appendTwoAndBuild(builder.append(this.body).append(", subject="), this.subject, ")");
+    }
+
+}

@@ -1,0 +1,169 @@
+package app.data.request;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.util.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Gson registration body. confirmPassword is transient, so it is left out of the JSON but still
+ * takes part in equals, hashCode and toString.
+ */
+public final class RegistrationFormData extends k0.l.a {
+  @SerializedName("otp")
+  public String otp;
+  @SerializedName("lastName")
+  public String lastName;
+  @SerializedName("password")
+  public String password;
+  public transient String confirmPassword;
+  @SerializedName("firstName")
+  public String firstName;
+  @SerializedName("email")
+  public String email;
+  @SerializedName("userRole")
+  public String userRole;
+
+  public RegistrationFormData() {
+    // Mask 127 sets all seven bits, so every string is "" except userRole, which is "Member".
+    this(null, null, null, null, null, null, null, 127);
+  }
+
+  // The passed values are not used: a field whose bit is set gets its default, any other becomes null.
+  public RegistrationFormData(
+      String email,
+      String firstName,
+      String lastName,
+      String otp,
+      String password,
+      String confirmPassword,
+      String userRole,
+      int defaultsMask) {
+    // Each bit follows the parameter order: 1 email, 2 firstName, 4 lastName, 8 otp, 16 password,
+    // 32 confirmPassword, 64 userRole.
+    if ((defaultsMask & 1) != 0) {
+      email = "";
+    } else {
+      email = null;
+    }
+
+    if ((defaultsMask & 2) != 0) {
+      firstName = "";
+    } else {
+      firstName = null;
+    }
+
+    if ((defaultsMask & 4) != 0) {
+      lastName = "";
+    } else {
+      lastName = null;
+    }
+
+    if ((defaultsMask & 8) != 0) {
+      otp = "";
+    } else {
+      otp = null;
+    }
+
+    if ((defaultsMask & 16) != 0) {
+      password = "";
+    } else {
+      password = null;
+    }
+
+    if ((defaultsMask & 32) != 0) {
+      confirmPassword = "";
+    } else {
+      confirmPassword = null;
+    }
+
+    if ((defaultsMask & 64) != 0) {
+      userRole = "Member";
+    } else {
+      userRole = null;
+    }
+
+    // Any clear bit leaves a null that these checks reject, so only mask 127 yields an object. The
+    // reported name for confirmPassword is spelled "confirmpassword", as in toString.
+    Intrinsics.checkNotNullParameter(email, "email");
+    Intrinsics.checkNotNullParameter(firstName, "firstName");
+    Intrinsics.checkNotNullParameter(lastName, "lastName");
+    Intrinsics.checkNotNullParameter(otp, "otp");
+    Intrinsics.checkNotNullParameter(password, "password");
+    Intrinsics.checkNotNullParameter(confirmPassword, "confirmpassword");
+    Intrinsics.checkNotNullParameter(userRole, "userRole");
+    this.email = email;
+    this.firstName = firstName;
+    this.lastName = lastName;
+    this.otp = otp;
+    this.password = password;
+    this.confirmPassword = confirmPassword;
+    this.userRole = userRole;
+  }
+
+  @Override
+  public String toString() {
+    // The result contains the otp, password and confirmPassword values unchanged.
+    return StringHelpers.appendTwoAndBuild(
+        StringHelpers.newBuilderFrom("RegistrationFormData(email=")
+            .append(this.email)
+            .append(", firstName=")
+            .append(this.firstName)
+            .append(", lastName=")
+            .append(this.lastName)
+            .append(", otp=")
+            .append(this.otp)
+            .append(", password=")
+            .append(this.password)
+            .append(", confirmpassword=")
+            .append(this.confirmPassword)
+            .append(", userRole="),
+        this.userRole,
+        ")");
+  }
+
+  @Override
+  public int hashCode() {
+    // Null fields count as 0. The seven fields are folded with factor 31 in parameter order, and
+    // the transient confirmPassword is included.
+    String value = this.email;
+    int result = (value != null ? value.hashCode() : 0) * 31;
+    value = this.firstName;
+    result = (result + (value != null ? value.hashCode() : 0)) * 31;
+    value = this.lastName;
+    result = (result + (value != null ? value.hashCode() : 0)) * 31;
+    value = this.otp;
+    result = (result + (value != null ? value.hashCode() : 0)) * 31;
+    value = this.password;
+    result = (result + (value != null ? value.hashCode() : 0)) * 31;
+    value = this.confirmPassword;
+    result = (result + (value != null ? value.hashCode() : 0)) * 31;
+    value = this.userRole;
+    return result + (value != null ? value.hashCode() : 0);
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this != other) {
+      matches:
+      {
+        if (other instanceof RegistrationFormData) {
+          RegistrationFormData that = (RegistrationFormData) other;
+          if (Intrinsics.areEqual(this.email, that.email)
+              && Intrinsics.areEqual(this.firstName, that.firstName)
+              && Intrinsics.areEqual(this.lastName, that.lastName)
+              && Intrinsics.areEqual(this.otp, that.otp)
+              && Intrinsics.areEqual(this.password, that.password)
+              && Intrinsics.areEqual(this.confirmPassword, that.confirmPassword)
+              && Intrinsics.areEqual(this.userRole, that.userRole)) {
+            break matches;
+          }
+        }
+
+        return false;
+      }
+    }
+
+    return true;
+  }
+}

@@ -1,0 +1,19 @@
+package app.discover;
+
+import android.view.MenuItem;
+
+import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+public final class NavigationItemListener implements BottomNavigationView.OnNavigationItemSelectedListener {
+    public final LandingScreenActivity.NavigationHost host;
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        return LandingScreenActivity.onMenuItemSelected(host.this$0, menuItem.getItemId());
+    }
+
+    public NavigationItemListener(LandingScreenActivity.NavigationHost host) {
+        this.host = host;
+    }
+}

@@ -1,0 +1,53 @@
+package app.login.callbacks;
+
+import android.util.Log;
+
+import app.base.ui.BaseActivity;
+import app.data.request.UpdateFCMTokenRequest;
+import app.member.repo.FcmTokenRepository;
+import app.webservice.Resource;
+import com.almevik.trainnr.member.view.loginregistration.RegistrationActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import k0.r.Observer;
+
+/**
+ * FCM token completion listener
+ */
+public final class RegistrationFcmTokenListener<TResult> implements OnCompleteListener<String> {
+    public final RegistrationActivity activity;
+    public final UpdateFCMTokenRequest userStore;
+
+    public RegistrationFcmTokenListener(RegistrationActivity activity, UpdateFCMTokenRequest userStore) {
+        this.activity = activity;
+        this.userStore = userStore;
+    }
+
+    @Override
+    public final void onComplete(Task<String> task) {
+        // A failed token fetch is only logged; no save happens and the screen does not navigate.
+        if (!task.isSuccessful()) {
+            Log.w("PushNotification", "Fetching FCM registration token failed", task.getException());
+            return;
+        }
+        this.userStore.setFcmToken((String) task.getResult());
+        // The token is set on the request before saving, so the saved request always carries the
+        // fresh token.
+        FcmTokenRepository.INSTANCE.saveFcmToken(this.userStore).f(this.activity, new Observer() {
+            @Override
+            public void onChanged(Object resource) {
+                int ordinal = ((Resource) resource).status.ordinal();
+                // Ordinal 0 and 1 both go home, so a failed token save never blocks the user.
+                // Other statuses do nothing.
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        BaseActivity.navigateToHome$default(RegistrationFcmTokenListener.this.activity, false, false, null, 7, null);
+                    }
+                } else {
+                    BaseActivity.navigateToHome$default(RegistrationFcmTokenListener.this.activity, false, false, null, 7, null);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,73 @@
+package app.login.callbacks;
+
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import app.binding.ViewIds;
+import com.almevik.trainnr.member.R;
+import com.almevik.trainnr.member.view.loginregistration.VerificationCodeActivity;
+
+/**
+ * Verification code text watcher callback
+ */
+public final class VerificationCodeTextWatcher implements TextWatcher {
+    public final VerificationCodeActivity activity;
+    public final EditText currentField;
+    public final EditText nextField;
+
+    public VerificationCodeTextWatcher(VerificationCodeActivity activity, EditText currentField, EditText nextField) {
+        this.activity = activity;
+        this.currentField = currentField;
+        this.nextField = nextField;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+
+    }
+
+    /**
+     * Fires after every edit, including a deletion that empties the field.
+     */
+    @Override
+    public void afterTextChanged(final Editable editable) {
+        if (editable.length() > 0) {
+            // Focus stays on the current field; the next field is only reconfigured, not focused.
+            this.currentField.requestFocus();
+            // After 100 ms the next field switches to input type 18, numeric with password
+            // variation (2 | 16). For the last field, code_6, the cursor is moved to the end of
+            // its text.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    VerificationCodeTextWatcher.this.nextField.setInputType(18);
+                    if (VerificationCodeTextWatcher.this.currentField.equals((EditText) VerificationCodeTextWatcher.this.activity.findViewCached(ViewIds.code_6))) {
+                        EditText currentField = VerificationCodeTextWatcher.this.currentField;
+                        currentField.setSelection(currentField.getText().toString().length());
+                    }
+                }
+            }, 100);
+        } else {
+            // An emptied field turns the next one back to plain numeric input (type 2).
+            this.nextField.setInputType(2);
+        }
+        // all six digits entered: enable the next arrow
+        if (VerificationCodeActivity.getEnteredOtp(this.activity).length() == 6) {
+            ((ImageView) this.activity.findViewCached(ViewIds.next_arrow)).setImageResource(R.drawable.ic_green_arrow);
+            ImageView next_arrow = (ImageView) this.activity.findViewCached(ViewIds.next_arrow);
+            k0.c0.t.P(next_arrow);
+            return;
+        }
+        ((ImageView) this.activity.findViewCached(ViewIds.next_arrow)).setImageResource(R.drawable.ic_arrow_grey);
+        ImageView next_arrow2 = (ImageView) this.activity.findViewCached(ViewIds.next_arrow);
+        k0.c0.t.O(next_arrow2);
+    }
+}

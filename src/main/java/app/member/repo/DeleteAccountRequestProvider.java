@@ -1,0 +1,23 @@
+package app.member.repo;
+
+import app.sync.ManagedLazy;
+import app.sync.ResettableRegistry;
+import app.util.StringHelpers;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Declares no accessor, so the AccountDeleteApi is reached only through the public
+ * requestHolder$delegate field.
+ */
+public final class DeleteAccountRequestProvider {
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(DeleteAccountRequestProvider.class, "deleteAccountReq", "getDeleteAccountReq()Lcom/almevik/trainnr/member/repo/requests/DeleteAccountRequests;", 0)};
+    public static final DeleteAccountRequestProvider INSTANCE = new DeleteAccountRequestProvider();
+
+    /**
+     * Must precede requestHolder$delegate, because static fields initialize in source order.
+     */
+    public static final ResettableRegistry loader = new ResettableRegistry();
+
+    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(DeleteAccountRequestProvider.loader, DeleteAccountRequestFactory.INSTANCE);
+}

@@ -1,0 +1,9 @@
+package app.model2;
+
+import app.ssl.BaseModel;
+
+/**
+ * Declares no members; all state and behavior come from BaseModel.
+ */
+public class Discount extends BaseModel {
+}

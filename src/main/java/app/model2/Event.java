@@ -1,0 +1,10 @@
+package app.model2;
+
+import app.ssl.BaseModel;
+
+/**
+ * Declares no members; all state and behavior come from BaseModel.
+ */
+public class Event extends BaseModel {
+
+}

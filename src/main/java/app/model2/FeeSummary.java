@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Extends Subscription rather than BaseModel directly, so it inherits Subscription's members.
+ */
+public class FeeSummary extends Subscription{
+}

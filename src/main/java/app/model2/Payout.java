@@ -1,0 +1,8 @@
+package app.model2;
+
+/**
+ * Its toString comes from StripeModel2 and prints an empty id, because no id field is declared
+ * here.
+ */
+public class Payout extends StripeModel2{
+}

@@ -1,0 +1,11 @@
+package app.model3;
+
+/**
+ * Page envelope whose items are Show entries.
+ */
+public class ShowPage extends PagedResponse<Show> {
+
+    
+
+
+}

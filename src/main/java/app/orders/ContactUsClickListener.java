@@ -1,0 +1,51 @@
+package app.orders;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.course.model.OrderDetails;
+
+import com.almevik.trainnr.member.view.help.ContactUs;
+import com.almevik.trainnr.member.view.orders.OrderDetailsActivity;
+
+import k0.c0.t;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens the contact screen and passes the program id of the shown order.
+ */
+public final class ContactUsClickListener implements View.OnClickListener {
+    public final OrderDetailsActivity activity;
+
+    public ContactUsClickListener(OrderDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Fills the launch extras with the order's program id
+        final class ProgramIdExtras extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object obj) {
+                Bundle receiver = (Bundle) obj;
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+                // orderDetails is read when invoke runs, not when the listener is built.
+                OrderDetails orderDetails = ContactUsClickListener.this.activity.orderDetails;
+                // While order details are not loaded, no "ProgramId" extra is put.
+                if (orderDetails != null) {
+                    receiver.putInt("ProgramId", orderDetails.programId);
+                }
+                return Unit.INSTANCE;
+            }
+
+            ProgramIdExtras() {
+                super(1);
+            }
+        }
+        t.D0(this.activity, ContactUs.class, false, false, new ProgramIdExtras(), 4);
+    }
+}

@@ -1,0 +1,103 @@
+package app.payment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.ui.BaseActivity;
+import app.binding.ViewIds;
+import app.webservice.Resource;
+import billing.payment.StripePaymentMethodListResponse;
+
+import com.almevik.trainnr.member.R;
+import com.almevik.trainnr.member.view.payments.PaymentsActivity;
+
+import k0.c0.t;
+import q0.p.f_2;
+
+/**
+ * Applies a Stripe saved-payment-method list to the payments screen. A non-empty list shows the
+ * saved cards; anything else falls back to the new-payment form.
+ */
+public final class PaymentMethodsObserver<T> implements Observer<Resource<StripePaymentMethodListResponse>> {
+    public final PaymentsActivity activity;
+
+
+    public PaymentMethodsObserver(PaymentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Resource<StripePaymentMethodListResponse>
+                                  bpResource) {
+        switch (bpResource.status) {
+            case SUCCESS:
+                // An empty list is treated like a missing one, so the new-payment form appears
+                // instead of an empty card list.
+                if (bpResource.data != null && bpResource.data.savedCards != null &&
+                        !bpResource.data.savedCards.isEmpty()) {
+                    // The customer id is stored only when at least one saved method arrives.
+                    activity.pendingPromo = bpResource.data.customerId;
+                    View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
+                    t.l1(savedCardContainer);
+                    LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
+                    t.m0(newPaymentLayout);
+                    final PaymentsActivity activity = this.activity;
+
+                    activity.paymentMethods = f_2.p(bpResource.data.savedCards);
+                    activity.offersAdapter = new PaymentMethodAdapter(this.activity, this.activity, this.activity.paymentMethods);
+                    RecyclerView card_list = (RecyclerView) activity.findViewCached(ViewIds.saved_card_list);
+                    card_list.setAdapter(this.activity.offersAdapter);
+                    // The first method starts selected, so the pay button can be enabled at once.
+                    // get(0) relies on the non-empty check above.
+                    this.activity.selectedPaymentCard = this.activity.paymentMethods.get(0);
+                    this.activity.enablePayButton();
+                } else {
+                    View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
+                    t.m0(savedCardContainer);
+                    LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
+                    t.l1(newPaymentLayout);
+                    // The resource flag picks which of the two info views inside the new-payment
+                    // form is visible. The error branch makes the same choice.
+                    if (activity.getResources().getBoolean(R.bool.stripe_payment)) {
+                        t.l1(newPaymentLayout.findViewById(R.id.stripe_payment_info));
+                        t.m0(newPaymentLayout.findViewById(R.id.payment_info));
+                    } else {
+                        t.m0(newPaymentLayout.findViewById(R.id.stripe_payment_info));
+                        t.l1(newPaymentLayout.findViewById(R.id.payment_info));
+                    }
+
+                }
+                // The loader is dismissed on both success outcomes, with or without cards.
+                activity.dismissLoader();
+                break;
+
+            case LOADING:
+                // Unlike the profiles observer, this one shows a loader while the list is loading.
+                BaseActivity.showLoader(activity, null, 1, null);
+                break;
+
+            case ERROR:
+                View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
+                t.m0(savedCardContainer);
+                LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
+                t.l1(newPaymentLayout);
+
+                if (activity.getResources().getBoolean(R.bool.stripe_payment)) {
+                    t.l1(newPaymentLayout.findViewById(R.id.stripe_payment_info));
+                    t.m0(newPaymentLayout.findViewById(R.id.payment_info));
+                } else {
+                    t.m0(newPaymentLayout.findViewById(R.id.stripe_payment_info));
+                    t.l1(newPaymentLayout.findViewById(R.id.payment_info));
+                }
+                activity.dismissLoader();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+}

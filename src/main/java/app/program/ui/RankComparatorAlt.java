@@ -1,0 +1,17 @@
+package app.program.ui;
+
+import com.vimeo.stag.generated.Stag;
+
+import java.util.Comparator;
+
+import app.course.model.Exercise;
+
+/**
+ * Compares exercises by dummyOrder only; non-Exercise elements throw ClassCastException.
+ */
+public final class RankComparatorAlt<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        return Stag.L(((Exercise) t).dummyOrder, ((Exercise) t2).dummyOrder);
+    }
+}

@@ -1,0 +1,40 @@
+package app.sync;
+
+import app.course.model.CurrentDiscount;
+
+import q0.s.c.j;
+
+/**
+ * Mutable holder for one program entry; every field is public and may change after construction.
+ */
+public final class ProgramInfo {
+    public int ProgramId;
+    public String ProgramName;
+    public boolean ready;
+    public boolean selected;
+    public boolean enabled;
+    public CurrentDiscount program;
+
+
+    /**
+     * The parameter order is ready, enabled, selected, which differs from the field order, so pass
+     * arguments by this signature.
+     */
+    public ProgramInfo(int programId, String programName, boolean ready, boolean enabled, boolean selected, CurrentDiscount program) {
+        j.e(programName, "ProgramName");
+        this.ProgramId = programId;
+        this.ProgramName = programName;
+        this.ready = ready;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.program = program;
+    }
+
+    public final boolean isSelected() {
+        return selected;
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+}

@@ -1,0 +1,24 @@
+package app.viewmodel;
+
+import app.course.model.LoginResponse;
+import app.webservice.Resource;
+
+import k0.r.e0;
+
+/**
+ * Forwards each login resource into registrationResult, the same field that LoginPostObserver
+ * writes.
+ */
+public final class LoginEventObserver<T> implements e0<Resource<LoginResponse>> {
+
+    public final LoginViewModel viewModel;
+
+    @Override
+    public final void onChanged(Resource<LoginResponse> resource) {
+        this.viewModel.registrationResult.j(resource);
+    }
+
+    public LoginEventObserver(LoginViewModel loginViewModel) {
+        this.viewModel = loginViewModel;
+    }
+}

@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import app.webservice.Resource;
+
+import k0.r.e0;
+
+/**
+ * Writes to paymentResultResource, the same target as PaymentStatusForwarder.
+ */
+public final class PaymentSummaryForwarder<T> implements e0 {
+    public final PaymentViewModel viewModel;
+
+    @Override
+    public void onChanged(Object o) {
+        Resource response = (Resource) o;
+        viewModel.paymentResultResource.j(response);
+    }
+
+    public PaymentSummaryForwarder(PaymentViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,65 @@
+package app.viewmodel;
+
+import app.model.GenericResponseModel;
+import app.data.request.ListOfSelectedExpertise;
+import app.data.request.ListOfSelectedGoals;
+import app.data.request.ListOfSelectedProgramTypes;
+import app.course.model.ProgramGoalsResponse;
+import app.course.model.ProgramType;
+import app.course.model.ProgramTypeExpertiseLevel;
+import app.course.model.ProgramTypeExpertiseLevelResponse;
+import app.course.model.ProgramTypeResponse;
+import app.session.SessionManager2;
+import app.webservice.Resource;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import k0.r.d0;
+import k0.r.n0_2;
+
+/**
+ * Survey state: the server lists, the user's selections and the UI flags. surveyState takes the
+ * auth user id that is read once, at construction.
+ */
+public final class SurveyViewModel extends n0_2 {
+
+    public d0<Resource<ProgramTypeResponse>> discardReasons = new d0<>();
+    public d0<Resource<ProgramTypeExpertiseLevelResponse>> feedbackMeta = new d0<>();
+    public d0<Resource<ProgramGoalsResponse>> answers = new d0<>();
+    public d0<Resource<GenericResponseModel>> feedbackResult = new d0<>();
+    public d0<List<ProgramType>> feedbackItems = new d0<>();
+    public d0<Boolean> submitEnabled = new d0<>();
+    public d0<Boolean> loadingState = new d0<>();
+    public ListOfSelectedProgramTypes reasonList = new ListOfSelectedProgramTypes(new ArrayList<>());
+    public ListOfSelectedExpertise typeList = new ListOfSelectedExpertise(new ArrayList<>());
+    public ListOfSelectedGoals surveyState = new ListOfSelectedGoals(new ArrayList<>(), SessionManager2.instance.getAuthUserId());
+    public int selectedCount;
+
+    /**
+     * True only when at least one type-and-level pair is selected and that count equals the number
+     * of expertise levels in feedbackMeta. For example, 3 selections against 3 levels.
+     */
+    public final boolean hasAllAnswers() {
+        Collection<?> selected = this.typeList.selectedTypeAndLevel;
+        if (selected == null || selected.isEmpty()) {
+            return false;
+        }
+        int size = this.typeList.selectedTypeAndLevel.size();
+        Resource<ProgramTypeExpertiseLevelResponse> resource = this.feedbackMeta.d();
+        // num stays null when feedbackMeta holds no resource, no data or no level list.
+        Integer num = null;
+        if (resource != null) {
+            ProgramTypeExpertiseLevelResponse programTypeExpertiseLevelResponse = (ProgramTypeExpertiseLevelResponse) resource.data;
+            if (programTypeExpertiseLevelResponse != null) {
+                List<ProgramTypeExpertiseLevel> list = programTypeExpertiseLevelResponse.expertiseLevels;
+                if (list != null) {
+                    num = Integer.valueOf(list.size());
+                }
+            }
+        }
+        q0.s.c.j.c(num);
+        return size == num.intValue();
+    }
+}

@@ -1,0 +1,40 @@
+package app.viewmodel;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.data.request.UpdateFCMTokenRequest;
+import app.member.repo.FcmTokenRepository;
+import app.webservice.Resource;
+
+import k0.r.e0;
+
+/**
+ * Writes the FCM token into the shared request and saves it, handing each save result to the view
+ * model.
+ */
+public final class TokenCompleteListener<TResult> implements OnCompleteListener<String> {
+    public final FcmTokenViewModel viewModel;
+    public final UpdateFCMTokenRequest request;
+
+    @Override
+    public final void onComplete(Task<String> task) {
+        // If the token task failed, getResult throws here and no save is made.
+        String result = task.getResult();
+        request.setFcmToken(result);
+        FcmTokenRepository.saveFcmToken(request).g(new e0() {
+            @Override
+            public void onChanged(Object o) {
+                Resource resource = (Resource) o;
+                String message = resource.message;
+                System.out.println((Object) message);
+                viewModel.paymentDetailsResource.j(resource);
+            }
+        });
+    }
+
+    public TokenCompleteListener(FcmTokenViewModel viewModel, UpdateFCMTokenRequest request) {
+        this.viewModel = viewModel;
+        this.request = request;
+    }
+}

@@ -1,0 +1,51 @@
+package app.viewmodel;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.data.request.UpdateFCMTokenRequest;
+import app.member.repo.FcmTokenRepository;
+import app.webservice.Resource;
+
+import k0.r.e0;
+
+/**
+ * Receives the Firebase token for a request built in LoginViewModel.fetchFcmToken, saves it, and
+ * reports the save result through loginEvent.
+ */
+public final class TokenCompleteListener<TResult> implements OnCompleteListener<String> {
+
+    public final UpdateFCMTokenRequest request;
+    public final LoginViewModel viewModel;
+
+    @Override
+    public final void onComplete(Task<String> task) {
+        q0.s.c.j.e(task, "task");
+        // On failure only a warning is logged; nothing is saved and loginEvent is not updated.
+        if (!task.isSuccessful()) {
+            Log.w("PushNotification", "Fetching FCM registration token failed", task.getException());
+            return;
+        }
+        UpdateFCMTokenRequest updateFCMTokenRequest = request;
+        Object result = task.getResult();
+        q0.s.c.j.d(result, "task.result");
+        // Writes the token into the same request object the caller passed in.
+        updateFCMTokenRequest.setFcmToken((String) result);
+        // Every completed task adds a new observer to the save result.
+        FcmTokenRepository.INSTANCE.saveFcmToken(request).g(new e0() {
+            @Override
+            public void onChanged(Object obj) {
+                Resource resource = (Resource) obj;
+                System.out.println((Object) resource.message);
+                TokenCompleteListener.this.viewModel.loginEvent.j(resource);
+            }
+        });
+    }
+
+    public TokenCompleteListener(LoginViewModel loginViewModel, UpdateFCMTokenRequest updateFCMTokenRequest) {
+        this.viewModel = loginViewModel;
+        this.request = updateFCMTokenRequest;
+    }
+}

@@ -1,0 +1,20 @@
+package com.almevik.trainnr.member.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import q0.h;
+
+public final class WorkoutDownloadService extends Service {
+    @Override
+    public int onStartCommand( Intent intent, int flags, int startId) {
+        // 2 is START_NOT_STICKY, so the system does not restart this service after killing it.
+        return 2;
+    }
+
+    @Override
+    public IBinder onBind( Intent intent) {
+        throw new h("An operation is not implemented: " + "Not yet implemented");
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ViewIds
+import app.course.model.ProgramList
+import app.webservice.Resource
+import com.almevik.trainnr.member.view.common.search.SearchActivity
+import com.almevik.trainnr.member.view.bradeto.ViewAllProgramAdapter
+import java.net.HttpURLConnection
+
+/**
+ * Applies paged search results to SearchActivity. Modes 0 and 1 behave the same, and others throw.
+ * Status ordinals other than 0 and 1 are ignored.
+ */
+class SearchResultObserver<T>(
+    val mode: Int,
+    val target: Any
+) : k0.r.e0<T> {
+    override fun onChanged(data: T) {
+        when (mode) {
+            0, 1 -> run {
+                val resource = data as Resource<*>
+                when (resource.status.ordinal) {
+                    // result loaded
+                    0 -> {
+                        (target as SearchActivity).run {
+                            hideLoading()
+                            (target as SearchActivity).run {
+                                isLoading = false
+                                // No data means there are no more pages.
+                                if (resource.data != null) {
+                                    // A short page marks the end: with pageSize 10, a page of 7
+                                    // programs sets isLastPage. A null program list throws.
+                                    isLastPage =
+                                        (resource.data as ProgramList?)!!.programs!!.size < (target as SearchActivity).pageSize
+                                    (target as SearchActivity).programs =
+                                        (resource.data as ProgramList?)!!.programs
+
+                                    val adapter: ViewAllProgramAdapter
+                                    var recyclerView = findCachedViewById(ViewIds.search_recycler) as RecyclerView
+                                    // The recycler must already hold a ViewAllProgramAdapter;
+                                    // without one this throws.
+                                    if (recyclerView.adapter == null) {
+                                        throw NullPointerException("null cannot be cast to non-null type com.almevik.trainnr.member.view.bradeto.ViewAllProgramAdapter")
+                                    } else {
+                                        adapter = recyclerView.adapter as ViewAllProgramAdapter
+                                    }
+                                    // programs keeps only the latest page, while the adapter
+                                    // appends it to what is already shown.
+                                    adapter.addPrograms(
+                                        (target as SearchActivity).programs
+                                    )
+                                } else {
+                                    (target as SearchActivity).isLastPage = true
+                                }
+                                SearchActivity.updateResultsView(target as SearchActivity)
+                            }
+                        }
+                    }
+                    // request failed
+                    1 -> {
+                        (target as SearchActivity).run {
+                            hideLoading()
+                            (target as SearchActivity).run {
+                                // HTTP 204 means nothing more to load, so paging stops.
+                                if (resource.code == HttpURLConnection.HTTP_NO_CONTENT) {
+                                    (target as SearchActivity).isLastPage = true
+                                } else {
+                                    // Other failures roll the page counter back so the same page
+                                    // is requested again, never going below 1.
+                                    if (currentPage > 1) {
+                                        currentPage--
+                                    }
+                                }
+                                SearchActivity.updateResultsView(target as SearchActivity)
+                            }
+                        }
+                    }
+                }
+            }
+            else -> throw NullPointerException()
+        }
+    }
+
+
+}

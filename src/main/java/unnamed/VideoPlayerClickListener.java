@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.View;
+
+import com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer;
+
+import app.cast.CastDeviceHelper;
+
+/**
+ * Modes 0 and 1 both toggle the player controls, mode 2 starts casting, and any other mode throws
+ * NullPointerException.
+ */
+public final class VideoPlayerClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final Object target;
+
+    public VideoPlayerClickListener(int i, Object obj) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        if (i != 0) {
+            if (i != 1) {
+                if (i == 2) {
+                    FullScreenVideoPlayer fullScreenVideoPlayer = (FullScreenVideoPlayer) this.target;
+                    String str = fullScreenVideoPlayer.videoUrl2;
+                    // Without a video URL the click does nothing.
+                    if (str != null) {
+                        try {
+                            synchronized (f.d.c.d.class) {
+                                // The static field l is replaced on every tap, before the device
+                                // picker is shown.
+                                f.d.c.d.l = new f.d.c.d(fullScreenVideoPlayer);
+                            }
+                            CastDeviceHelper.showDevicePicker(fullScreenVideoPlayer, str);
+                            f.d.c.d.b().c();
+                            f.d.c.d manager = f.d.c.d.b();
+                            f.d.c.d.b level = f.d.c.d.b.ON;
+                            if (manager == null) {
+                                throw null;
+                            }
+                            f.d.c.d manager2 = f.d.c.d.b();
+                            if (!manager2.k && manager2.e != null) {
+                                manager2.k = true;
+                                manager2.h.acquire();
+                                f.d.a.c.b(new f.d.c.c(manager2));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+                throw null;
+            } else if (!FullScreenVideoPlayer.getPlayerView((FullScreenVideoPlayer) this.target).isControllerVisible()) {
+                FullScreenVideoPlayer.getPlayerView((FullScreenVideoPlayer) this.target).setUseController(true);
+                FullScreenVideoPlayer.getPlayerView((FullScreenVideoPlayer) this.target).showController();
+                return;
+            } else {
+                FullScreenVideoPlayer.getPlayerView((FullScreenVideoPlayer) this.target).hideController();
+                return;
+            }
+        } else if (!FullScreenVideoPlayer.getPlayerView((FullScreenVideoPlayer) this.target).isControllerVisible()) {
+            FullScreenVideoPlayer.getPlayerView((FullScreenVideoPlayer) this.target).setUseController(true);
+            FullScreenVideoPlayer.getPlayerView((FullScreenVideoPlayer) this.target).showController();
+        } else {
+            FullScreenVideoPlayer.getPlayerView((FullScreenVideoPlayer) this.target).hideController();
+        }
+    }
+}
