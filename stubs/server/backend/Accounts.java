@@ -4,30 +4,12 @@
 // account deletion.
 package backend;
 
-import static backend.BackendServer.arr;
-import static backend.BackendServer.i;
-import static backend.BackendServer.list;
-import static backend.BackendServer.o;
-import static backend.BackendServer.s;
-
-import backend.BackendServer.Fail;
-import backend.BackendServer.Reply;
-import backend.BackendServer.Req;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import static backend.BackendServer.*;
+import backend.BackendServer.*;
+import com.google.gson.*;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
 final class Accounts {
     static final String MEMBER = "Member";
@@ -40,7 +22,6 @@ final class Accounts {
         boolean onboarded, autoDownload = true, throughWifi = true;
         long videoQualityId;
         final Map<Integer, Catalogue.Sub> subs = new LinkedHashMap<>();
-        String name() { return ((firstName == null ? "" : firstName) + " " + (lastName == null ? "" : lastName)).trim(); }
     }
 
     static final class Image { final byte[] bytes; final String type; Image(byte[] b, String t) { bytes = b; type = t; } }
@@ -76,7 +57,6 @@ final class Accounts {
 
     String lastCode(String email) { return codes.get(email == null ? null : email.trim().toLowerCase()); }
     String lastResetPassword(String email) { return resets.get(email == null ? null : email.trim().toLowerCase()); }
-
     private String issueToken(User u) { String t = UUID.randomUUID().toString(); tokens.put(t, u); return t; }
 
     private JsonObject login(User u, boolean isNew, boolean rolePrompt) {
@@ -238,15 +218,13 @@ final class Accounts {
             return null;
         });
         // ---- onboarding ----
-        s.route("GET", "/v1/onboard/getProgramTypes", true, r -> o("programTypes", arr(srv.catalogue.programTypes())));
+        s.route("GET", "/v1/onboard/getProgramTypes", true, r -> o("programTypes", srv.rows("programTypes", "programTypeId=id", "programTypeName=name", "iconUrl=@icon")));
         s.route("POST", "/v1/onboard/getExpertiseLevelsOnProgramType", true, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement t : r.ba("listOfProgramTypes")) {
                 JsonObject type = srv.catalogue.type(t.getAsInt());
                 if (type == null) continue;
-                JsonArray levels = new JsonArray();
-                for (JsonObject l : list(srv.data, "expertiseLevels"))
-                    levels.add(o("expertiseLevelId", i(l, "id"), "expertiseLevel", s(l, "name"), "iconUrl", srv.media(s(l, "icon")), "description", s(l, "description")));
+    JsonArray levels = srv.rows("expertiseLevels", "expertiseLevelId=id", "expertiseLevel=name", "iconUrl=@icon", "description=description");
                 out.add(o("programTypeId", i(type, "id"), "programTypeName", s(type, "name"), "iconUrl", srv.media(s(type, "icon")), "expertiseLevel", levels));
             }
             return o("expertiseLevels", out);
@@ -264,42 +242,27 @@ final class Accounts {
             }
             return o("programGoalList", out);
         });
-        s.route("POST", "/v1/onboard/saveUserAndGoals", false, r -> {
-            User u = r.me();
-            u.goalMappings.clear();
-            for (JsonElement e : r.ba("programExpertiseGoalsMappingId")) u.goalMappings.add(e.getAsLong());
-            u.onboarded = true;
-            return new Reply(200, "Preferences saved", null);
-        });
+        s.route("POST", "/v1/onboard/saveUserAndGoals", false, r -> { setGoals(r, "programExpertiseGoalsMappingId").onboarded = true; return new Reply(200, "Preferences saved", null); });
         // ---- profile ----
         s.route("GET", "/v1/member/getUserProfile", false, r -> profile(r.me()));
         s.route("POST", "/v1/member/updateUserProfile", false, r -> {
             User u = r.me();
             JsonObject b = r.b();
-            if (b.has("firstName")) u.firstName = r.bs("firstName");
+            if (b.has("firstName")) u.firstName = need(r.bs("firstName"), "First name");
             if (b.has("lastName")) u.lastName = r.bs("lastName");
             if (b.has("contactNumber")) u.phone = r.bs("contactNumber");
             if (b.has("countryCode")) u.countryCode = r.bs("countryCode");
             if (b.has("biography")) u.bio = r.bs("biography");
-            if (b.has("genderId") && !b.get("genderId").isJsonNull()) u.genderId = b.get("genderId").getAsInt();
+            if (r.bl("genderId", -1) > 0) u.genderId = (int) r.bl("genderId", -1);
             return new Reply(200, "Profile updated", null);
         });
-        s.route("GET", "/v1/instructor/getGender", true, r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject g : list(srv.data, "genders")) out.add(o("genderId", i(g, "id"), "genderType", s(g, "name")));
-            return out;
-        });
+        s.route("GET", "/v1/instructor/getGender", true, r -> srv.rows("genders", "genderId=id", "genderType=name"));
         s.route("PUT", "/v1/member/getGoalsForProgramTypeAndExpertiseLevel", false, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : r.ba("programExpertiseMappingIds")) out.add(goalList(r.me(), e.getAsInt()));
             return o("programGoalList", out);
         });
-        s.route("PUT", "/v1/member/updateProgramExpertiseAndGoals", false, r -> {
-            User u = r.me();
-            u.goalMappings.clear();
-            for (JsonElement e : r.ba("programExpertiseGoalMappingIds")) u.goalMappings.add(e.getAsLong());
-            return new Reply(200, "Interests and goals updated", null);
-        });
+        s.route("PUT", "/v1/member/updateProgramExpertiseAndGoals", false, r -> { setGoals(r, "programExpertiseGoalMappingIds"); return new Reply(200, "Interests and goals updated", null); });
         s.route("POST", "/v1/user/postUserPhoneNumber", false, r -> {
             User u = r.me();
             u.phone = need(r.bs("phoneNumber"), "Phone number"); u.countryCode = r.bs("countryCode"); u.isdCode = r.bs("isdCode");
@@ -317,11 +280,7 @@ final class Accounts {
         s.route("DELETE", "/v1/instructor/removeProfileImage", false, r -> { r.me().profileImageId = null; return new Reply(200, "Profile image removed", null); });
         s.route("DELETE", "/v1/instructor/removeCoverImage", false, r -> { r.me().coverImageId = null; return new Reply(200, "Cover image removed", null); });
         // ---- settings, account, support ----
-        s.route("GET", "/v1/delete/getDeleteReasons", true, r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject d : list(srv.data, "deleteReasons")) out.add(o("deleteReasonId", i(d, "id"), "reason", s(d, "name")));
-            return out;
-        });
+        s.route("GET", "/v1/delete/getDeleteReasons", true, r -> srv.rows("deleteReasons", "deleteReasonId=id", "reason=name"));
         s.route("DELETE", "/v1/delete/deleteMemberAccount", false, r -> {
             User u = r.me();
             BackendServer.log("account " + u.email + " deleted; reasons " + r.ba("deleteReasons"));
@@ -340,12 +299,7 @@ final class Accounts {
             u.videoQualityId = q; u.autoDownload = r.bb("autoDownload"); u.throughWifi = r.bb("throughWifi");
             return videoSettings(u);
         });
-        s.route("GET", "/v1/member/getCountriesList", true, r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject c : list(srv.data, "countries"))
-                out.add(o("id", i(c, "id"), "country_code", s(c, "code"), "country_name", s(c, "name"), "isd_code", s(c, "isd")));
-            return o("countries", out);
-        });
+        s.route("GET", "/v1/member/getCountriesList", true, r -> o("countries", srv.rows("countries", "id=id", "country_code=code", "country_name=name", "isd_code=isd")));
         s.route("POST", "/v1/zenDesk/createZenDeskTicket", true, r -> {
             JsonObject t = o("ticketId", tickets.size() + 1, "subject", need(r.bs("subject"), "Subject"), "body", need(r.bs("body"), "Message"),
                     "requester", r.user == null ? null : r.user.email);
@@ -356,6 +310,13 @@ final class Accounts {
     }
 
     User byId(int id) { return users.get(id); }
+
+    private User setGoals(Req r, String key) {
+        User u = r.me();
+        u.goalMappings.clear();
+        for (JsonElement e : r.ba(key)) u.goalMappings.add(e.getAsLong());
+        return u;
+    }
 
     private JsonObject facebook(Req r, boolean allowCreate) {
         String fbId = need(r.bs("facebookUserProfileId"), "Facebook profile id");

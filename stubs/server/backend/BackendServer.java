@@ -3,31 +3,14 @@
 // test hooks, and main(). The routes themselves live in Accounts, Catalogue, Billing and Messaging.
 package backend;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.nio.file.*;
+import java.util.*;
+import java.util.concurrent.*;
 
 public class BackendServer {
     static final Gson GSON = new Gson();
@@ -65,11 +48,8 @@ public class BackendServer {
     public BackendServer(int port) {
         this.requestedPort = port;
         this.dir = findDir();
-        try {
-            this.data = JsonParser.parseString(Files.readString(dir.resolve("data.json"))).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + dir.resolve("data.json"), e);
-        }
+        try { this.data = JsonParser.parseString(Files.readString(dir.resolve("data.json"))).getAsJsonObject(); }
+        catch (IOException e) { throw new UncheckedIOException(e); }
         accounts = new Accounts(this);
         catalogue = new Catalogue(this);
         billing = new Billing(this);
@@ -96,11 +76,8 @@ public class BackendServer {
     }
 
     public synchronized void start() {
-        try {
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        try { http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0); }
+        catch (IOException e) { throw new UncheckedIOException(e); }
         http.createContext("/", this::serve);
         pool = Executors.newFixedThreadPool(4);
         http.setExecutor(pool);
@@ -285,9 +262,30 @@ public class BackendServer {
         return out;
     }
 
+    /** The data.json list under key, each entry renamed by "out=in" pairs ("out=@in" makes a media URL). */
+    JsonArray rows(String key, String... map) {
+        JsonArray out = new JsonArray();
+        for (JsonObject x : list(data, key)) {
+            JsonObject row = new JsonObject();
+            for (String m : map) {
+                String[] kv = m.split("=");
+                JsonElement v = x.get(kv[1].replace("@", ""));
+                if (v != null) row.add(kv[0], kv[1].startsWith("@") ? GSON.toJsonTree(media(v.getAsString())) : v);
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
     static String s(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null; }
     static int i(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsInt() : 0; }
     static boolean bool(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() && o.get(k).getAsBoolean(); }
+
+    /** {key: [page pageNo of size pageSize]}, or NO_CONTENT (HTTP 204) when that page is empty. */
+    static Object paged(Req r, String key, List<JsonObject> all, int size) {
+        List<JsonObject> pg = page(all, r.qi("pageNo", 1), r.qi("pageSize", size));
+        return pg == null ? NO_CONTENT : o(key, arr(pg));
+    }
 
     /** Page pageNo (1-based) of size pageSize, or null when the page is empty (routes answer 204). */
     static <T> List<T> page(List<T> all, int pageNo, int pageSize) {

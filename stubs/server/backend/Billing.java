@@ -4,27 +4,11 @@
 // settles the order afterwards with markPaid / markOrderPaid.
 package backend;
 
-import static backend.BackendServer.NO_CONTENT;
-import static backend.BackendServer.arr;
-import static backend.BackendServer.bool;
-import static backend.BackendServer.i;
-import static backend.BackendServer.list;
-import static backend.BackendServer.o;
-import static backend.BackendServer.page;
-import static backend.BackendServer.s;
-
+import static backend.BackendServer.*;
 import backend.Accounts.User;
-import backend.BackendServer.Fail;
-import backend.BackendServer.Reply;
-import backend.BackendServer.Req;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import backend.BackendServer.*;
+import com.google.gson.*;
+import java.util.*;
 
 final class Billing {
     static final class Order {
@@ -210,8 +194,7 @@ final class Billing {
             for (Order o : orders.values()) if (o.userId == r.me().id) all.add(0, o("orderId", o.id, "programName", s(srv.catalogue.program(o.programId), "title"),
                     "orderStatus", o.status, "orderDate", Catalogue.date(o.date), "canReOrder", !o.status.equals("Success"), "orderDateTimeStamp", o.date,
                     "subscriptionType", "Program"));
-            List<JsonObject> pg = page(all, r.qi("pageNo", 1), r.qi("pageSize", 20));
-            return pg == null ? NO_CONTENT : o("orders", arr(pg));
+            return paged(r, "orders", all, 20);
         });
         s.route("POST", "/v1/order/getOrderDetail", false, r -> {
             Order o = orders.get(r.q("orderId", ""));

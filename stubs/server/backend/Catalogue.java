@@ -4,32 +4,12 @@
 // exercise flags, cool-down videos and challenges.
 package backend;
 
-import static backend.BackendServer.NO_CONTENT;
-import static backend.BackendServer.arr;
-import static backend.BackendServer.bool;
-import static backend.BackendServer.i;
-import static backend.BackendServer.list;
-import static backend.BackendServer.o;
-import static backend.BackendServer.page;
-import static backend.BackendServer.s;
-
+import static backend.BackendServer.*;
 import backend.Accounts.User;
-import backend.BackendServer.Fail;
-import backend.BackendServer.Reply;
-import backend.BackendServer.Req;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import backend.BackendServer.*;
+import com.google.gson.*;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.function.Predicate;
 
 final class Catalogue {
@@ -41,7 +21,6 @@ final class Catalogue {
         long started = System.currentTimeMillis(), expiry; // 0 = no end
         boolean autoRenew; int platformId = 1;
         final Map<Integer, Long> completed = new LinkedHashMap<>(); // workoutScheduleId -> when
-        final Set<Integer> exercisesDone = new HashSet<>();
         final Map<Integer, Long> feedback = new HashMap<>();
         final List<String> notes = new ArrayList<>(); // discard reasons and flags, as logged
         float rating; long promoCompleted;
@@ -74,22 +53,12 @@ final class Catalogue {
     JsonObject type(int id) { return find("programTypes", id); }
     JsonObject level(int id) { return find("expertiseLevels", id); }
     JsonObject instructor(int id) { return find("instructors", id); }
-    JsonObject program(int id) {
-        JsonObject p = programs.get(id);
-        if (p == null) throw new Fail(404, "Program not found");
-        return p;
-    }
+    JsonObject program(int id) { if (!programs.containsKey(id)) throw new Fail(404, "Program not found"); return programs.get(id); }
     String typeName(JsonObject p) { return s(type(i(p, "programTypeId")), "name"); }
     String levelName(JsonObject p) { return s(level(i(p, "levelId")), "name"); }
     String durationName(JsonObject p) { return s(find("durations", i(p, "durationId")), "name"); }
     String instructorName(JsonObject p) { JsonObject in = instructor(i(p, "instructorId")); return s(in, "firstName") + " " + s(in, "lastName"); }
     List<JsonObject> workouts(JsonObject p) { return list(p, "workouts"); }
-
-    List<JsonObject> programTypes() {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : list(srv.data, "programTypes")) out.add(o("programTypeId", i(t, "id"), "programTypeName", s(t, "name"), "iconUrl", srv.media(s(t, "icon"))));
-        return out;
-    }
 
     private JsonArray equipment(JsonObject holder) {
         JsonArray out = new JsonArray();
@@ -110,7 +79,6 @@ final class Catalogue {
     }
 
     private int workoutSeconds(JsonObject w) { int t = 0; for (JsonObject c : list(w, "circuits")) t += circuitSeconds(c); return t; }
-
     private boolean isTrialWorkout(JsonObject p, int index) { return index < Math.max(1, i(p, "trialWorkouts")); }
 
     /** Next workout to do today for an active trial/subscription (trials only reach their trial workouts), or null. */
@@ -128,13 +96,7 @@ final class Catalogue {
         JsonArray offers = srv.billing.offers(p, u);
         return o("programId", i(p, "id"), "programType", typeName(p), "programTitle", s(p, "title"), "programExpertiseLevel", levelName(p),
                 "programDuration", durationName(p), "thumbnailUrl", srv.media(s(p, "thumbnail")), "numberOfCurrentAvailableOffers", offers.size(),
-                "discountOffers", o("currentDiscounts", offers), "freeToAccess", bool(p, "free"), "activeSubscriptions", subscriberCount(i(p, "id")));
-    }
-
-    private int subscriberCount(int programId) {
-        int n = 0;
-        for (User x : srv.accounts.users.values()) { Sub sb = x.subs.get(programId); if (sb != null && sb.active()) n++; }
-        return n;
+                "discountOffers", o("currentDiscounts", offers), "freeToAccess", bool(p, "free"), "activeSubscriptions", 0);
     }
 
     private boolean matches(JsonObject p, String search) {
@@ -158,23 +120,15 @@ final class Catalogue {
     private Object programPage(Req r, Predicate<JsonObject> which, String search, JsonObject filter) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject p : programs.values()) if (which.test(p) && matches(p, search) && (filter == null || filtered(p, filter))) all.add(summary(p, r.user));
-        List<JsonObject> pg = page(all, r.qi("pageNo", 1), r.qi("pageSize", 10));
-        return pg == null ? NO_CONTENT : o("programs", arr(pg));
+        return paged(r, "programs", all, 10);
     }
 
-    private JsonObject filterData(String type, String name, String key) {
-        JsonArray f = new JsonArray();
-        for (JsonObject x : list(srv.data, key)) f.add(o("filterId", i(x, "id"), "filterName", s(x, "name")));
-        return o("type", type, "filterName", name, "filters", f);
-    }
-
+    /** FilterData for the given kinds: programType, expertiseLevel, duration (the keys of the filter body). */
     private JsonObject filters(String... kinds) {
+        Map<String, String[]> names = Map.of("programType", new String[] {"Program type", "programTypes"},
+                "expertiseLevel", new String[] {"Expertise level", "expertiseLevels"}, "duration", new String[] {"Duration", "durations"});
         JsonArray out = new JsonArray();
-        for (String k : kinds) {
-            if (k.equals("programType")) out.add(filterData(k, "Program type", "programTypes"));
-            if (k.equals("expertiseLevel")) out.add(filterData(k, "Expertise level", "expertiseLevels"));
-            if (k.equals("duration")) out.add(filterData(k, "Duration", "durations"));
-        }
+        for (String k : kinds) out.add(o("type", k, "filterName", names.get(k)[0], "filters", srv.rows(names.get(k)[1], "filterId=id", "filterName=name")));
         return o("filterData", out);
     }
 
@@ -279,11 +233,7 @@ final class Catalogue {
         throw new Fail(403, "Subscribe to this program to open this workout");
     }
 
-    private Sub sub(User u, int programId) {
-        Sub s = u.subs.get(programId);
-        if (s == null) throw new Fail(404, "You have not started this program");
-        return s;
-    }
+    private Sub sub(User u, int programId) { if (!u.subs.containsKey(programId)) throw new Fail(404, "You have not started this program"); return u.subs.get(programId); }
 
     private JsonObject challengeJson(User u, Challenge c) {
         int done = 0;
@@ -339,8 +289,7 @@ final class Catalogue {
                 String name = (s(in, "firstName") + " " + s(in, "lastName")).toLowerCase();
                 if ((!featured || bool(in, "featured")) && teaches && name.contains(q)) all.add(instructorJson(in));
             }
-            List<JsonObject> pg = page(all, r.qi("pageNo", 1), r.qi("pageSize", 10));
-            return pg == null ? NO_CONTENT : o("instructors", arr(pg));
+            return paged(r, "instructors", all, 10);
         });
         s.route("GET", "/fw/v2/member/instructor", true, r -> {
             JsonObject in = instructor(r.qi("userId", -1));
@@ -367,8 +316,9 @@ final class Catalogue {
                         "expertiseLevel", levelName(p), "programPrice", p.get("price").getAsDouble(), "formattedProgramPrice", money(p.get("price").getAsDouble()),
                         "imageId", 0, "numberOfCurrentAvailableOffers", srv.billing.offers(p, r.user).size(), "freeToAccess", bool(p, "free"), "createdDate", 0));
             }
-            List<JsonObject> pg = page(all, r.qi("pageNo", 1), r.qi("pageSize", 100));
-            return pg == null ? NO_CONTENT : o("freeToAccess", false, "isSubscribed", subscribed, "totalProgramsCount", all.size(), "instructorPrograms", arr(pg));
+            Object out = paged(r, "instructorPrograms", all, 100);
+            if (out instanceof JsonObject) for (var kv : o("freeToAccess", false, "isSubscribed", subscribed, "totalProgramsCount", all.size()).entrySet()) ((JsonObject) out).add(kv.getKey(), kv.getValue());
+            return out;
         });
         s.route("GET", "/fw/v2/member/program", true, r -> detail(program(r.qi("programId", -1)), r.user));
         s.route("GET", "/v1/member/program/getWorkoutDetails", false, r -> {
@@ -425,8 +375,7 @@ final class Catalogue {
                 JsonObject p = program(sub.programId);
                 if (sub.state().equalsIgnoreCase(status) && matches(p, r.q("searchName"))) all.add(myProgram(p, sub, u));
             }
-            List<JsonObject> pg = page(all, r.qi("pageNo", 1), r.qi("pageSize", 10));
-            return pg == null ? NO_CONTENT : o("programs", arr(pg));
+            return paged(r, "programs", all, 10);
         });
         s.route("GET", "/v1/member/program/todaysPrograms", false, r -> {
             JsonArray out = new JsonArray();
@@ -436,7 +385,7 @@ final class Catalogue {
         s.route("PUT", "/v1/member/program/resetProgramCompletion", false, r -> {
             Sub sub = sub(r.me(), r.qi("programId", -1));
             if (!workouts(program(sub.programId)).isEmpty() && sub.completed.size() == workouts(program(sub.programId)).size()) {
-                sub.completed.clear(); sub.exercisesDone.clear();
+                sub.completed.clear();
                 return new Reply(200, "Program restarted", null);
             }
             return new Reply(200, "Program in progress", null);
@@ -468,7 +417,6 @@ final class Catalogue {
                     if (i(ws, "workoutFeedbackTypeId") > 0) sub.feedback.put(id, ws.get("workoutFeedbackTypeId").getAsLong());
                     for (JsonObject d : list(ws, "discardReasons")) sub.notes.add("workout " + id + " discarded: " + d);
                     for (JsonObject ex : list(ws, "videoCacheExerciseModels")) {
-                        if (bool(ex, "exerciseCompleted")) sub.exercisesDone.add(i(ex, "exerciseScheduleId"));
                         if (i(ex, "flagReasonId") > 0) sub.notes.add("exercise " + i(ex, "exerciseScheduleId") + " flagged: reason " + i(ex, "flagReasonId"));
                     }
                 }
@@ -476,46 +424,14 @@ final class Catalogue {
             record(u, "synced, " + n + " workouts newly completed");
             return new Reply(200, "Progress synced", null);
         });
-        s.route("POST", "/v1/member/program/postExerciseCompletedStatus", false, r -> {
-            Sub sub = sub(r.me(), r.qi("programId", -1));
-            sub.exercisesDone.add(r.qi("exerciseScheduleId", -1));
-            return workoutStatus(sub, r.qi("workoutScheduleId", -1), r.qi("circuitScheduleId", -1));
-        });
-        s.route("POST", "/v1/member/program/postVoiceOverInAudioCircuitCompletedStatus", false, r -> {
-            Sub sub = sub(r.me(), r.qi("programId", -1));
-            sub.exercisesDone.add(r.qi("circuitAndVoiceOverMappingId", -1));
-            return workoutStatus(sub, r.qi("workoutScheduleId", -1), r.qi("circuitScheduleId", -1));
-        });
-        s.route("POST", "/v1/member/program/postRestActivityCompletedStatus", false, r -> {
-            Sub sub = sub(r.me(), r.qi("programId", -1));
-            long when = r.ql("completionDate", 0);
-            sub.completed.putIfAbsent(r.qi("workoutScheduleId", -1), when > 0 ? when : System.currentTimeMillis());
-            return new Reply(200, "Rest day completed", null);
-        });
-        s.route("POST", "/v1/program/programPromoCompletionStatus", false, r -> {
-            sub(r.me(), r.qi("programId", -1)).promoCompleted = System.currentTimeMillis();
-            return new Reply(200, "Promo completed", null);
-        });
-        s.route("GET", "/v1/member/program/exerciseFlaggingReasons", true, r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject f : list(srv.data, "flagReasons")) out.add(o("feedbackId", i(f, "id"), "feedbackReason", s(f, "name")));
-            return o("reasons", out);
-        });
+        s.route("GET", "/v1/member/program/exerciseFlaggingReasons", true, r -> o("reasons", srv.rows("flagReasons", "feedbackId=id", "feedbackReason=name")));
         s.route("POST", "/v1/member/program/flagExercise", false, r -> {
             if (!exercises.containsKey(r.qi("exerciseId", -1)) || find("flagReasons", r.qi("reasonId", -1)) == null) throw new Fail(400, "Unknown exercise or reason");
             record(r.me(), "flagged exercise " + r.q("exerciseId") + " reason " + r.q("reasonId"));
             return new Reply(200, "Thank you, the exercise has been reported", null);
         });
-        s.route("GET", "/v1/member/feedback/getFeedBackTypes", true, r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject f : list(srv.data, "feedbackTypes")) out.add(o("feedbackTypeId", i(f, "id"), "feedbackType", s(f, "name")));
-            return o("feedback", out);
-        });
-        s.route("GET", "/v1/member/feedback/getDiscardReasons", true, r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject f : list(srv.data, "discardReasons")) out.add(o("discardFeedbackId", i(f, "id"), "discardReason", s(f, "name"), "userSelected", false));
-            return o("discardReasons", out);
-        });
+        s.route("GET", "/v1/member/feedback/getFeedBackTypes", true, r -> o("feedback", srv.rows("feedbackTypes", "feedbackTypeId=id", "feedbackType=name")));
+        s.route("GET", "/v1/member/feedback/getDiscardReasons", true, r -> o("discardReasons", srv.rows("discardReasons", "discardFeedbackId=id", "discardReason=name")));
         s.route("POST", "/v1/member/feedback/saveWorkoutFeedback", false, r -> {
             sub(r.me(), r.qi("programId", -1)).feedback.put(r.qi("workoutScheduleId", -1), r.ql("feedbackTypeId", 0));
             return new Reply(200, "Thank you for your feedback", null);
@@ -570,18 +486,5 @@ final class Catalogue {
             }
             throw new Fail(404, "Challenge not found");
         });
-    }
-
-    private JsonObject workoutStatus(Sub sub, int workoutScheduleId, int circuitScheduleId) {
-        JsonObject[] pw = workout(workoutScheduleId);
-        boolean all = true;
-        for (JsonObject c : list(pw[1], "circuits")) {
-            if (c.has("voiceOver")) all &= sub.exercisesDone.contains(i(c, "id") * 100 + 1);
-            if (c.has("exercises")) for (int k = 1; k <= c.getAsJsonArray("exercises").size(); k++) all &= sub.exercisesDone.contains(i(c, "id") * 100 + k);
-        }
-        boolean now = all && !sub.completed.containsKey(workoutScheduleId);
-        if (now) sub.completed.put(workoutScheduleId, System.currentTimeMillis());
-        return o("isWorkoutCompleted", sub.completed.containsKey(workoutScheduleId), "isWorkoutCompletedNow", now,
-                "isProgramRatingAllowed", sub.completed.size() == workouts(program(sub.programId)).size(), "programRating", sub.rating);
     }
 }

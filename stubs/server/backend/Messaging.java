@@ -2,26 +2,12 @@
 // counts, blocking. Instructors answer only through the test hook BackendServer.instructorReply.
 package backend;
 
-import static backend.BackendServer.NO_CONTENT;
-import static backend.BackendServer.arr;
-import static backend.BackendServer.o;
-import static backend.BackendServer.page;
-import static backend.BackendServer.s;
-
+import static backend.BackendServer.*;
 import backend.Accounts.User;
-import backend.BackendServer.Fail;
-import backend.BackendServer.Reply;
-import backend.BackendServer.Req;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import backend.BackendServer.*;
+import com.google.gson.*;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
+import java.util.*;
 
 final class Messaging {
     static final class Msg { boolean fromMember, read; String text; long time = System.currentTimeMillis(); }
