@@ -102,20 +102,20 @@ final class Billing {
         if (o != null && (o.userId != u.id || o.programId != programId)) o = null;
         if (o != null && o.status.equals("Success")) return new Reply(200, "Payment successful", paymentResponse(o));
         if (sub != null && sub.status.equals("Subscribed") && sub.active()) throw new Fail(409, "You are already subscribed to this program");
+        double price = p.get("price").getAsDouble(), discount = 0;
+        String code = str(r, "offerCode", "appliedOfferCode"), applied = null;
+        if (code != null) {
+            for (var f : offers(p, u)) if (code.equalsIgnoreCase(s(f.getAsJsonObject(), "offerCode"))) {
+                applied = code; discount = price - f.getAsJsonObject().getAsJsonObject("offerPrice").get("price").getAsDouble();
+            }
+            if (applied == null) throw new Fail(400, "The offer code is not valid for this program");
+        }
         if (o == null) {
             o = new Order();
             o.id = "ORD" + nextOrder++; o.userId = u.id; o.programId = programId; o.provider = provider;
             orders.put(o.id, o);
         }
-        o.recurring = recurring;
-        o.price = p.get("price").getAsDouble(); o.discount = 0; o.offerCode = null;
-        String code = str(r, "offerCode", "appliedOfferCode");
-        if (code != null) {
-            for (var f : offers(p, u)) if (code.equalsIgnoreCase(s(f.getAsJsonObject(), "offerCode"))) {
-                o.offerCode = code; o.discount = o.price - f.getAsJsonObject().getAsJsonObject("offerPrice").get("price").getAsDouble();
-            }
-            if (o.offerCode == null) throw new Fail(400, "The offer code is not valid for this program");
-        }
+        o.recurring = recurring; o.price = price; o.discount = discount; o.offerCode = applied;
         BackendServer.log("billing: " + provider + " charge of " + Catalogue.money(o.price - o.discount) + " for order " + o.id + " (card " + cardRef + ")");
         if (approved.remove(u.id + ":" + programId)) {
             settle(o);
@@ -181,7 +181,8 @@ final class Billing {
         });
         s.route("POST", "/v1/member/initiateRecurringSubscriptionByCard", false, r -> {
             Object out = charge(r, "Authorize.Net", true, "opaque data");
-            card(r.me(), "PP" + (cards.size() + 1), "ANET"); // reached only when approved: the card is kept for renewals
+            String n = str(r, "cardNumber"); // reached only when approved: the card is kept for renewals
+            card(r.me(), "PP" + (cards.size() + 1), "ANET").masked = "XXXX" + (n != null && n.length() >= 4 ? n.substring(n.length() - 4) : "0000");
             return out;
         });
         s.route("POST", "/v1/member/initiateOneTimeProgramSubscriptionUsingCard", false, r -> charge(r, "Authorize.Net", false, "opaque data"));
