@@ -182,13 +182,13 @@ public class BackendServer {
             Route route = routes.get(key);
             if (route == null) { send(ex, 404, envelope(404, "No route " + key, "Not Found", null)); log(key + " -> 404"); return; }
             String token = r.header("x-authorization");
-            if (token != null && !token.isBlank()) {
-                r.user = accounts.byToken(token.trim());
-                // An unknown token on a member route is an expired session (401); guests may still browse.
-                if (r.user == null && !guestOk.get(key)) throw new Fail(401, "Session Expired. Please login again");
-            } else if (!guestOk.get(key)) throw new Fail(401, "Please login");
             Object out;
-            synchronized (this) { out = route.handle(r); }
+            synchronized (this) { // one request at a time: the state is plain collections
+                r.user = token == null || token.isBlank() ? null : accounts.byToken(token.trim());
+                // No token or an unknown one (an expired session, 401) is a guest; guests may browse the guest routes only.
+                if (r.user == null && !guestOk.get(key)) throw new Fail(401, token == null ? "Please login" : "Session Expired. Please login again");
+                out = route.handle(r);
+            }
             if (out == NO_CONTENT) {
                 ex.sendResponseHeaders(204, -1); ex.close(); log(key + " -> 204"); return;
             }

@@ -109,9 +109,9 @@ final class Messaging {
             }
             return o("conversations", arr(out));
         });
-        s.route("GET", "/v1/messaging/notification", false, r -> {
+        s.route("GET", "/v1/messaging/notification", true, r -> { // the landing screen asks for guests too: none unread
             int n = 0;
-            for (Conversation c : conversations.values()) if (c.memberId == r.me().id && unread(c) > 0) n++;
+            for (Conversation c : conversations.values()) if (r.user != null && c.memberId == r.user.id && unread(c) > 0) n++;
             return o("unreadConversationCount", n, "hasUnreadConversations", n > 0);
         });
         s.route("POST", "/v1/messaging/blockConversation", false, r -> { mine(r).blocked = true; return new Reply(200, "Conversation blocked", null); });
