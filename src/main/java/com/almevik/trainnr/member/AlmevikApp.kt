@@ -10,8 +10,8 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
-import app.binding.AppCloseChecker
-import app.binding.CountriesObserver
+import app.binding.EndScreenLogger
+import app.discover.CountriesObserver
 import app.member.repo.PaymentsRepository
 import app.session.Preferences
 import app.session.SessionManager2
@@ -53,7 +53,7 @@ class AlmevikApp : Application(), Application.ActivityLifecycleCallbacks {
         currentActivity=null
         // The check runs 750 ms after a pause, on the main thread, so an activity resumed within
         // that window has already set currentActivity again.
-        Handler(Looper.getMainLooper()).postDelayed(AppCloseChecker(this), BACKGROUND_DELAY_MS)
+        Handler(Looper.getMainLooper()).postDelayed(EndScreenLogger(this), BACKGROUND_DELAY_MS)
     }
     override fun onActivityStarted(activity: Activity) {
 
@@ -92,7 +92,7 @@ class AlmevikApp : Application(), Application.ActivityLifecycleCallbacks {
 
         // Payment cards are fetched only for a logged-in session holding a non-empty token.
         if (SessionManager2.isLoggedIn && !TextUtils.isEmpty(SessionManager2.authTokens)) {
-            PaymentsRepository.fetchPaymentCards().g(CountriesObserver)
+            PaymentsRepository.fetchPaymentCards().observeForever(CountriesObserver.INSTANCE)
         }
 
         createChannel()

@@ -14,7 +14,7 @@ import app.session.SessionManager2
 import app.startup.PushTokenListener
 import app.startup.SplashStartRunnable
 import app.sync.NetworkErrorHelper
-import app.ui.ViewUtils
+import app.util.openActivity
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity
 import com.almevik.trainnr.member.view.onboarding.ProgramTypeActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity() {
             if (SessionManager2.authTokens.isEmpty()) {
                 NetworkErrorHelper.instance.showNetworkError(true)
             } else {
-                ViewUtils.openActivity(this@SplashActivity,
+                openActivity(
                         LandingScreenActivity::class.java,
                         finishActivity = true)
             }
@@ -88,11 +88,12 @@ class SplashActivity : BaseActivity() {
 
     companion object {
 
+        @JvmStatic
         fun navigateOnStart(activity: SplashActivity) {
             // Without auth tokens the user goes straight to the landing screen with no push token
             // request.
             if (SessionManager2.authTokens.isEmpty()) {
-                ViewUtils.openActivity(activity,
+                activity.openActivity(
                         LandingScreenActivity::class.java,
                         finishActivity = true)
             } else {
@@ -114,11 +115,11 @@ class SplashActivity : BaseActivity() {
                 // Users who finished or may skip onboarding go to the landing screen; all others
                 // go to program type selection.
                 if (SessionManager2.isOnBoardingComplete || SessionManager2.isCanSkipOnboard) {
-                    ViewUtils.openActivity(activity,
+                    activity.openActivity(
                             LandingScreenActivity::class.java,
                             finishActivity = true)
                 } else {
-                    ViewUtils.openActivity(activity,
+                    activity.openActivity(
                             ProgramTypeActivity::class.java,
                             finishActivity = true)
                 }

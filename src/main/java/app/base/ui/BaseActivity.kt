@@ -1,0 +1,193 @@
+package app.base.ui
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import app.session.SessionManager2
+import app.util.openActivity
+import app.util.show
+import com.almevik.trainnr.member.R
+import com.almevik.trainnr.member.db.AlmevikDatabase
+import com.almevik.trainnr.member.view.discover.LandingScreenActivity
+import com.almevik.trainnr.member.view.onboarding.ProgramTypeActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * The common base of the app's screens: the local database, the loader and message dialogs, the
+ * guest sign-in bottom sheet, session routing and a per-activity view cache.
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    @JvmField
+    var database: AlmevikDatabase? = null
+
+    private var loader: AlertDialog? = null
+
+    private var cachedViews: HashMap<Int, View?>? = null
+
+    /**
+     * Shown to guests when they pick something that needs an account: sign in or create one.
+     */
+    val bottomSheetDialog: BottomSheetDialog by lazy {
+        val sheet = BottomSheetDialog(this)
+        val view = LayoutInflater.from(this).inflate(R.layout.guest_sign_in_bottom_sheet, null)
+        view.findViewById<Button>(R.id.sign_in_button).setOnClickListener {
+            sheet.dismiss()
+            startActivity(Intent().setClassName(this, LOGIN_ACTIVITY))
+        }
+        view.findViewById<Button>(R.id.create_account_button).setOnClickListener {
+            sheet.dismiss()
+            startActivity(Intent().setClassName(this, CREATE_ACCOUNT_ACTIVITY))
+        }
+        sheet.setContentView(view)
+        sheet
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        database = AlmevikDatabase.getInstance(this)
+    }
+
+    override fun onDestroy() {
+        dismissLoader()
+        super.onDestroy()
+    }
+
+    /**
+     * Runs the checks every start needs before routing: the local database is opened for this
+     * activity, then [onReady] runs. [showLoader] shows the loader while the checks run.
+     */
+    fun runStartupChecks(showLoader: Boolean, finishOnError: Boolean, onReady: () -> Unit) {
+        if (showLoader) {
+            showLoader()
+        }
+        if (database == null) {
+            database = AlmevikDatabase.getInstance(this)
+        }
+        if (showLoader) {
+            dismissLoader()
+        }
+        if (database == null && finishOnError) {
+            finish()
+            return
+        }
+        onReady()
+    }
+
+    /**
+     * Routes a signed-in session: onboarding first when it is neither complete nor skippable,
+     * otherwise the landing screen (unless this already is the landing screen). [clearTask] starts
+     * the target as a new task; [finishAll] also closes the other activities of this task.
+     * [onComplete] runs after routing.
+     */
+    fun checkSessionState(clearTask: Boolean = false, finishAll: Boolean = false, onComplete: (() -> Unit)? = null) {
+        if (!SessionManager2.isOnBoardingComplete && !SessionManager2.isCanSkipOnboard) {
+            openActivity(ProgramTypeActivity::class.java, true, clearTask)
+        } else if (this !is LandingScreenActivity) {
+            openActivity(LandingScreenActivity::class.java, true, clearTask)
+        }
+        if (finishAll) {
+            finishAffinity()
+        }
+        onComplete?.invoke()
+    }
+
+    fun showLoader(message: String? = null) {
+        if (isFinishing) {
+            return
+        }
+        if (loader == null) {
+            val view = LayoutInflater.from(this).inflate(R.layout.loader_dialog, null)
+            loader = AlertDialog.Builder(this).setView(view).setCancelable(false).create()
+        }
+        loader?.findViewById<TextView>(R.id.loader_text)?.text = message ?: getString(R.string.please_wait)
+        loader?.show()
+        loader?.findViewById<TextView>(R.id.loader_text)?.text = message ?: getString(R.string.please_wait)
+    }
+
+    fun dismissLoader() {
+        loader?.let {
+            if (it.isShowing) {
+                it.dismiss()
+            }
+        }
+    }
+
+    /**
+     * A two-button dialog: [onPositive] runs for OK, [onNegative] for Cancel. The dialog closes
+     * first in both cases.
+     */
+    fun showAlertDialog(cancelable: Boolean, title: String, message: String, onPositive: () -> Unit, onNegative: () -> Unit) {
+        showDialog(cancelable, title, message, onPositive, onNegative, true)
+    }
+
+    /**
+     * Asks the user to confirm: [onConfirm] runs for OK. Cancel only closes the dialog, then runs
+     * [onCancel] when one is given.
+     */
+    fun showConfirmationPopup(cancelable: Boolean, title: String, message: String, onConfirm: () -> Unit, onCancel: (() -> Unit)? = null) {
+        showDialog(cancelable, title, message, onConfirm, onCancel, true)
+    }
+
+    private fun showDialog(cancelable: Boolean, title: String, message: String, onPositive: () -> Unit,
+                           onNegative: (() -> Unit)?, withCancel: Boolean) {
+        if (isFinishing) {
+            return
+        }
+        val view = LayoutInflater.from(this).inflate(R.layout.error_dialog, null)
+        // An empty title keeps the layout's own title text.
+        if (title.isNotEmpty()) {
+            view.findViewById<TextView>(R.id.alert_title).text = title
+        }
+        view.findViewById<TextView>(R.id.progress_text).text = message
+        val dialog = AlertDialog.Builder(this).setView(view).setCancelable(cancelable).create()
+        view.findViewById<Button>(R.id.err_ok_btn).setOnClickListener {
+            dialog.dismiss()
+            onPositive()
+        }
+        val cancelButton = view.findViewById<Button>(R.id.err_cancel_btn)
+        if (withCancel) {
+            cancelButton.show()
+        }
+        cancelButton.setOnClickListener {
+            dialog.dismiss()
+            onNegative?.invoke()
+        }
+        dialog.show()
+    }
+
+    fun getAppVersion(): String {
+        return packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+    }
+
+    @Suppress("DEPRECATION")
+    fun getCurrentVersionCode(): String {
+        val info = packageManager.getPackageInfo(packageName, 0)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode.toString() else info.versionCode.toString()
+    }
+
+    /**
+     * Looks a view up by id once and caches it. A null result is not cached, so the next call
+     * searches again.
+     */
+    open fun findCachedView(viewId: Int): View? {
+        val cache = cachedViews ?: HashMap<Int, View?>().also { cachedViews = it }
+        var view = cache[viewId]
+        if (view == null) {
+            view = findViewById(viewId)
+            cache[viewId] = view
+        }
+        return view
+    }
+
+    companion object {
+        const val LOGIN_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.LoginActivity"
+        const val CREATE_ACCOUNT_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.CreateAccountActivity"
+    }
+}

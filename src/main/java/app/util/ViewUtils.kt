@@ -1,0 +1,66 @@
+@file:JvmName("ViewUtils")
+
+package app.util
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+// View visibility and state helpers. Kotlin callers use either the receiver form (view.show())
+// or the argument form (show(view)); Java callers use the static ViewUtils.show(view).
+
+fun View.show() {
+    this.visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    this.visibility = View.GONE
+}
+
+// Keeps the view's layout space, unlike hide().
+fun View.invisible() {
+    this.visibility = View.INVISIBLE
+}
+
+fun View.enable() {
+    this.isEnabled = true
+}
+
+fun View.disable() {
+    this.isEnabled = false
+}
+
+@JvmName("showView")
+fun show(view: View) = view.show()
+
+@JvmName("hideView")
+fun hide(view: View) = view.hide()
+
+fun gone(view: View) = view.hide()
+
+/**
+ * Starts [cls] from this activity with the extras that [extras] puts into a new Bundle.
+ * [clearTask] starts it as the root of a new task; [finishActivity] finishes this activity after
+ * starting the other one.
+ */
+fun Activity.openActivity(
+    cls: Class<*>,
+    finishActivity: Boolean = false,
+    clearTask: Boolean = false,
+    extras: (Bundle.() -> Unit)? = null
+) {
+    val intent = Intent(this, cls)
+    if (clearTask) {
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+    }
+    if (extras != null) {
+        val bundle = Bundle()
+        bundle.extras()
+        intent.putExtras(bundle)
+    }
+    startActivity(intent)
+    if (finishActivity) {
+        finish()
+    }
+}
