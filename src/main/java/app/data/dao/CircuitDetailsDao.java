@@ -1,7 +1,10 @@
 package app.data.dao;
 
+import app.course.model.CircuitDetails;
+
 /**
- * Declares no methods, so insert and findCircuitDetails exist only on CircuitDetailsDaoImpl.
+ * Declares findCircuitDetails; insert exists only on CircuitDetailsDaoImpl.
  */
 public interface CircuitDetailsDao {
+    CircuitDetails findCircuitDetails(int workoutId, int workoutScheduleId);
 }

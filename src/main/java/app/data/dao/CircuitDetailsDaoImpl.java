@@ -1,5 +1,12 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.google.gson.Gson;
@@ -18,51 +25,51 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * string column.
  */
 public final class CircuitDetailsDaoImpl implements CircuitDetailsDao {
-    public final k0.y.k __db;
+    public final RoomDatabase __db;
 
-    public final k0.y.e<CircuitDetails> __insertionAdapterOfCircuitDetails;
+    public final EntityInsertionAdapter<CircuitDetails> __insertionAdapterOfCircuitDetails;
 
-    public CircuitDetailsDaoImpl(k0.y.k __db) {
+    public CircuitDetailsDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCircuitDetails = new k0.y.e<CircuitDetails>(__db) {
+        this.__insertionAdapterOfCircuitDetails = new EntityInsertionAdapter<CircuitDetails>(__db) {
             @Override
-            public String b() {
-                // Placeholders are bound by position in d(), so the column list and the bind
+            public String createQuery() {
+                // Placeholders are bound by position in bind(), so the column list and the bind
                 // indexes must change together. Under OR REPLACE, a row that conflicts on a unique
                 // key is deleted before the new row is inserted.
                 return "INSERT OR REPLACE INTO `circuitdetails` (`workoutThumbnail`,`workoutName`,`displayTitle`,`workoutScheduleId`,`workoutId`,`workoutDuration`,`circuitCount`,`circuitSchedules`,`videoProcessingPending`,`fromLocalDB`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(k0.a0.a.f.f_2 statement, CircuitDetails value) {
+            public void bind(SupportSQLiteStatement statement, CircuitDetails value) {
                 // Nullable fields bind NULL explicitly because bindString does not accept null.
                 if (value.workoutThumbnail == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, value.workoutThumbnail);
+                    statement.bindString(1, value.workoutThumbnail);
                 }
                 if (value.workoutName == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.workoutName);
+                    statement.bindString(2, value.workoutName);
                 }
                 if (value.displayTitle == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, value.displayTitle);
+                    statement.bindString(3, value.displayTitle);
                 }
                 // Both ids are primitives, so they are always bound and never NULL.
-                statement.a.bindLong(4, value.workoutScheduleId);
-                statement.a.bindLong(5, value.workoutId);
+                statement.bindLong(4, value.workoutScheduleId);
+                statement.bindLong(5, value.workoutId);
                 if (value.workoutDuration == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindLong(6, value.workoutDuration);
+                    statement.bindLong(6, value.workoutDuration);
                 }
                 if (value.circuitCount == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindLong(7, value.circuitCount);
+                    statement.bindLong(7, value.circuitCount);
                 }
                 final String _tmp;
                 if (value.circuitSchedules == null) {
@@ -74,33 +81,33 @@ public final class CircuitDetailsDaoImpl implements CircuitDetailsDao {
                     _tmp = GsonInstrumentation.toJson(new Gson(), value.circuitSchedules, new ExerciseListTypeToken().getType());
                 }
                 if (_tmp == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, _tmp);
+                    statement.bindString(8, _tmp);
                 }
                 final int _tmp_1;
                 // Booleans are stored as 1 or 0, and the query treats any non-zero value as true.
                 _tmp_1 = value.videoProcessingPending ? 1 : 0;
-                statement.a.bindLong(9, _tmp_1);
+                statement.bindLong(9, _tmp_1);
                 final int _tmp_2;
                 _tmp_2 = value.fromLocalDB ? 1 : 0;
-                statement.a.bindLong(10, _tmp_2);
+                statement.bindLong(10, _tmp_2);
             }
         };
         new AtomicBoolean(false);
     }
 
     /**
-     * h() runs in finally even if f() or m() throws.
+     * endTransaction() runs in finally even if insert() or setTransactionSuccessful() throws.
      */
     public void insert(final CircuitDetails circuitDetails) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfCircuitDetails.f(circuitDetails);
-            __db.m();
+            __insertionAdapterOfCircuitDetails.insert(circuitDetails);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
@@ -109,26 +116,26 @@ public final class CircuitDetailsDaoImpl implements CircuitDetailsDao {
      */
     public CircuitDetails findCircuitDetails(final int workoutId, final int workoutScheduleId) {
         final String _sql = "SELECT * FROM circuitdetails WHERE workoutId = (?) AND workoutScheduleId = (?)";
-        final k0.y.m _statement = k0.y.m.n(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // Binding order follows the placeholders: workoutId goes to 1 and workoutScheduleId goes
         // to 2.
         int _argIndex = 1;
-        _statement.r(_argIndex, workoutId);
+        _statement.bindLong(_argIndex, workoutId);
         _argIndex = 2;
-        _statement.r(_argIndex, workoutScheduleId);
-        __db.b();
-        final Cursor _cursor = k0.y.t.b.b(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, workoutScheduleId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfWorkoutThumbnail = i0.a.a.a.g.f_2.G(_cursor, "workoutThumbnail");
-            final int _cursorIndexOfWorkoutName = i0.a.a.a.g.f_2.G(_cursor, "workoutName");
-            final int _cursorIndexOfDisplayTitle = i0.a.a.a.g.f_2.G(_cursor, "displayTitle");
-            final int _cursorIndexOfWorkoutScheduleId = i0.a.a.a.g.f_2.G(_cursor, "workoutScheduleId");
-            final int _cursorIndexOfWorkoutId = i0.a.a.a.g.f_2.G(_cursor, "workoutId");
-            final int _cursorIndexOfWorkoutDuration = i0.a.a.a.g.f_2.G(_cursor, "workoutDuration");
-            final int _cursorIndexOfCircuitCount = i0.a.a.a.g.f_2.G(_cursor, "circuitCount");
-            final int _cursorIndexOfCircuitSchedules = i0.a.a.a.g.f_2.G(_cursor, "circuitSchedules");
-            final int _cursorIndexOfVideoProcessingPending = i0.a.a.a.g.f_2.G(_cursor, "videoProcessingPending");
-            final int _cursorIndexOfFromLocalDB = i0.a.a.a.g.f_2.G(_cursor, "fromLocalDB");
+            final int _cursorIndexOfWorkoutThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutThumbnail");
+            final int _cursorIndexOfWorkoutName = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutName");
+            final int _cursorIndexOfDisplayTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "displayTitle");
+            final int _cursorIndexOfWorkoutScheduleId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutScheduleId");
+            final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
+            final int _cursorIndexOfWorkoutDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutDuration");
+            final int _cursorIndexOfCircuitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "circuitCount");
+            final int _cursorIndexOfCircuitSchedules = CursorUtil.getColumnIndexOrThrow(_cursor, "circuitSchedules");
+            final int _cursorIndexOfVideoProcessingPending = CursorUtil.getColumnIndexOrThrow(_cursor, "videoProcessingPending");
+            final int _cursorIndexOfFromLocalDB = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLocalDB");
             final CircuitDetails _result;
             if(_cursor.moveToFirst()) {
                 final String _tmpWorkoutThumbnail;

@@ -1,12 +1,12 @@
 package app.data.dao;
 
 /**
- * Wraps one CircuitDaoContract; the final field cannot be reassigned after construction.
+ * Wraps one WorkoutDao; the final field cannot be reassigned after construction.
  */
 public final class DaoHolder {
-    public final CircuitDaoContract dao;
+    public final WorkoutDao dao;
 
-    public DaoHolder(CircuitDaoContract dao){
+    public DaoHolder(WorkoutDao dao){
         this.dao=dao;
     }
 }

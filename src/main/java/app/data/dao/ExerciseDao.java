@@ -12,10 +12,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
-import app.binding.BindingAdapters;
+import androidx.room.util.CursorUtil;
 import app.course.model.AudioResponseView;
 import app.course.model.CircuitExercises;
-import app.course.model.Schedule;
+import app.course.model.Exercise;
 import app.data.typetoken.CategoryListTypeToken;
 import app.data.typetoken.ItemCategoryListTypeToken;
 import app.data.typetoken.ScheduleItemListTypeToken;
@@ -121,17 +121,17 @@ public final class ExerciseDao implements DaoMarker {
         try {
             // Indexes are resolved by column name, so reading does not depend on the column order
             // that SELECT * returns.
-            final int _cursorIndexOfCircuitId = BindingAdapters.getColumnIndexOrThrow(_cursor, "circuitId");
-            final int _cursorIndexOfTitle = BindingAdapters.getColumnIndexOrThrow(_cursor, "title");
-            final int _cursorIndexOfInstructorId = BindingAdapters.getColumnIndexOrThrow(_cursor, "instructorId");
-            final int _cursorIndexOfDuration = BindingAdapters.getColumnIndexOrThrow(_cursor, "duration");
-            final int _cursorIndexOfExerciseCount = BindingAdapters.getColumnIndexOrThrow(_cursor, "exerciseCount");
+            final int _cursorIndexOfCircuitId = CursorUtil.getColumnIndexOrThrow(_cursor, "circuitId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfInstructorId = CursorUtil.getColumnIndexOrThrow(_cursor, "instructorId");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfExerciseCount = CursorUtil.getColumnIndexOrThrow(_cursor, "exerciseCount");
             // The schedules list comes from the column named `exercises`, the same column the
             // insert fills from exerciseSchedules.
-            final int _cursorIndexOfExerciseSchedules = BindingAdapters.getColumnIndexOrThrow(_cursor, "exercises");
-            final int _cursorIndexOfAudioResponseViews = BindingAdapters.getColumnIndexOrThrow(_cursor, "audioResponseViews");
-            final int _cursorIndexOfAudio = BindingAdapters.getColumnIndexOrThrow(_cursor, "audio");
-            final int _cursorIndexOfFromLocalDB = BindingAdapters.getColumnIndexOrThrow(_cursor, "fromLocalDB");
+            final int _cursorIndexOfExerciseSchedules = CursorUtil.getColumnIndexOrThrow(_cursor, "exercises");
+            final int _cursorIndexOfAudioResponseViews = CursorUtil.getColumnIndexOrThrow(_cursor, "audioResponseViews");
+            final int _cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "audio");
+            final int _cursorIndexOfFromLocalDB = CursorUtil.getColumnIndexOrThrow(_cursor, "fromLocalDB");
 
             final CircuitExercises _result;
             if(_cursor.moveToFirst()) {
@@ -146,7 +146,7 @@ public final class ExerciseDao implements DaoMarker {
                 _tmpDuration=_cursor.getInt(_cursorIndexOfDuration);
                 final int _tmpExerciseCount;
                 _tmpExerciseCount=_cursor.getInt(_cursorIndexOfExerciseCount);
-                final List<Schedule> _tmpExerciseSchedules;
+                final List<Exercise> _tmpExerciseSchedules;
                 final String tmpOne;
                 tmpOne =_cursor.getString(_cursorIndexOfExerciseSchedules);
                 // A NULL column gives a null list. Any other value is parsed back from JSON with

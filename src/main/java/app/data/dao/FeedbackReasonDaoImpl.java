@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.course.model.FeedbackReason;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -9,25 +13,25 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * number, while a null feedbackReason becomes SQL NULL.
  */
 public final class FeedbackReasonDaoImpl implements ReasonDao {
-    public final k0.y.k __db;
-    public final k0.y.e<FeedbackReason> __insertionAdapterOfFeedbackReason;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<FeedbackReason> insertionAdapter;
 
-    public FeedbackReasonDaoImpl(k0.y.k __db) {
-        this.__db = __db;
-        this.__insertionAdapterOfFeedbackReason = new k0.y.e(__db) {
+    public FeedbackReasonDaoImpl(RoomDatabase __db) {
+        this.db = __db;
+        this.insertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `reason` (`feedbackId`,`feedbackReason`) VALUES (?,?)";
             }
 
             @Override
-            public void d(k0.a0.a.f.f_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 final FeedbackReason value = (FeedbackReason) obj;
-                statement.a.bindLong(1, value.feedbackId);
+                statement.bindLong(1, value.feedbackId);
                 if (value.feedbackReason == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.feedbackReason);
+                    statement.bindString(2, value.feedbackReason);
                 }
             }
         };

@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.binding.BindingAdapters;
+import androidx.room.util.CursorUtil;
 import app.course.model.MyPaidProgram;
 
 import java.util.ArrayList;
@@ -157,25 +157,25 @@ public final class PaidProgramDao implements PaidProgramDaoContract {
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         final ArrayList<MyPaidProgram> _result;
         try {
-            final int _cursorIndexOfProgramId = BindingAdapters.getColumnIndexOrThrow(_cursor, "programId");
-            final int _cursorIndexOfProgramType = BindingAdapters.getColumnIndexOrThrow(_cursor, "programType");
-            final int _cursorIndexOfThumbnailUrl = BindingAdapters.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
-            final int _cursorIndexOfTitle = BindingAdapters.getColumnIndexOrThrow(_cursor, "title");
-            final int _cursorIndexOfLevel = BindingAdapters.getColumnIndexOrThrow(_cursor, "level");
-            final int _cursorIndexOfDuration = BindingAdapters.getColumnIndexOrThrow(_cursor, "duration");
-            final int _cursorIndexOfProgress = BindingAdapters.getColumnIndexOrThrow(_cursor, "progress");
-            final int _cursorIndexOfProgressPercent = BindingAdapters.getColumnIndexOrThrow(_cursor, "progressPercent");
-            final int _cursorIndexOfSubscriptionStatus = BindingAdapters.getColumnIndexOrThrow(_cursor, "subscriptionStatus");
-            final int _cursorIndexOfStartDate = BindingAdapters.getColumnIndexOrThrow(_cursor, "startDate");
-            final int _cursorIndexOfStartDateTimeStamp = BindingAdapters.getColumnIndexOrThrow(_cursor, "startDateTimeStamp");
-            final int _cursorIndexOfSubscribedDate = BindingAdapters.getColumnIndexOrThrow(_cursor, "subscribedDate");
-            final int _cursorIndexOfCompletedDate = BindingAdapters.getColumnIndexOrThrow(_cursor, "completedDate");
-            final int _cursorIndexOfIsOrderUnderProcessing = BindingAdapters.getColumnIndexOrThrow(_cursor, "isOrderUnderProcessing");
-            final int _cursorIndexOfOrderStatus = BindingAdapters.getColumnIndexOrThrow(_cursor, "orderStatus");
-            final int _cursorIndexOfNumberOfCurrentAvailableOffers = BindingAdapters.getColumnIndexOrThrow(_cursor, "numberOfCurrentAvailableOffers");
-            final int _cursorIndexOfIsToday = BindingAdapters.getColumnIndexOrThrow(_cursor, "isToday");
-            final int _cursorIndexOfAvailableOnOffline = BindingAdapters.getColumnIndexOrThrow(_cursor, "availableOnOffline");
-            final int _cursorIndexOfFreeToAccess = BindingAdapters.getColumnIndexOrThrow(_cursor, "freeToAccess");
+            final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+            final int _cursorIndexOfProgramType = CursorUtil.getColumnIndexOrThrow(_cursor, "programType");
+            final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfProgressPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "progressPercent");
+            final int _cursorIndexOfSubscriptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionStatus");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+            final int _cursorIndexOfStartDateTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "startDateTimeStamp");
+            final int _cursorIndexOfSubscribedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribedDate");
+            final int _cursorIndexOfCompletedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "completedDate");
+            final int _cursorIndexOfIsOrderUnderProcessing = CursorUtil.getColumnIndexOrThrow(_cursor, "isOrderUnderProcessing");
+            final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStatus");
+            final int _cursorIndexOfNumberOfCurrentAvailableOffers = CursorUtil.getColumnIndexOrThrow(_cursor, "numberOfCurrentAvailableOffers");
+            final int _cursorIndexOfIsToday = CursorUtil.getColumnIndexOrThrow(_cursor, "isToday");
+            final int _cursorIndexOfAvailableOnOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "availableOnOffline");
+            final int _cursorIndexOfFreeToAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "freeToAccess");
             // The list is presized to the cursor's row count, so it does not have to grow inside
             // the loop.
             _result = new ArrayList<MyPaidProgram>(_cursor.getCount());
@@ -229,25 +229,25 @@ public final class PaidProgramDao implements PaidProgramDaoContract {
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         final MyPaidProgram _result;
         try {
-            final int _cursorIndexOfProgramId = BindingAdapters.getColumnIndexOrThrow(_cursor, "programId");
-            final int _cursorIndexOfProgramType = BindingAdapters.getColumnIndexOrThrow(_cursor, "programType");
-            final int _cursorIndexOfThumbnailUrl = BindingAdapters.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
-            final int _cursorIndexOfTitle = BindingAdapters.getColumnIndexOrThrow(_cursor, "title");
-            final int _cursorIndexOfLevel = BindingAdapters.getColumnIndexOrThrow(_cursor, "level");
-            final int _cursorIndexOfDuration = BindingAdapters.getColumnIndexOrThrow(_cursor, "duration");
-            final int _cursorIndexOfProgress = BindingAdapters.getColumnIndexOrThrow(_cursor, "progress");
-            final int _cursorIndexOfProgressPercent = BindingAdapters.getColumnIndexOrThrow(_cursor, "progressPercent");
-            final int _cursorIndexOfSubscriptionStatus = BindingAdapters.getColumnIndexOrThrow(_cursor, "subscriptionStatus");
-            final int _cursorIndexOfStartDate = BindingAdapters.getColumnIndexOrThrow(_cursor, "startDate");
-            final int _cursorIndexOfStartDateTimeStamp = BindingAdapters.getColumnIndexOrThrow(_cursor, "startDateTimeStamp");
-            final int _cursorIndexOfSubscribedDate = BindingAdapters.getColumnIndexOrThrow(_cursor, "subscribedDate");
-            final int _cursorIndexOfCompletedDate = BindingAdapters.getColumnIndexOrThrow(_cursor, "completedDate");
-            final int _cursorIndexOfIsOrderUnderProcessing = BindingAdapters.getColumnIndexOrThrow(_cursor, "isOrderUnderProcessing");
-            final int _cursorIndexOfOrderStatus = BindingAdapters.getColumnIndexOrThrow(_cursor, "orderStatus");
-            final int _cursorIndexOfNumberOfCurrentAvailableOffers = BindingAdapters.getColumnIndexOrThrow(_cursor, "numberOfCurrentAvailableOffers");
-            final int _cursorIndexOfIsToday = BindingAdapters.getColumnIndexOrThrow(_cursor, "isToday");
-            final int _cursorIndexOfAvailableOnOffline = BindingAdapters.getColumnIndexOrThrow(_cursor, "availableOnOffline");
-            final int _cursorIndexOfFreeToAccess = BindingAdapters.getColumnIndexOrThrow(_cursor, "freeToAccess");
+            final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+            final int _cursorIndexOfProgramType = CursorUtil.getColumnIndexOrThrow(_cursor, "programType");
+            final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfProgressPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "progressPercent");
+            final int _cursorIndexOfSubscriptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionStatus");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+            final int _cursorIndexOfStartDateTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "startDateTimeStamp");
+            final int _cursorIndexOfSubscribedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribedDate");
+            final int _cursorIndexOfCompletedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "completedDate");
+            final int _cursorIndexOfIsOrderUnderProcessing = CursorUtil.getColumnIndexOrThrow(_cursor, "isOrderUnderProcessing");
+            final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStatus");
+            final int _cursorIndexOfNumberOfCurrentAvailableOffers = CursorUtil.getColumnIndexOrThrow(_cursor, "numberOfCurrentAvailableOffers");
+            final int _cursorIndexOfIsToday = CursorUtil.getColumnIndexOrThrow(_cursor, "isToday");
+            final int _cursorIndexOfAvailableOnOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "availableOnOffline");
+            final int _cursorIndexOfFreeToAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "freeToAccess");
             // moveToFirst is false when nothing matched, which leads to the null result.
             if (_cursor.moveToFirst()) {
                 final int _tmpProgramId = _cursor.getInt(_cursorIndexOfProgramId);

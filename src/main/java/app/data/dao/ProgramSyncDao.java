@@ -1,7 +1,10 @@
 package app.data.dao;
 
+import app.sync.model.ProgramDataToSync;
+
 /**
- * Declares no methods, so code typed to it can call none of the queries.
+ * The programsync-table DAO, implemented by ProgramSyncDaoImpl.
  */
 public interface ProgramSyncDao {
+    void insertProgramSync(ProgramDataToSync data);
 }

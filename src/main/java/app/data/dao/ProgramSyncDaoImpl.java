@@ -1,5 +1,14 @@
 package app.data.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.data.typetoken.JsonConverters;
@@ -17,35 +26,35 @@ import java.util.List;
  * and a later read.
  */
 public final class ProgramSyncDaoImpl implements ProgramSyncDao {
-    public final k0.y.k __db;
-    public final k0.y.e<ProgramDataToSync> __insertionAdapterOfProgramDataToSync;
-    public final k0.y.d<ProgramDataToSync> __deletionAdapterOfProgramDataToSync;
-    public final k0.y.p __preparedStmtOfDeleteAll;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<ProgramDataToSync> __insertionAdapterOfProgramDataToSync;
+    public final EntityDeletionOrUpdateAdapter<ProgramDataToSync> __deletionAdapterOfProgramDataToSync;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public ProgramSyncDaoImpl(k0.y.k __db) {
+    public ProgramSyncDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfProgramDataToSync = new k0.y.e(__db) {
+        this.__insertionAdapterOfProgramDataToSync = new EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites any existing row that conflicts on a unique or
                 // primary key.
                 return "INSERT OR REPLACE INTO `programsync` (`programId`,`programRating`,`promoCompletionDateInMillis`,`promoCompletionStatus`,`workoutSchedules`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void d(k0.a0.a.f.f_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 final ProgramDataToSync value = (ProgramDataToSync) obj;
                 // programId is a boxed Integer, so a null id is bound as SQL NULL.
                 if (value.programId == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, value.programId);
+                    statement.bindLong(1, value.programId);
                 }
-                statement.a.bindDouble(2, value.programRating);
+                statement.bindDouble(2, value.programRating);
                 if (value.promoCompletionDate == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindLong(3, value.promoCompletionDate);
+                    statement.bindLong(3, value.promoCompletionDate);
                 }
                 // Booleans are stored as 0/1
                 final Integer _tmp;
@@ -57,9 +66,9 @@ public final class ProgramSyncDaoImpl implements ProgramSyncDao {
                     _tmp = value.promoCompletionStatus ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindLong(4, _tmp);
+                    statement.bindLong(4, _tmp);
                 }
                 String _tmp_1 = null;
                 // A null schedule list is stored as NULL, not as an empty string.
@@ -67,33 +76,33 @@ public final class ProgramSyncDaoImpl implements ProgramSyncDao {
                     _tmp_1 = GsonInstrumentation.toJson(new Gson(), value.workoutSchedules, new WorkoutEntryListTypeToken().getType());
                 }
                 if (_tmp_1 == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
             }
         };
-        this.__deletionAdapterOfProgramDataToSync = new k0.y.d(__db) {
+        this.__deletionAdapterOfProgramDataToSync = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // If programId is null, this compares against NULL, which in SQL matches no row,
                 // so nothing is deleted.
                 return "DELETE FROM `programsync` WHERE `programId` = ?";
             }
 
             @Override
-            public void d(k0.a0.a.f.f_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 final Integer programId = ((ProgramDataToSync) obj).programId;
                 if (programId == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, programId);
+                    statement.bindLong(1, programId);
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new k0.y.p(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM programsync";
                 return _query;
             }
@@ -104,17 +113,17 @@ public final class ProgramSyncDaoImpl implements ProgramSyncDao {
      * Returns the first row whose programId equals id, or null when none matches.
      */
     public ProgramDataToSync getProgramSync(final long id) {
-        final k0.y.m _statement = k0.y.m.n("SELECT * FROM programsync WHERE programId = (?)", 1);
-        _statement.r(1, id);
-        __db.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM programsync WHERE programId = (?)", 1);
+        _statement.bindLong(1, id);
+        __db.assertNotSuspendingTransaction();
         ProgramDataToSync _result = null;
-        final Cursor _cursor = k0.y.t.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfProgramId = i0.a.a.a.g.f_2.G(_cursor, "programId");
-            final int _cursorIndexOfProgramRating = i0.a.a.a.g.f_2.G(_cursor, "programRating");
-            final int _cursorIndexOfPromoCompletionDate = i0.a.a.a.g.f_2.G(_cursor, "promoCompletionDateInMillis");
-            final int _cursorIndexOfPromoCompletionStatus = i0.a.a.a.g.f_2.G(_cursor, "promoCompletionStatus");
-            final int _cursorIndexOfWorkoutSchedules = i0.a.a.a.g.f_2.G(_cursor, "workoutSchedules");
+            final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+            final int _cursorIndexOfProgramRating = CursorUtil.getColumnIndexOrThrow(_cursor, "programRating");
+            final int _cursorIndexOfPromoCompletionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "promoCompletionDateInMillis");
+            final int _cursorIndexOfPromoCompletionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "promoCompletionStatus");
+            final int _cursorIndexOfWorkoutSchedules = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutSchedules");
             if (_cursor.moveToFirst()) {
                 final Integer _tmpProgramId = _cursor.isNull(_cursorIndexOfProgramId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfProgramId));
                 // programRating is written with bindDouble but read back as a float.
@@ -128,7 +137,7 @@ public final class ProgramSyncDaoImpl implements ProgramSyncDao {
                 }
                 // The NULL check above means a stored NULL comes back as null rather than false.
                 final Boolean _tmpPromoCompletionStatus = _tmp != null ? Boolean.valueOf(_tmp.intValue() != 0) : null;
-                final List<WorkoutScheduleToSync> _tmpWorkoutSchedules = JsonConverters.workoutScheduleListFromJson(_cursor.getString(_cursorIndexOfWorkoutSchedules));
+                final List<WorkoutScheduleToSync> _tmpWorkoutSchedules = JsonConverters.parseScheduleList(_cursor.getString(_cursorIndexOfWorkoutSchedules));
                 _result = new ProgramDataToSync(_tmpProgramId, _tmpProgramRating, _tmpPromoCompletionDate, _tmpPromoCompletionStatus, _tmpWorkoutSchedules);
             }
         } finally {
@@ -140,13 +149,13 @@ public final class ProgramSyncDaoImpl implements ProgramSyncDao {
     }
 
     public void insertProgramSync(final ProgramDataToSync data) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfProgramDataToSync.f(data);
-            __db.m();
+            __insertionAdapterOfProgramDataToSync.insert(data);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 }

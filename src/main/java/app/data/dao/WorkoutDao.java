@@ -1,7 +1,12 @@
 package app.data.dao;
 
+import app.course.model.ProgramDetail;
+
 /**
- * Declares no methods and carries no query contract of its own.
+ * The workouts-table DAO, implemented by WorkoutDaoImpl.
  */
 public interface WorkoutDao {
+    void insertWorkout(ProgramDetail data);
+
+    ProgramDetail getWorkout(int id);
 }

@@ -1,5 +1,13 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.data.typetoken.DiscountOffersTypeToken;
@@ -26,27 +34,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reads and writes ProgramDetail rows in the `workouts` table. List and object fields are stored
  * as JSON text, booleans as 0/1 integers, and null strings as SQL NULL.
  */
-public final class WorkoutDaoImpl implements CircuitDaoContract {
-    public final k0.y.k __db;
+public final class WorkoutDaoImpl implements WorkoutDao {
+    public final RoomDatabase database;
 
-    public final k0.y.e<ProgramDetail> __insertionAdapterOfWorkoutEntity;
+    public final EntityInsertionAdapter<ProgramDetail> __insertionAdapterOfWorkoutEntity;
 
-    public final k0.y.p __preparedStmtOfChangePauseState;
+    public final SharedSQLiteStatement pauseUpdateQuery;
 
-    public final k0.y.p __preparedStmtOfChangeCancelState;
+    public final SharedSQLiteStatement cancelUpdateQuery;
 
-    public final k0.y.p __preparedStmtOfChangeCompleteState;
+    public final SharedSQLiteStatement completeUpdateQuery;
 
-    public final k0.y.p __preparedStmtOfUpdateProgressState;
+    public final SharedSQLiteStatement progressUpdateQuery;
 
-    public WorkoutDaoImpl(k0.y.k __db) {
-        this.__db = __db;
+    public WorkoutDaoImpl(RoomDatabase __db) {
+        this.database = __db;
         // The INSERT column list, the bind indices and the cursor reads in getWorkout are one
         // mapping. The Nth column takes bind index N, so adding, removing or reordering a column
         // means changing all three together.
-        __insertionAdapterOfWorkoutEntity = new k0.y.e(__db) {
+        __insertionAdapterOfWorkoutEntity = new EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE deletes any row that conflicts on a unique or primary key and
                 // writes the new one. An existing program is therefore overwritten in every
                 // column, not merged. There are 41 columns and 41 placeholders, and the counts
@@ -55,81 +63,81 @@ public final class WorkoutDaoImpl implements CircuitDaoContract {
             }
 
             @Override
-            public void d(k0.a0.a.f.f_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 // The cast assumes only ProgramDetail instances reach this adapter; any other
                 // object throws ClassCastException here.
                 final ProgramDetail value = (ProgramDetail) obj;
                 // programId is a primitive, so column 1 never receives NULL.
-                statement.a.bindLong(1, value.programId);
+                statement.bindLong(1, value.programId);
                 // Each nullable string follows this pattern: null is bound as SQL NULL and comes
                 // back as null from getString.
                 if (value.programPromoVideoUrl == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.programPromoVideoUrl);
+                    statement.bindString(2, value.programPromoVideoUrl);
                 }
                 if (value.programPromoVideoId == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, value.programPromoVideoId);
+                    statement.bindString(3, value.programPromoVideoId);
                 }
                 if (value.programThumbnail == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, value.programThumbnail);
+                    statement.bindString(4, value.programThumbnail);
                 }
                 if (value.programTitle == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, value.programTitle);
+                    statement.bindString(5, value.programTitle);
                 }
                 if (value.shortDescription == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, value.shortDescription);
+                    statement.bindString(6, value.shortDescription);
                 }
                 if (value.programDescription == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, value.programDescription);
+                    statement.bindString(7, value.programDescription);
                 }
                 if (value.instructorFirstName == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, value.instructorFirstName);
+                    statement.bindString(8, value.instructorFirstName);
                 }
                 if (value.instructorLastName == null) {
-                    statement.a.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a.bindString(9, value.instructorLastName);
+                    statement.bindString(9, value.instructorLastName);
                 }
                 if (value.instructorProfileImageUrl == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindString(10, value.instructorProfileImageUrl);
+                    statement.bindString(10, value.instructorProfileImageUrl);
                 }
                 if (value.formattedProgramPrice == null) {
-                    statement.a.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a.bindString(11, value.formattedProgramPrice);
+                    statement.bindString(11, value.formattedProgramPrice);
                 }
                 // programPrice is a boxed Double. A null price stays NULL here, and getWorkout
                 // checks isNull so it does not come back as 0.0.
                 if (value.programPrice == null) {
-                    statement.a.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a.bindDouble(12, value.programPrice);
+                    statement.bindDouble(12, value.programPrice);
                 }
                 // completedWorkouts is a primitive and is always bound as a number.
-                statement.a.bindLong(13, value.completedWorkouts);
+                statement.bindLong(13, value.completedWorkouts);
                 if (value.subscriptionValidity == null) {
-                    statement.a.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a.bindString(14, value.subscriptionValidity);
+                    statement.bindString(14, value.subscriptionValidity);
                 }
                 final String _tmp;
                 // A null equipment list is written as an empty string, not SQL NULL. The read path
-                // passes that "" to JsonConverters.equipmentListFromJson.
+                // passes that "" to JsonConverters.parseEquipmentList.
                 if (value.equipments == null) {
                     _tmp = "";
                 } else {
@@ -140,38 +148,38 @@ public final class WorkoutDaoImpl implements CircuitDaoContract {
                     _tmp = GsonInstrumentation.toJson(_jsonTypeConverter, value.equipments, type);
                 }
                 if (_tmp == null) {
-                    statement.a.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.a.bindString(15, _tmp);
+                    statement.bindString(15, _tmp);
                 }
                 if (value.programLevel == null) {
-                    statement.a.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.a.bindString(16, value.programLevel);
+                    statement.bindString(16, value.programLevel);
                 }
                 if (value.programType == null) {
-                    statement.a.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.a.bindString(17, value.programType);
+                    statement.bindString(17, value.programType);
                 }
                 if (value.programDuration == null) {
-                    statement.a.bindNull(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.a.bindString(18, value.programDuration);
+                    statement.bindString(18, value.programDuration);
                 }
                 // The field is numberOfWorkouts but the column is noOfWorkouts; getWorkout reads
                 // it back under the column name.
                 if (value.numberOfWorkouts == null) {
-                    statement.a.bindNull(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.a.bindString(19, value.numberOfWorkouts);
+                    statement.bindString(19, value.numberOfWorkouts);
                 }
                 // progressPercent is a primitive, so there is no null case.
-                statement.a.bindLong(20, value.progressPercent);
+                statement.bindLong(20, value.progressPercent);
                 if (value.progress == null) {
-                    statement.a.bindNull(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.a.bindString(21, value.progress);
+                    statement.bindString(21, value.progress);
                 }
                 final String _tmp_1;
                 // Same rule as equipments: a null workouts list is stored as "".
@@ -183,23 +191,23 @@ public final class WorkoutDaoImpl implements CircuitDaoContract {
                     _tmp_1 = GsonInstrumentation.toJson(_jsonTypeConverter_1, value.workouts, type_1);
                 }
                 if (_tmp_1 == null) {
-                    statement.a.bindNull(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.a.bindString(22, _tmp_1);
+                    statement.bindString(22, _tmp_1);
                 }
                 // Booleans are written as 1 or 0; getWorkout treats any nonzero value as true.
                 final int _tmp_2;
                 _tmp_2 = value.subscribed ? 1 : 0;
-                statement.a.bindLong(23, _tmp_2);
+                statement.bindLong(23, _tmp_2);
                 final int _tmp_3;
                 _tmp_3 = value.autosubscribed ? 1 : 0;
-                statement.a.bindLong(24, _tmp_3);
+                statement.bindLong(24, _tmp_3);
                 final int _tmp_4;
                 _tmp_4 = value.isOrderUnderProcessing ? 1 : 0;
-                statement.a.bindLong(25, _tmp_4);
+                statement.bindLong(25, _tmp_4);
                 final int _tmp_5;
                 _tmp_5 = value.isARBUnderProcessing ? 1 : 0;
-                statement.a.bindLong(26, _tmp_5);
+                statement.bindLong(26, _tmp_5);
                 final String _tmp_6;
                 // A null discountOffers is also stored as "" rather than NULL.
                 if (value.discountOffers == null) {
@@ -210,25 +218,25 @@ public final class WorkoutDaoImpl implements CircuitDaoContract {
                     _tmp_6 = GsonInstrumentation.toJson(_jsonTypeConverter_2, value.discountOffers, type_2);
                 }
                 if (_tmp_6 == null) {
-                    statement.a.bindNull(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.a.bindString(27, _tmp_6);
+                    statement.bindString(27, _tmp_6);
                 }
                 final int _tmp_7;
                 _tmp_7 = value.isUserBlocked ? 1 : 0;
-                statement.a.bindLong(28, _tmp_7);
+                statement.bindLong(28, _tmp_7);
                 final int _tmp_8;
                 _tmp_8 = value.isSubscriptionRestricted ? 1 : 0;
-                statement.a.bindLong(29, _tmp_8);
+                statement.bindLong(29, _tmp_8);
                 if (value.orderStatus == null) {
-                    statement.a.bindNull(30);
+                    statement.bindNull(30);
                 } else {
-                    statement.a.bindString(30, value.orderStatus);
+                    statement.bindString(30, value.orderStatus);
                 }
                 if (value.arbStatusMessage == null) {
-                    statement.a.bindNull(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.a.bindString(31, value.arbStatusMessage);
+                    statement.bindString(31, value.arbStatusMessage);
                 }
                 final String _tmp_9;
                 // A null platform is also stored as "" rather than NULL.
@@ -240,23 +248,23 @@ public final class WorkoutDaoImpl implements CircuitDaoContract {
                     _tmp_9 = GsonInstrumentation.toJson(_jsonTypeConverter_3, value.subscribedViaPlatform, type_3);
                 }
                 if (_tmp_9 == null) {
-                    statement.a.bindNull(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.a.bindString(32, _tmp_9);
+                    statement.bindString(32, _tmp_9);
                 }
                 // instructorId, subscriptionExpiry, programCompletionDate and subscribedDate are
                 // primitives, so their columns never receive NULL.
-                statement.a.bindLong(33, value.instructorId);
-                statement.a.bindLong(34, value.subscriptionExpiry);
+                statement.bindLong(33, value.instructorId);
+                statement.bindLong(34, value.subscriptionExpiry);
                 if (value.subscriptionStatus == null) {
-                    statement.a.bindNull(35);
+                    statement.bindNull(35);
                 } else {
-                    statement.a.bindString(35, value.subscriptionStatus);
+                    statement.bindString(35, value.subscriptionStatus);
                 }
-                statement.a.bindLong(36, value.programCompletionDate);
+                statement.bindLong(36, value.programCompletionDate);
                 final int _tmp_10;
                 _tmp_10 = value.trialCompleted ? 1 : 0;
-                statement.a.bindLong(37, _tmp_10);
+                statement.bindLong(37, _tmp_10);
                 final String _tmp_11;
                 // Unlike the other JSON columns, a null package list is bound as SQL NULL rather
                 // than an empty string.
@@ -266,17 +274,17 @@ public final class WorkoutDaoImpl implements CircuitDaoContract {
                     _tmp_11 = GsonInstrumentation.toJson(new Gson(), value.associatedPackages, new PackageListTypeToken().getType());
                 }
                 if (_tmp_11 == null) {
-                    statement.a.bindNull(38);
+                    statement.bindNull(38);
                 } else {
-                    statement.a.bindString(38, _tmp_11);
+                    statement.bindString(38, _tmp_11);
                 }
                 final int _tmp_12;
                 _tmp_12 = value.programSubscribedThroughPackage ? 1 : 0;
-                statement.a.bindLong(39, _tmp_12);
-                statement.a.bindLong(40, value.subscribedDate);
+                statement.bindLong(39, _tmp_12);
+                statement.bindLong(40, value.subscribedDate);
                 final int _tmp_13;
                 _tmp_13 = value.freeToAccess ? 1 : 0;
-                statement.a.bindLong(41, _tmp_13);
+                statement.bindLong(41, _tmp_13);
             }
         };
         new AtomicBoolean(false);
@@ -284,30 +292,30 @@ public final class WorkoutDaoImpl implements CircuitDaoContract {
         new AtomicBoolean(false);
         // These four statements update `downloads_list`, not `workouts`. In each, the first
         // placeholder is the new value and the second is the download_id that selects the row.
-        this.__preparedStmtOfChangePauseState = new k0.y.p(__db) {
+        this.pauseUpdateQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "update downloads_list set is_paused=? where download_id=?";
                 return _query;
             }
         };
-        this.__preparedStmtOfChangeCancelState = new k0.y.p(__db) {
+        this.cancelUpdateQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "update downloads_list set is_cancel=? where download_id=?";
                 return _query;
             }
         };
-        this.__preparedStmtOfChangeCompleteState = new k0.y.p(__db) {
+        this.completeUpdateQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "update downloads_list set is_completed=? where download_id=?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateProgressState = new k0.y.p(__db) {
+        this.progressUpdateQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "update downloads_list set current_progress=? where download_id=?";
                 return _query;
             }
@@ -318,15 +326,15 @@ public final class WorkoutDaoImpl implements CircuitDaoContract {
      * Writes or replaces one program row.
      */
     public void insertWorkout(final ProgramDetail data) {
-        __db.b();
-        __db.c();
-        // Because of the finally, h() runs whether or not the insert throws. m() is reached only
-        // when f() returns normally.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        // Because of the finally, endTransaction() runs whether or not the insert throws. setTransactionSuccessful() is reached only
+        // when insert() returns normally.
         try {
-            __insertionAdapterOfWorkoutEntity.f(data);
-            __db.m();
+            __insertionAdapterOfWorkoutEntity.insert(data);
+            database.setTransactionSuccessful();
         } finally {
-            __db.h();
+            database.endTransaction();
         }
     }
 
@@ -335,55 +343,55 @@ public final class WorkoutDaoImpl implements CircuitDaoContract {
      */
     public ProgramDetail getWorkout(final int id) {
         final String _sql = "SELECT * FROM workouts WHERE program_id = (?)";
-        final k0.y.m _statement = k0.y.m.n(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.r(_argIndex, id);
-        __db.b();
-        final Cursor _cursor = k0.y.t.b.b(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, id);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfProgramId = i0.a.a.a.g.f_2.G(_cursor, "program_id");
-            final int _cursorIndexOfProgramPromoVideoUrl = i0.a.a.a.g.f_2.G(_cursor, "programPromoVideoUrl");
-            final int _cursorIndexOfProgramPromoVideoId = i0.a.a.a.g.f_2.G(_cursor, "programPromoVideoId");
-            final int _cursorIndexOfProgramThumbnail = i0.a.a.a.g.f_2.G(_cursor, "programThumbnail");
-            final int _cursorIndexOfProgramTitle = i0.a.a.a.g.f_2.G(_cursor, "programTitle");
-            final int _cursorIndexOfShortDescription = i0.a.a.a.g.f_2.G(_cursor, "shortDescription");
-            final int _cursorIndexOfProgramDescription = i0.a.a.a.g.f_2.G(_cursor, "programDescription");
-            final int _cursorIndexOfInstructorFirstName = i0.a.a.a.g.f_2.G(_cursor, "instructorFirstName");
-            final int _cursorIndexOfInstructorLastName = i0.a.a.a.g.f_2.G(_cursor, "instructorLastName");
-            final int _cursorIndexOfInstructorProfileImageUrl = i0.a.a.a.g.f_2.G(_cursor, "instructorProfileImageUrl");
-            final int _cursorIndexOfFormattedProgramPrice = i0.a.a.a.g.f_2.G(_cursor, "formattedProgramPrice");
-            final int _cursorIndexOfProgramPrice = i0.a.a.a.g.f_2.G(_cursor, "programPrice");
-            final int _cursorIndexOfCompletedWorkouts = i0.a.a.a.g.f_2.G(_cursor, "completedWorkouts");
-            final int _cursorIndexOfSubscriptionValidity = i0.a.a.a.g.f_2.G(_cursor, "subscriptionValidity");
-            final int _cursorIndexOfEquipments = i0.a.a.a.g.f_2.G(_cursor, "equipments");
-            final int _cursorIndexOfProgramLevel = i0.a.a.a.g.f_2.G(_cursor, "programLevel");
-            final int _cursorIndexOfProgramType = i0.a.a.a.g.f_2.G(_cursor, "programType");
-            final int _cursorIndexOfProgramDuration = i0.a.a.a.g.f_2.G(_cursor, "programDuration");
+            final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+            final int _cursorIndexOfProgramPromoVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "programPromoVideoUrl");
+            final int _cursorIndexOfProgramPromoVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "programPromoVideoId");
+            final int _cursorIndexOfProgramThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "programThumbnail");
+            final int _cursorIndexOfProgramTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "programTitle");
+            final int _cursorIndexOfShortDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "shortDescription");
+            final int _cursorIndexOfProgramDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "programDescription");
+            final int _cursorIndexOfInstructorFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "instructorFirstName");
+            final int _cursorIndexOfInstructorLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "instructorLastName");
+            final int _cursorIndexOfInstructorProfileImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "instructorProfileImageUrl");
+            final int _cursorIndexOfFormattedProgramPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedProgramPrice");
+            final int _cursorIndexOfProgramPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "programPrice");
+            final int _cursorIndexOfCompletedWorkouts = CursorUtil.getColumnIndexOrThrow(_cursor, "completedWorkouts");
+            final int _cursorIndexOfSubscriptionValidity = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionValidity");
+            final int _cursorIndexOfEquipments = CursorUtil.getColumnIndexOrThrow(_cursor, "equipments");
+            final int _cursorIndexOfProgramLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "programLevel");
+            final int _cursorIndexOfProgramType = CursorUtil.getColumnIndexOrThrow(_cursor, "programType");
+            final int _cursorIndexOfProgramDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "programDuration");
             // The column is named noOfWorkouts, matching the INSERT, even though the local and the
             // field say NumberOfWorkouts.
-            final int _cursorIndexOfNumberOfWorkouts = i0.a.a.a.g.f_2.G(_cursor, "noOfWorkouts");
-            final int _cursorIndexOfProgressPercent = i0.a.a.a.g.f_2.G(_cursor, "progressPercent");
-            final int _cursorIndexOfProgress = i0.a.a.a.g.f_2.G(_cursor, "progress");
-            final int _cursorIndexOfWorkouts = i0.a.a.a.g.f_2.G(_cursor, "workouts");
-            final int _cursorIndexOfSubscribed = i0.a.a.a.g.f_2.G(_cursor, "programSubscribed");
-            final int _cursorIndexOfAutosubscribed = i0.a.a.a.g.f_2.G(_cursor, "programAutoSubscribed");
-            final int _cursorIndexOfIsOrderUnderProcessing = i0.a.a.a.g.f_2.G(_cursor, "isOrderUnderProcessing");
-            final int _cursorIndexOfIsARBUnderProcessing = i0.a.a.a.g.f_2.G(_cursor, "isARBUnderProcessing");
-            final int _cursorIndexOfDiscountOffers = i0.a.a.a.g.f_2.G(_cursor, "discountOffers");
-            final int _cursorIndexOfIsUserBlocked = i0.a.a.a.g.f_2.G(_cursor, "isUserBlocked");
-            final int _cursorIndexOfIsSubscriptionRestricted = i0.a.a.a.g.f_2.G(_cursor, "isSubscriptionRestricted");
-            final int _cursorIndexOfOrderStatus = i0.a.a.a.g.f_2.G(_cursor, "orderStatus");
-            final int _cursorIndexOfArbStatusMessage = i0.a.a.a.g.f_2.G(_cursor, "arbStatusMessage");
-            final int _cursorIndexOfSubscribedViaPlatform = i0.a.a.a.g.f_2.G(_cursor, "subscribedViaPlatform");
-            final int _cursorIndexOfInstructorId = i0.a.a.a.g.f_2.G(_cursor, "instructorId");
-            final int _cursorIndexOfSubscriptionExpiry = i0.a.a.a.g.f_2.G(_cursor, "subscriptionExpiry");
-            final int _cursorIndexOfSubscriptionStatus = i0.a.a.a.g.f_2.G(_cursor, "subscriptionStatus");
-            final int _cursorIndexOfProgramCompletionDate = i0.a.a.a.g.f_2.G(_cursor, "programCompletionDate");
-            final int _cursorIndexOfTrialCompleted = i0.a.a.a.g.f_2.G(_cursor, "trialCompleted");
-            final int _cursorIndexOfAssociatedPackages = i0.a.a.a.g.f_2.G(_cursor, "associatedPackages");
-            final int _cursorIndexOfProgramSubscribedThroughPackage = i0.a.a.a.g.f_2.G(_cursor, "programSubscribedThroughPackage");
-            final int _cursorIndexOfSubscribedDate = i0.a.a.a.g.f_2.G(_cursor, "subscribedDate");
-            final int _cursorIndexOfFreeToAccess = i0.a.a.a.g.f_2.G(_cursor, "freeToAccess");
+            final int _cursorIndexOfNumberOfWorkouts = CursorUtil.getColumnIndexOrThrow(_cursor, "noOfWorkouts");
+            final int _cursorIndexOfProgressPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "progressPercent");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfWorkouts = CursorUtil.getColumnIndexOrThrow(_cursor, "workouts");
+            final int _cursorIndexOfSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "programSubscribed");
+            final int _cursorIndexOfAutosubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "programAutoSubscribed");
+            final int _cursorIndexOfIsOrderUnderProcessing = CursorUtil.getColumnIndexOrThrow(_cursor, "isOrderUnderProcessing");
+            final int _cursorIndexOfIsARBUnderProcessing = CursorUtil.getColumnIndexOrThrow(_cursor, "isARBUnderProcessing");
+            final int _cursorIndexOfDiscountOffers = CursorUtil.getColumnIndexOrThrow(_cursor, "discountOffers");
+            final int _cursorIndexOfIsUserBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isUserBlocked");
+            final int _cursorIndexOfIsSubscriptionRestricted = CursorUtil.getColumnIndexOrThrow(_cursor, "isSubscriptionRestricted");
+            final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "orderStatus");
+            final int _cursorIndexOfArbStatusMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "arbStatusMessage");
+            final int _cursorIndexOfSubscribedViaPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribedViaPlatform");
+            final int _cursorIndexOfInstructorId = CursorUtil.getColumnIndexOrThrow(_cursor, "instructorId");
+            final int _cursorIndexOfSubscriptionExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionExpiry");
+            final int _cursorIndexOfSubscriptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionStatus");
+            final int _cursorIndexOfProgramCompletionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "programCompletionDate");
+            final int _cursorIndexOfTrialCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "trialCompleted");
+            final int _cursorIndexOfAssociatedPackages = CursorUtil.getColumnIndexOrThrow(_cursor, "associatedPackages");
+            final int _cursorIndexOfProgramSubscribedThroughPackage = CursorUtil.getColumnIndexOrThrow(_cursor, "programSubscribedThroughPackage");
+            final int _cursorIndexOfSubscribedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribedDate");
+            final int _cursorIndexOfFreeToAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "freeToAccess");
             final ProgramDetail _result;
             // Only the first row is mapped. When the query matches nothing, the method returns
             // null instead of throwing.
@@ -428,7 +436,7 @@ public final class WorkoutDaoImpl implements CircuitDaoContract {
                 _tmp = _cursor.getString(_cursorIndexOfEquipments);
                 // The string is "" when the list was null at insert time; JsonConverters decides
                 // what "" becomes.
-                _tmpEquipments = JsonConverters.equipmentListFromJson(_tmp);
+                _tmpEquipments = JsonConverters.parseEquipmentList(_tmp);
                 final String _tmpProgramLevel;
                 _tmpProgramLevel = _cursor.getString(_cursorIndexOfProgramLevel);
                 final String _tmpProgramType;
@@ -444,7 +452,7 @@ public final class WorkoutDaoImpl implements CircuitDaoContract {
                 final List<Workout> _tmpWorkouts;
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfWorkouts);
-                _tmpWorkouts = JsonConverters.workoutListFromJson(_tmp_1);
+                _tmpWorkouts = JsonConverters.parseWorkoutList(_tmp_1);
                 final boolean _tmpSubscribed;
                 final int _tmp_2;
                 _tmp_2 = _cursor.getInt(_cursorIndexOfSubscribed);
@@ -466,7 +474,7 @@ public final class WorkoutDaoImpl implements CircuitDaoContract {
                 final DiscountOffers _tmpDiscountOffers;
                 final String _tmp_6;
                 _tmp_6 = _cursor.getString(_cursorIndexOfDiscountOffers);
-                _tmpDiscountOffers = JsonConverters.discountOffersFromJson(_tmp_6);
+                _tmpDiscountOffers = JsonConverters.parseDiscountOffers(_tmp_6);
                 final boolean _tmpIsUserBlocked;
                 final int _tmp_7;
                 _tmp_7 = _cursor.getInt(_cursorIndexOfIsUserBlocked);
@@ -482,7 +490,7 @@ public final class WorkoutDaoImpl implements CircuitDaoContract {
                 final PlatformType _tmpSubscribedViaPlatform;
                 final String _tmp_9;
                 _tmp_9 = _cursor.getString(_cursorIndexOfSubscribedViaPlatform);
-                _tmpSubscribedViaPlatform = JsonConverters.platformTypeFromJson(_tmp_9);
+                _tmpSubscribedViaPlatform = JsonConverters.parsePlatformType(_tmp_9);
                 final long _tmpInstructorId;
                 _tmpInstructorId = _cursor.getLong(_cursorIndexOfInstructorId);
                 final long _tmpSubscriptionExpiry;
@@ -500,7 +508,7 @@ public final class WorkoutDaoImpl implements CircuitDaoContract {
                 _tmp_11 = _cursor.getString(_cursorIndexOfAssociatedPackages);
                 // Unlike the other JSON columns, this string can be null, because a null package
                 // list was stored as NULL.
-                _tmpAssociatedPackages = JsonConverters.packageListFromJson(_tmp_11);
+                _tmpAssociatedPackages = JsonConverters.parseSetList(_tmp_11);
                 final boolean _tmpProgramSubscribedThroughPackage;
                 final int _tmp_12;
                 _tmp_12 = _cursor.getInt(_cursorIndexOfProgramSubscribedThroughPackage);

@@ -2,51 +2,56 @@ package com.almevik.trainnr.member.db;
 
 import android.content.Context;
 
-import app.data.dao.BaseDao;
-import app.data.dao.CircuitDaoContract;
+import app.data.dao.VideoDao;
+import app.data.dao.WorkoutDao;
 import app.data.dao.CircuitDetailsDao;
 import app.data.dao.CooldownVideoDao;
-import app.data.dao.DaoMarker;
-import app.data.dao.DaoMarker2;
+import app.data.dao.ExerciseDao;
+import app.data.dao.SavedProgramTypeDao;
 import app.data.dao.DiscardReasonDao;
 import app.data.dao.PaidProgramDaoContract;
 import app.data.dao.ProgramSyncDao;
 import app.data.dao.ReasonDao;
 
-import k0.y.k;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import q0.s.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Room-style database holding the app's DAOs. Obtain it only through Companion.getInstance so one
  * instance is shared.
  */
-public abstract class AlmevikDatabase extends k {
-    public abstract CircuitDetailsDao getCircuitDetailsDao();
+public abstract class AlmevikDatabase extends RoomDatabase {
+    public abstract CircuitDetailsDao circuitDetailsDao();
 
-    public abstract CooldownVideoDao getCooldownVideoDao();
+    public abstract CooldownVideoDao cooldownVideoDao();
 
-    public abstract DiscardReasonDao getDiscardReasonDao();
+    public abstract DiscardReasonDao discardReasonDao();
 
-    public abstract DaoMarker getDaoMarker();
+    public abstract ExerciseDao exerciseDao();
 
-    public abstract PaidProgramDaoContract getPaidProgramDao();
+    public abstract PaidProgramDaoContract paidProgramDao();
 
-    public abstract CircuitDaoContract getCircuitDao();
+    public abstract WorkoutDao workoutDao();
 
-    public abstract ProgramSyncDao getProgramSyncDao();
+    public abstract ProgramSyncDao programSyncDao();
 
-    public abstract ReasonDao getReasonDao();
+    public abstract ReasonDao reasonDao();
 
-    public abstract DaoMarker2 getDaoMarker2();
+    public abstract SavedProgramTypeDao savedProgramTypeDao();
 
-    public abstract BaseDao getBaseDao();
+    public abstract VideoDao videoDao();
 
     public static final AlmevikDatabase.Companion Companion = new AlmevikDatabase.Companion(null);
     public static AlmevikDatabase instance;
 
+    public static AlmevikDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Companion {
-        public Companion(f_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
 
         // Lazily creates the shared database instance once
@@ -58,14 +63,13 @@ public abstract class AlmevikDatabase extends k {
                     if(AlmevikDatabase.instance == null) {
                         // "almevik_trainnr" is the database name given to the builder. Changing it
                         // points the app at a different database.
-                        k.a builder = i0.a.a.a.g.f_2.z(context,
+                        RoomDatabase.Builder<AlmevikDatabase> builder = Room.databaseBuilder(context,
                                 AlmevikDatabase.class,
                                 "almevik_trainnr"
                               );
-                        builder.h = true;
-                        builder.j = false;
-                        builder.k_2 = true;
-                        AlmevikDatabase.instance = (AlmevikDatabase)builder.b();
+                        builder.allowMainThreadQueries();
+                        builder.fallbackToDestructiveMigration();
+                        AlmevikDatabase.instance = (AlmevikDatabase)builder.build();
                     }
                 }
             }

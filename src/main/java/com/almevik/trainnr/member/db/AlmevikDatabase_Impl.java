@@ -13,14 +13,10 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
-import app.data.dao.BaseDao;
-import app.data.dao.CircuitDaoContract;
 import app.data.dao.CircuitDetailsDao;
 import app.data.dao.CircuitDetailsDaoImpl;
 import app.data.dao.CooldownVideoDao;
 import app.data.dao.CooldownVideoDaoImpl;
-import app.data.dao.DaoMarker;
-import app.data.dao.DaoMarker2;
 import app.data.dao.DiscardReasonDao;
 import app.data.dao.DiscardReasonDaoImpl;
 import app.data.dao.ExerciseDao;
@@ -31,7 +27,10 @@ import app.data.dao.ProgramSyncDao;
 import app.data.dao.ProgramSyncDaoImpl;
 import app.data.dao.ReasonDao;
 import app.data.dao.SavedProgramTypeDao;
+import app.data.dao.SavedProgramTypeDaoImpl;
 import app.data.dao.VideoDao;
+import app.data.dao.VideoDaoImpl;
+import app.data.dao.WorkoutDao;
 import app.data.dao.WorkoutDaoImpl;
 
 import java.util.HashMap;
@@ -51,13 +50,13 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
    */
   public volatile PaidProgramDaoContract circuitDao;
 
-  public volatile CircuitDaoContract downloadDao;
+  public volatile WorkoutDao downloadDao;
 
   public volatile ProgramSyncDao segmentDao;
 
   public volatile ReasonDao encryptedSegmentDao;
 
-  public volatile BaseDao videoQualityDao;
+  public volatile VideoDao videoQualityDao;
 
   public volatile CircuitDetailsDao downloadDaoHolder;
 
@@ -65,9 +64,9 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
 
   public volatile DiscardReasonDao exerciseDao;
 
-  public volatile DaoMarker discardReasonDao;
+  public volatile ExerciseDao discardReasonDao;
 
-  public volatile DaoMarker2 downloadVideoDao;
+  public volatile SavedProgramTypeDao downloadVideoDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -82,116 +81,116 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Statements on a plain SQLiteDatabase are routed through New Relic's instrumentation.
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("CREATE TABLE IF NOT EXISTS `workouts` (`program_id` INTEGER NOT NULL, `programPromoVideoUrl` TEXT, `programPromoVideoId` TEXT, `programThumbnail` TEXT, `programTitle` TEXT, `shortDescription` TEXT, `programDescription` TEXT, `instructorFirstName` TEXT NOT NULL, `instructorLastName` TEXT NOT NULL, `instructorProfileImageUrl` TEXT, `formattedProgramPrice` TEXT, `programPrice` REAL, `completedWorkouts` INTEGER NOT NULL, `subscriptionValidity` TEXT, `equipments` TEXT NOT NULL, `programLevel` TEXT NOT NULL, `programType` TEXT NOT NULL, `programDuration` TEXT NOT NULL, `noOfWorkouts` TEXT NOT NULL, `progressPercent` INTEGER NOT NULL, `progress` TEXT NOT NULL, `workouts` TEXT NOT NULL, `programSubscribed` INTEGER NOT NULL, `programAutoSubscribed` INTEGER NOT NULL, `isOrderUnderProcessing` INTEGER NOT NULL, `isARBUnderProcessing` INTEGER NOT NULL, `discountOffers` TEXT, `isUserBlocked` INTEGER NOT NULL, `isSubscriptionRestricted` INTEGER NOT NULL, `orderStatus` TEXT NOT NULL, `arbStatusMessage` TEXT NOT NULL, `subscribedViaPlatform` TEXT, `instructorId` INTEGER NOT NULL, `subscriptionExpiry` INTEGER NOT NULL, `subscriptionStatus` TEXT NOT NULL, `programCompletionDate` INTEGER NOT NULL, `trialCompleted` INTEGER NOT NULL, `associatedPackages` TEXT NOT NULL, `programSubscribedThroughPackage` INTEGER NOT NULL, `subscribedDate` INTEGER NOT NULL, `freeToAccess` INTEGER NOT NULL, PRIMARY KEY(`program_id`))");
         } else {
           // The cast is reached only after the instanceof test succeeded, so it cannot fail. Every
           // if/else pair in this class must carry the same SQL text in both branches. Otherwise
           // instrumented and plain connections end up with different schemas or data.
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `workouts` (`program_id` INTEGER NOT NULL, `programPromoVideoUrl` TEXT, `programPromoVideoId` TEXT, `programThumbnail` TEXT, `programTitle` TEXT, `shortDescription` TEXT, `programDescription` TEXT, `instructorFirstName` TEXT NOT NULL, `instructorLastName` TEXT NOT NULL, `instructorProfileImageUrl` TEXT, `formattedProgramPrice` TEXT, `programPrice` REAL, `completedWorkouts` INTEGER NOT NULL, `subscriptionValidity` TEXT, `equipments` TEXT NOT NULL, `programLevel` TEXT NOT NULL, `programType` TEXT NOT NULL, `programDuration` TEXT NOT NULL, `noOfWorkouts` TEXT NOT NULL, `progressPercent` INTEGER NOT NULL, `progress` TEXT NOT NULL, `workouts` TEXT NOT NULL, `programSubscribed` INTEGER NOT NULL, `programAutoSubscribed` INTEGER NOT NULL, `isOrderUnderProcessing` INTEGER NOT NULL, `isARBUnderProcessing` INTEGER NOT NULL, `discountOffers` TEXT, `isUserBlocked` INTEGER NOT NULL, `isSubscriptionRestricted` INTEGER NOT NULL, `orderStatus` TEXT NOT NULL, `arbStatusMessage` TEXT NOT NULL, `subscribedViaPlatform` TEXT, `instructorId` INTEGER NOT NULL, `subscriptionExpiry` INTEGER NOT NULL, `subscriptionStatus` TEXT NOT NULL, `programCompletionDate` INTEGER NOT NULL, `trialCompleted` INTEGER NOT NULL, `associatedPackages` TEXT NOT NULL, `programSubscribedThroughPackage` INTEGER NOT NULL, `subscribedDate` INTEGER NOT NULL, `freeToAccess` INTEGER NOT NULL, PRIMARY KEY(`program_id`))");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `workouts` (`program_id` INTEGER NOT NULL, `programPromoVideoUrl` TEXT, `programPromoVideoId` TEXT, `programThumbnail` TEXT, `programTitle` TEXT, `shortDescription` TEXT, `programDescription` TEXT, `instructorFirstName` TEXT NOT NULL, `instructorLastName` TEXT NOT NULL, `instructorProfileImageUrl` TEXT, `formattedProgramPrice` TEXT, `programPrice` REAL, `completedWorkouts` INTEGER NOT NULL, `subscriptionValidity` TEXT, `equipments` TEXT NOT NULL, `programLevel` TEXT NOT NULL, `programType` TEXT NOT NULL, `programDuration` TEXT NOT NULL, `noOfWorkouts` TEXT NOT NULL, `progressPercent` INTEGER NOT NULL, `progress` TEXT NOT NULL, `workouts` TEXT NOT NULL, `programSubscribed` INTEGER NOT NULL, `programAutoSubscribed` INTEGER NOT NULL, `isOrderUnderProcessing` INTEGER NOT NULL, `isARBUnderProcessing` INTEGER NOT NULL, `discountOffers` TEXT, `isUserBlocked` INTEGER NOT NULL, `isSubscriptionRestricted` INTEGER NOT NULL, `orderStatus` TEXT NOT NULL, `arbStatusMessage` TEXT NOT NULL, `subscribedViaPlatform` TEXT, `instructorId` INTEGER NOT NULL, `subscriptionExpiry` INTEGER NOT NULL, `subscriptionStatus` TEXT NOT NULL, `programCompletionDate` INTEGER NOT NULL, `trialCompleted` INTEGER NOT NULL, `associatedPackages` TEXT NOT NULL, `programSubscribedThroughPackage` INTEGER NOT NULL, `subscribedDate` INTEGER NOT NULL, `freeToAccess` INTEGER NOT NULL, PRIMARY KEY(`program_id`))");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("CREATE TABLE IF NOT EXISTS `cooldownvideo` (`workoutRestVideoId` INTEGER NOT NULL, `restTime` INTEGER NOT NULL, `restDuration` TEXT NOT NULL, `videoManagementId` INTEGER NOT NULL, `uploadStatus` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `url` TEXT NOT NULL, `s3Url` TEXT NOT NULL, `duration` INTEGER NOT NULL, `imageId` INTEGER NOT NULL, `imagePath` TEXT NOT NULL, PRIMARY KEY(`workoutRestVideoId`))");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `cooldownvideo` (`workoutRestVideoId` INTEGER NOT NULL, `restTime` INTEGER NOT NULL, `restDuration` TEXT NOT NULL, `videoManagementId` INTEGER NOT NULL, `uploadStatus` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `url` TEXT NOT NULL, `s3Url` TEXT NOT NULL, `duration` INTEGER NOT NULL, `imageId` INTEGER NOT NULL, `imagePath` TEXT NOT NULL, PRIMARY KEY(`workoutRestVideoId`))");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `cooldownvideo` (`workoutRestVideoId` INTEGER NOT NULL, `restTime` INTEGER NOT NULL, `restDuration` TEXT NOT NULL, `videoManagementId` INTEGER NOT NULL, `uploadStatus` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `url` TEXT NOT NULL, `s3Url` TEXT NOT NULL, `duration` INTEGER NOT NULL, `imageId` INTEGER NOT NULL, `imagePath` TEXT NOT NULL, PRIMARY KEY(`workoutRestVideoId`))");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("CREATE TABLE IF NOT EXISTS `mypaidprogram` (`programId` INTEGER NOT NULL, `programType` TEXT, `thumbnailUrl` TEXT, `title` TEXT NOT NULL, `level` TEXT, `duration` TEXT, `progress` TEXT, `progressPercent` INTEGER NOT NULL, `subscriptionStatus` TEXT, `startDate` TEXT NOT NULL, `startDateTimeStamp` INTEGER NOT NULL, `subscribedDate` INTEGER NOT NULL, `completedDate` INTEGER NOT NULL, `isOrderUnderProcessing` INTEGER NOT NULL, `orderStatus` TEXT, `numberOfCurrentAvailableOffers` INTEGER, `isToday` INTEGER NOT NULL, `availableOnOffline` INTEGER NOT NULL, `freeToAccess` INTEGER NOT NULL, PRIMARY KEY(`programId`))");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `mypaidprogram` (`programId` INTEGER NOT NULL, `programType` TEXT, `thumbnailUrl` TEXT, `title` TEXT NOT NULL, `level` TEXT, `duration` TEXT, `progress` TEXT, `progressPercent` INTEGER NOT NULL, `subscriptionStatus` TEXT, `startDate` TEXT NOT NULL, `startDateTimeStamp` INTEGER NOT NULL, `subscribedDate` INTEGER NOT NULL, `completedDate` INTEGER NOT NULL, `isOrderUnderProcessing` INTEGER NOT NULL, `orderStatus` TEXT, `numberOfCurrentAvailableOffers` INTEGER, `isToday` INTEGER NOT NULL, `availableOnOffline` INTEGER NOT NULL, `freeToAccess` INTEGER NOT NULL, PRIMARY KEY(`programId`))");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `mypaidprogram` (`programId` INTEGER NOT NULL, `programType` TEXT, `thumbnailUrl` TEXT, `title` TEXT NOT NULL, `level` TEXT, `duration` TEXT, `progress` TEXT, `progressPercent` INTEGER NOT NULL, `subscriptionStatus` TEXT, `startDate` TEXT NOT NULL, `startDateTimeStamp` INTEGER NOT NULL, `subscribedDate` INTEGER NOT NULL, `completedDate` INTEGER NOT NULL, `isOrderUnderProcessing` INTEGER NOT NULL, `orderStatus` TEXT, `numberOfCurrentAvailableOffers` INTEGER, `isToday` INTEGER NOT NULL, `availableOnOffline` INTEGER NOT NULL, `freeToAccess` INTEGER NOT NULL, PRIMARY KEY(`programId`))");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("CREATE TABLE IF NOT EXISTS `circuitdetails` (`workoutThumbnail` TEXT, `workoutName` TEXT, `displayTitle` TEXT, `workoutScheduleId` INTEGER NOT NULL, `workoutId` INTEGER NOT NULL, `workoutDuration` INTEGER, `circuitCount` INTEGER, `circuitSchedules` TEXT NOT NULL, `videoProcessingPending` INTEGER NOT NULL, `fromLocalDB` INTEGER NOT NULL, PRIMARY KEY(`workoutScheduleId`))");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `circuitdetails` (`workoutThumbnail` TEXT, `workoutName` TEXT, `displayTitle` TEXT, `workoutScheduleId` INTEGER NOT NULL, `workoutId` INTEGER NOT NULL, `workoutDuration` INTEGER, `circuitCount` INTEGER, `circuitSchedules` TEXT NOT NULL, `videoProcessingPending` INTEGER NOT NULL, `fromLocalDB` INTEGER NOT NULL, PRIMARY KEY(`workoutScheduleId`))");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `circuitdetails` (`workoutThumbnail` TEXT, `workoutName` TEXT, `displayTitle` TEXT, `workoutScheduleId` INTEGER NOT NULL, `workoutId` INTEGER NOT NULL, `workoutDuration` INTEGER, `circuitCount` INTEGER, `circuitSchedules` TEXT NOT NULL, `videoProcessingPending` INTEGER NOT NULL, `fromLocalDB` INTEGER NOT NULL, PRIMARY KEY(`workoutScheduleId`))");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("CREATE TABLE IF NOT EXISTS `exercises` (`circuitId` INTEGER NOT NULL, `title` TEXT, `instructorId` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `exerciseCount` INTEGER NOT NULL, `exercises` TEXT, `audioResponseViews` TEXT, `audio` INTEGER NOT NULL, `fromLocalDB` INTEGER NOT NULL, PRIMARY KEY(`circuitId`))");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `exercises` (`circuitId` INTEGER NOT NULL, `title` TEXT, `instructorId` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `exerciseCount` INTEGER NOT NULL, `exercises` TEXT, `audioResponseViews` TEXT, `audio` INTEGER NOT NULL, `fromLocalDB` INTEGER NOT NULL, PRIMARY KEY(`circuitId`))");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `exercises` (`circuitId` INTEGER NOT NULL, `title` TEXT, `instructorId` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `exerciseCount` INTEGER NOT NULL, `exercises` TEXT, `audioResponseViews` TEXT, `audio` INTEGER NOT NULL, `fromLocalDB` INTEGER NOT NULL, PRIMARY KEY(`circuitId`))");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           // discardFeedbackId has no NOT NULL. As an INTEGER primary key it is SQLite's rowid, so
           // inserting null assigns the next rowid instead of failing.
           _db.execSQL("CREATE TABLE IF NOT EXISTS `discardreason` (`discardFeedbackId` INTEGER, `discardReason` TEXT, `customReason` TEXT, `userSelected` INTEGER NOT NULL, PRIMARY KEY(`discardFeedbackId`))");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `discardreason` (`discardFeedbackId` INTEGER, `discardReason` TEXT, `customReason` TEXT, `userSelected` INTEGER NOT NULL, PRIMARY KEY(`discardFeedbackId`))");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `discardreason` (`discardFeedbackId` INTEGER, `discardReason` TEXT, `customReason` TEXT, `userSelected` INTEGER NOT NULL, PRIMARY KEY(`discardFeedbackId`))");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("CREATE TABLE IF NOT EXISTS `feedbacktype` (`feedbackTypeId` INTEGER NOT NULL, `feedbackType` TEXT NOT NULL, PRIMARY KEY(`feedbackTypeId`))");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `feedbacktype` (`feedbackTypeId` INTEGER NOT NULL, `feedbackType` TEXT NOT NULL, PRIMARY KEY(`feedbackTypeId`))");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `feedbacktype` (`feedbackTypeId` INTEGER NOT NULL, `feedbackType` TEXT NOT NULL, PRIMARY KEY(`feedbackTypeId`))");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           // programId here is a nullable INTEGER primary key like discardFeedbackId: a null insert
           // gets the next rowid.
           _db.execSQL("CREATE TABLE IF NOT EXISTS `programsync` (`programId` INTEGER, `programRating` REAL NOT NULL, `promoCompletionDateInMillis` INTEGER, `promoCompletionStatus` INTEGER, `workoutSchedules` TEXT NOT NULL, PRIMARY KEY(`programId`))");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `programsync` (`programId` INTEGER, `programRating` REAL NOT NULL, `promoCompletionDateInMillis` INTEGER, `promoCompletionStatus` INTEGER, `workoutSchedules` TEXT NOT NULL, PRIMARY KEY(`programId`))");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `programsync` (`programId` INTEGER, `programRating` REAL NOT NULL, `promoCompletionDateInMillis` INTEGER, `promoCompletionStatus` INTEGER, `workoutSchedules` TEXT NOT NULL, PRIMARY KEY(`programId`))");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("CREATE TABLE IF NOT EXISTS `videoquality` (`videoQualityId` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `userSelected` INTEGER NOT NULL, PRIMARY KEY(`videoQualityId`))");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `videoquality` (`videoQualityId` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `userSelected` INTEGER NOT NULL, PRIMARY KEY(`videoQualityId`))");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `videoquality` (`videoQualityId` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `userSelected` INTEGER NOT NULL, PRIMARY KEY(`videoQualityId`))");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           // With AUTOINCREMENT, SQLite never hands out an id again once its row is deleted.
           // clearAllTables uses DELETE, which leaves the counters in sqlite_sequence alone, so ids
           // keep rising after a clear. The same holds for the next two tables.
           _db.execSQL("CREATE TABLE IF NOT EXISTS `downloaded_original_files` (`download_original_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `downloaded_file_name_path` TEXT NOT NULL, `size_in_mb` INTEGER NOT NULL, `is_deleted` INTEGER, `is_segmented` INTEGER)");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `downloaded_original_files` (`download_original_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `downloaded_file_name_path` TEXT NOT NULL, `size_in_mb` INTEGER NOT NULL, `is_deleted` INTEGER, `is_segmented` INTEGER)");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `downloaded_original_files` (`download_original_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `downloaded_file_name_path` TEXT NOT NULL, `size_in_mb` INTEGER NOT NULL, `is_deleted` INTEGER, `is_segmented` INTEGER)");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           // No FOREIGN KEY is declared. Deleting a downloaded_original_files row leaves the rows
           // that carry its id in original_downloaded_id untouched.
           _db.execSQL("CREATE TABLE IF NOT EXISTS `segment_pieces_of_original` (`segment_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `original_downloaded_id` INTEGER NOT NULL, `segment_file_path` TEXT NOT NULL, `is_encryted` INTEGER, `is_deleted` INTEGER)");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `segment_pieces_of_original` (`segment_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `original_downloaded_id` INTEGER NOT NULL, `segment_file_path` TEXT NOT NULL, `is_encryted` INTEGER, `is_deleted` INTEGER)");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `segment_pieces_of_original` (`segment_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `original_downloaded_id` INTEGER NOT NULL, `segment_file_path` TEXT NOT NULL, `is_encryted` INTEGER, `is_deleted` INTEGER)");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("CREATE TABLE IF NOT EXISTS `encrypted_segments_of_videos` (`segment_encryted_video_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `segment_original_id` INTEGER NOT NULL, `segment_encrypted_file_path` TEXT NOT NULL, `is_decrypted` INTEGER)");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `encrypted_segments_of_videos` (`segment_encryted_video_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `segment_original_id` INTEGER NOT NULL, `segment_encrypted_file_path` TEXT NOT NULL, `is_decrypted` INTEGER)");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `encrypted_segments_of_videos` (`segment_encryted_video_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `segment_original_id` INTEGER NOT NULL, `segment_encrypted_file_path` TEXT NOT NULL, `is_decrypted` INTEGER)");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           // The key is the decrypted file path itself. Storing the same path twice conflicts on
           // the key, while segment_id and download_id may repeat freely.
           _db.execSQL("CREATE TABLE IF NOT EXISTS `decrtyted_segment` (`file_path_decrypted` TEXT NOT NULL, `segment_id` INTEGER NOT NULL, `download_id` INTEGER NOT NULL, PRIMARY KEY(`file_path_decrypted`))");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `decrtyted_segment` (`file_path_decrypted` TEXT NOT NULL, `segment_id` INTEGER NOT NULL, `download_id` INTEGER NOT NULL, PRIMARY KEY(`file_path_decrypted`))");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `decrtyted_segment` (`file_path_decrypted` TEXT NOT NULL, `segment_id` INTEGER NOT NULL, `download_id` INTEGER NOT NULL, PRIMARY KEY(`file_path_decrypted`))");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("CREATE TABLE IF NOT EXISTS `downloads_list` (`download_id` INTEGER NOT NULL, `task_id` TEXT NOT NULL, `is_paused` INTEGER NOT NULL, `is_cancel` INTEGER NOT NULL, `is_completed` INTEGER NOT NULL, `filepath` TEXT NOT NULL, `url` TEXT NOT NULL, `current_progress` INTEGER NOT NULL, PRIMARY KEY(`download_id`))");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `downloads_list` (`download_id` INTEGER NOT NULL, `task_id` TEXT NOT NULL, `is_paused` INTEGER NOT NULL, `is_cancel` INTEGER NOT NULL, `is_completed` INTEGER NOT NULL, `filepath` TEXT NOT NULL, `url` TEXT NOT NULL, `current_progress` INTEGER NOT NULL, PRIMARY KEY(`download_id`))");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `downloads_list` (`download_id` INTEGER NOT NULL, `task_id` TEXT NOT NULL, `is_paused` INTEGER NOT NULL, `is_cancel` INTEGER NOT NULL, `is_completed` INTEGER NOT NULL, `filepath` TEXT NOT NULL, `url` TEXT NOT NULL, `current_progress` INTEGER NOT NULL, PRIMARY KEY(`download_id`))");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           // Eight columns form the key. The same workoutScheduleId, exerciseId and url can appear
           // once for each combination of the five flags. For example, one url stored with isAudio
           // 1 and with isAudio 0 gives two rows.
           _db.execSQL("CREATE TABLE IF NOT EXISTS `downloadvideodata` (`title` TEXT NOT NULL, `programName` TEXT NOT NULL, `workoutScheduleId` INTEGER NOT NULL, `exerciseId` INTEGER NOT NULL, `url` TEXT NOT NULL, `isAudio` INTEGER NOT NULL, `isExerciseVideo` INTEGER NOT NULL, `isSupportVideo` INTEGER NOT NULL, `isCoolDownVideo` INTEGER NOT NULL, `isPromo` INTEGER NOT NULL, `thumbnailUrl` TEXT NOT NULL, PRIMARY KEY(`workoutScheduleId`, `exerciseId`, `url`, `isAudio`, `isExerciseVideo`, `isSupportVideo`, `isCoolDownVideo`, `isPromo`))");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `downloadvideodata` (`title` TEXT NOT NULL, `programName` TEXT NOT NULL, `workoutScheduleId` INTEGER NOT NULL, `exerciseId` INTEGER NOT NULL, `url` TEXT NOT NULL, `isAudio` INTEGER NOT NULL, `isExerciseVideo` INTEGER NOT NULL, `isSupportVideo` INTEGER NOT NULL, `isCoolDownVideo` INTEGER NOT NULL, `isPromo` INTEGER NOT NULL, `thumbnailUrl` TEXT NOT NULL, PRIMARY KEY(`workoutScheduleId`, `exerciseId`, `url`, `isAudio`, `isExerciseVideo`, `isSupportVideo`, `isCoolDownVideo`, `isPromo`))");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `downloadvideodata` (`title` TEXT NOT NULL, `programName` TEXT NOT NULL, `workoutScheduleId` INTEGER NOT NULL, `exerciseId` INTEGER NOT NULL, `url` TEXT NOT NULL, `isAudio` INTEGER NOT NULL, `isExerciseVideo` INTEGER NOT NULL, `isSupportVideo` INTEGER NOT NULL, `isCoolDownVideo` INTEGER NOT NULL, `isPromo` INTEGER NOT NULL, `thumbnailUrl` TEXT NOT NULL, PRIMARY KEY(`workoutScheduleId`, `exerciseId`, `url`, `isAudio`, `isExerciseVideo`, `isSupportVideo`, `isCoolDownVideo`, `isPromo`))");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("CREATE TABLE IF NOT EXISTS `reason` (`feedbackId` INTEGER NOT NULL, `feedbackReason` TEXT NOT NULL, PRIMARY KEY(`feedbackId`))");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `reason` (`feedbackId` INTEGER NOT NULL, `feedbackReason` TEXT NOT NULL, PRIMARY KEY(`feedbackId`))");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `reason` (`feedbackId` INTEGER NOT NULL, `feedbackReason` TEXT NOT NULL, PRIMARY KEY(`feedbackId`))");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("CREATE TABLE IF NOT EXISTS `saved_program_types` (`programTypeId` INTEGER NOT NULL, `programTypeName` TEXT NOT NULL, `iconUrl` TEXT NOT NULL, `isChecked` INTEGER NOT NULL, PRIMARY KEY(`programTypeId`))");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS `saved_program_types` (`programTypeId` INTEGER NOT NULL, `programTypeName` TEXT NOT NULL, `iconUrl` TEXT NOT NULL, `isChecked` INTEGER NOT NULL, PRIMARY KEY(`programTypeId`))");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `saved_program_types` (`programTypeId` INTEGER NOT NULL, `programTypeName` TEXT NOT NULL, `iconUrl` TEXT NOT NULL, `isChecked` INTEGER NOT NULL, PRIMARY KEY(`programTypeId`))");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           // room_master_table is left out of dropAllTables, clearAllTables and the tracker list.
           // Its stored hash therefore survives both a destructive drop and a clear.
           _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           // The hash stored here must stay identical to the first hash passed to RoomOpenHelper at
           // the end of this delegate. On every open Room compares the stored row with that
           // argument and with the second one, and it refuses a file whose row matches neither. The
@@ -199,7 +198,7 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
           // runs.
           _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a9d4e39f098f992b92b081c717c07b0c')");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a9d4e39f098f992b92b081c717c07b0c')");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a9d4e39f098f992b92b081c717c07b0c')");
         }
       }
 
@@ -207,90 +206,90 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
       // it. The drop order is free since no table has foreign keys.
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `workouts`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `workouts`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `workouts`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `cooldownvideo`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `cooldownvideo`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `cooldownvideo`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `mypaidprogram`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `mypaidprogram`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `mypaidprogram`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `circuitdetails`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `circuitdetails`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `circuitdetails`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `exercises`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `exercises`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `exercises`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `discardreason`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `discardreason`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `discardreason`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `feedbacktype`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `feedbacktype`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `feedbacktype`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `programsync`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `programsync`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `programsync`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `videoquality`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `videoquality`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `videoquality`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `downloaded_original_files`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `downloaded_original_files`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `downloaded_original_files`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `segment_pieces_of_original`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `segment_pieces_of_original`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `segment_pieces_of_original`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `encrypted_segments_of_videos`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `encrypted_segments_of_videos`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `encrypted_segments_of_videos`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `decrtyted_segment`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `decrtyted_segment`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `decrtyted_segment`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `downloads_list`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `downloads_list`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `downloads_list`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `downloadvideodata`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `downloadvideodata`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `downloadvideodata`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `reason`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `reason`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `reason`");
         }
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("DROP TABLE IF EXISTS `saved_program_types`");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DROP TABLE IF EXISTS `saved_program_types`");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `saved_program_types`");
         }
         // Callbacks hear onDestructiveMigration only after every table is gone and before the
         // tables are created again.
@@ -710,90 +709,90 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
       // never reached and endTransaction rolls every table back. The order between tables is free
       // because none declares foreign keys.
       super.beginTransaction();
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `workouts`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `workouts`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `workouts`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `cooldownvideo`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `cooldownvideo`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `cooldownvideo`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `mypaidprogram`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `mypaidprogram`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `mypaidprogram`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `circuitdetails`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `circuitdetails`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `circuitdetails`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `exercises`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `exercises`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `exercises`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `discardreason`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `discardreason`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `discardreason`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `feedbacktype`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `feedbacktype`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `feedbacktype`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `programsync`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `programsync`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `programsync`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `videoquality`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `videoquality`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `videoquality`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `downloaded_original_files`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `downloaded_original_files`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `downloaded_original_files`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `segment_pieces_of_original`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `segment_pieces_of_original`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `segment_pieces_of_original`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `encrypted_segments_of_videos`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `encrypted_segments_of_videos`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `encrypted_segments_of_videos`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `decrtyted_segment`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `decrtyted_segment`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `decrtyted_segment`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `downloads_list`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `downloads_list`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `downloads_list`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `downloadvideodata`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `downloadvideodata`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `downloadvideodata`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `reason`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `reason`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `reason`");
       }
-      if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+      if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
         _db.execSQL("DELETE FROM `saved_program_types`");
       } else {
-        SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "DELETE FROM `saved_program_types`");
+        SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `saved_program_types`");
       }
       super.setTransactionSuccessful();
     } finally {
@@ -805,10 +804,10 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
       // SQLite cannot VACUUM inside a transaction. While a caller's outer transaction is still
       // open, the step is skipped and the freed pages stay in the file.
       if (!_db.inTransaction()) {
-        if (!(_db instanceof android.database.sqlite.SQLiteDatabase)) {
+        if (!((Object) _db instanceof android.database.sqlite.SQLiteDatabase)) {
           _db.execSQL("VACUUM");
         } else {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) _db, "VACUUM");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "VACUUM");
         }
       }
     }
@@ -820,7 +819,7 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
    * wait on each other.
    */
   @Override
-  public app.data.dao.CircuitDetailsDao getDaoA() {
+  public app.data.dao.CircuitDetailsDao circuitDetailsDao() {
     if (downloadDaoHolder != null) {
       return downloadDaoHolder;
     } else {
@@ -837,7 +836,7 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
    * Same lazy pattern: at most one CooldownVideoDaoImpl per database object.
    */
   @Override
-  public app.data.dao.CooldownVideoDao getDaoB() {
+  public app.data.dao.CooldownVideoDao cooldownVideoDao() {
     if (cooldownVideoDao != null) {
       return cooldownVideoDao;
     } else {
@@ -854,7 +853,7 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
    * Same lazy pattern: at most one DiscardReasonDaoImpl per database object.
    */
   @Override
-  public DiscardReasonDao getDaoC() {
+  public DiscardReasonDao discardReasonDao() {
     if (exerciseDao != null) {
       return exerciseDao;
     } else {
@@ -868,10 +867,10 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
   }
 
   /**
-   * Same lazy pattern: at most one ExerciseDao per database object, returned as DaoMarker.
+   * Same lazy pattern: at most one ExerciseDao per database object.
    */
   @Override
-  public DaoMarker getDaoD() {
+  public ExerciseDao exerciseDao() {
     if (discardReasonDao != null) {
       return discardReasonDao;
     } else {
@@ -888,7 +887,7 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
    * Same lazy pattern: at most one PaidProgramDao per database object.
    */
   @Override
-  public PaidProgramDaoContract getDaoE() {
+  public PaidProgramDaoContract paidProgramDao() {
     if (circuitDao != null) {
       return circuitDao;
     } else {
@@ -903,10 +902,10 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
 
   /**
    * Same lazy pattern: at most one WorkoutDaoImpl per database object, returned as
-   * CircuitDaoContract.
+   * WorkoutDao.
    */
   @Override
-  public CircuitDaoContract getDaoF() {
+  public WorkoutDao workoutDao() {
     if (downloadDao != null) {
       return downloadDao;
     } else {
@@ -923,7 +922,7 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
    * Same lazy pattern: at most one ProgramSyncDaoImpl per database object.
    */
   @Override
-  public ProgramSyncDao getDaoG() {
+  public ProgramSyncDao programSyncDao() {
     if (segmentDao != null) {
       return segmentDao;
     } else {
@@ -941,7 +940,7 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
    * ReasonDao.
    */
   @Override
-  public ReasonDao getDaoH() {
+  public ReasonDao reasonDao() {
     if (encryptedSegmentDao != null) {
       return encryptedSegmentDao;
     } else {
@@ -955,17 +954,17 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
   }
 
   /**
-   * Same lazy pattern: at most one SavedProgramTypeDao per database object, returned as
-   * DaoMarker2.
+   * Same lazy pattern: at most one SavedProgramTypeDaoImpl per database object, returned as
+   * SavedProgramTypeDao.
    */
   @Override
-  public DaoMarker2 getDaoI() {
+  public SavedProgramTypeDao savedProgramTypeDao() {
     if (downloadVideoDao != null) {
       return downloadVideoDao;
     } else {
       synchronized(this) {
         if(downloadVideoDao == null) {
-          downloadVideoDao = new SavedProgramTypeDao(this);
+          downloadVideoDao = new SavedProgramTypeDaoImpl(this);
         }
         return downloadVideoDao;
       }
@@ -973,16 +972,16 @@ public final class AlmevikDatabase_Impl extends AlmevikDatabase {
   }
 
   /**
-   * Same lazy pattern: at most one VideoDao per database object, returned as BaseDao.
+   * Same lazy pattern: at most one VideoDaoImpl per database object, returned as VideoDao.
    */
   @Override
-  public BaseDao getDaoJ() {
+  public VideoDao videoDao() {
     if (videoQualityDao != null) {
       return videoQualityDao;
     } else {
       synchronized(this) {
         if(videoQualityDao == null) {
-          videoQualityDao = new VideoDao(this);
+          videoQualityDao = new VideoDaoImpl(this);
         }
         return videoQualityDao;
       }
