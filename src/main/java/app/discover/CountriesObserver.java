@@ -10,7 +10,7 @@ import app.data.program.CountryListResponse;
 import app.session.SessionManager2;
 import app.webservice.Resource;
 
-import k0.r.Observer;
+import androidx.lifecycle.Observer;
 
 @Instrumented
 public final class CountriesObserver<T> implements Observer {

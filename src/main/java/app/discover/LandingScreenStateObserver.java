@@ -8,8 +8,8 @@ import app.course.model.AppConfigData;
 import app.sync.ActivityState;
 import app.webservice.Resource;
 
-import k0.r.MutableLiveData;
-import k0.r.Observer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 public final class LandingScreenStateObserver<T> implements Observer {
     public final LandingScreenActivity activity;

@@ -3,7 +3,7 @@ package app.discover;
 import app.session.SessionManager2;
 import app.webservice.Resource;
 
-import k0.r.Observer;
+import androidx.lifecycle.Observer;
 
 public final class ResetStateObserver<T> implements Observer {
     public static final ResetStateObserver INSTANCE = new ResetStateObserver<>();

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles completion of the FCM token fetch. On failure it only logs, so no token update is sent.
  */
-public final class PushTokenListener<TResult> implements OnCompleteListener<String> {
+public final class PushTokenListener implements OnCompleteListener<String> {
     public final UpdateFCMTokenRequest $user;
 
     public PushTokenListener(UpdateFCMTokenRequest updateFCMTokenRequest) {

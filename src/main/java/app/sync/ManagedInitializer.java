@@ -1,10 +1,10 @@
 package app.sync;
 
-import q0.s.b.a;
-import q0.s.c.j;
-import q0.s.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ManagedInitializer<PROPTYPE> extends k implements a<PROPTYPE> {
+public final class ManagedInitializer<PROPTYPE> extends Lambda implements Function0<PROPTYPE> {
     public final ManagedLazy<PROPTYPE> property;
 
     public ManagedInitializer(ManagedLazy<PROPTYPE> managedLazy) {
@@ -18,7 +18,7 @@ public final class ManagedInitializer<PROPTYPE> extends k implements a<PROPTYPE>
         ManagedLazy<PROPTYPE> managedLazy = this.property;
         ResettableRegistry resettableRegistry = managedLazy.manager;
         if (resettableRegistry != null) {
-            j.e(managedLazy, "managed");
+            Intrinsics.checkNotNullParameter(managedLazy, "managed");
             // This locks the same list that resetAll locks, so registration cannot interleave with
             // a reset in progress.
             synchronized (resettableRegistry.resettables) {

@@ -6,6 +6,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import app.sync.ManagedLazy
+import app.sync.ResettableRegistry
 
 // View visibility and state helpers. Kotlin callers use either the receiver form (view.show())
 // or the argument form (show(view)); Java callers use the static ViewUtils.show(view).
@@ -64,3 +66,9 @@ fun Activity.openActivity(
         finish()
     }
 }
+
+/**
+ * A lazy value that [manager] can reset: after ResettableRegistry.resetAll the next read runs
+ * [init] again.
+ */
+fun <T> resettableLazy(manager: ResettableRegistry, init: () -> T): ManagedLazy<T> = ManagedLazy(manager, init)

@@ -53,7 +53,7 @@ public final class BradeToRepository {
      * requestLoader must stay declared above this line. Static fields initialize in text order, so
      * moving it below would hand null to this call.
      */
-    public static final ManagedLazy bradeToRequestLazy = k0.c0.t.W0(requestLoader, BradeToRequestFactory.INSTANCE);
+    public static final ManagedLazy bradeToRequestLazy = app.util.ViewUtils.resettableLazy(requestLoader, BradeToRequestFactory.INSTANCE);
 
     public static final class BradeToRequestFactory extends Lambda implements Function0 {
         public static final BradeToRequestFactory INSTANCE = new BradeToRequestFactory();

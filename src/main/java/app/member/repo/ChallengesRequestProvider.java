@@ -20,7 +20,7 @@ public final class ChallengesRequestProvider {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(ChallengesRequestProvider.loader, ChallengesRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(ChallengesRequestProvider.loader, ChallengesRequestFactory.INSTANCE);
 
     /**
      * Returns the ChallengeApi held by requestHolder$delegate, using the single entry of

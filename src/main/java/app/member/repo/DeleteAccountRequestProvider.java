@@ -19,5 +19,5 @@ public final class DeleteAccountRequestProvider {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(DeleteAccountRequestProvider.loader, DeleteAccountRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(DeleteAccountRequestProvider.loader, DeleteAccountRequestFactory.INSTANCE);
 }

@@ -47,7 +47,7 @@ public final class DiscoverRequestProvider {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(DiscoverRequestProvider.loader, DiscoverRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(DiscoverRequestProvider.loader, DiscoverRequestFactory.INSTANCE);
 
     /**
      * Every method below goes through this one ProgramApi, keyed by requestProperties[0].

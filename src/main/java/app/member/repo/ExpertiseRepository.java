@@ -21,7 +21,7 @@ public final class ExpertiseRepository {
      * Keep requestLoader declared above this line, because static initialization runs top to
      * bottom.
      */
-    public static final ManagedLazy expertiseRequestsLazy = k0.c0.t.W0(requestLoader, ExpertiseRequestFactory.INSTANCE);
+    public static final ManagedLazy expertiseRequestsLazy = app.util.ViewUtils.resettableLazy(requestLoader, ExpertiseRequestFactory.INSTANCE);
 
     /**
      * This is a stateless singleton of arity 0. It returns the OnboardingApi from

@@ -52,7 +52,7 @@ public final class FcmTokenRepository {
      * requestLoader must be initialized before this line, since static fields are set in text
      * order.
      */
-    public static final ManagedLazy saveFcmRequestLazy = k0.c0.t.W0(requestLoader, FcmRequestFactory.INSTANCE);
+    public static final ManagedLazy saveFcmRequestLazy = app.util.ViewUtils.resettableLazy(requestLoader, FcmRequestFactory.INSTANCE);
 
     public static final class FcmRequestFactory extends Lambda implements Function0 {
         public static final FcmRequestFactory INSTANCE = new FcmRequestFactory();

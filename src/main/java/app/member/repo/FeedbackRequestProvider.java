@@ -22,7 +22,7 @@ public final class FeedbackRequestProvider {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(FeedbackRequestProvider.loader, FeedbackRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(FeedbackRequestProvider.loader, FeedbackRequestFactory.INSTANCE);
 
     /**
      * Posts the rating unchanged. Nothing here checks its range, so any float, including negative

@@ -20,7 +20,7 @@ public final class FilterDataRequestProvider {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(FilterDataRequestProvider.loader, FilterDataRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(FilterDataRequestProvider.loader, FilterDataRequestFactory.INSTANCE);
 
     /**
      * Returns the shared ProgramFilterApi, keyed by the single entry of requestProperties.

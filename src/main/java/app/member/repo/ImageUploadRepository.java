@@ -30,7 +30,7 @@ public final class ImageUploadRepository {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(ImageUploadRepository.loader, ImageUploadRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(ImageUploadRepository.loader, ImageUploadRequestFactory.INSTANCE);
 
     /**
      * Sends the file as the multipart part "file", plus a plain-text filename part and the type

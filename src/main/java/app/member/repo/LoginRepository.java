@@ -28,7 +28,7 @@ public final class LoginRepository {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(LoginRepository.loader, LoginRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(LoginRepository.loader, LoginRequestFactory.INSTANCE);
 
     /**
      * Signs in through postFacebookSignIn. A null payload throws before any request is made.

@@ -23,7 +23,7 @@ public final class MessagingRepository {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(MessagingRepository.loader, MessagingRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(MessagingRepository.loader, MessagingRequestFactory.INSTANCE);
 
     /**
      * Returns the shared MessagingApi, keyed by requestProperties[0].

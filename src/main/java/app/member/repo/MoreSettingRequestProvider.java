@@ -18,5 +18,5 @@ public final class MoreSettingRequestProvider {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(MoreSettingRequestProvider.loader, MoreSettingRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(MoreSettingRequestProvider.loader, MoreSettingRequestFactory.INSTANCE);
 }

@@ -18,5 +18,5 @@ public final class OnboardingRequestProvider {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(OnboardingRequestProvider.loader, OnboardingRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(OnboardingRequestProvider.loader, OnboardingRequestFactory.INSTANCE);
 }

@@ -21,7 +21,7 @@ public final class OrderRepository {
      * Keep requestLoader above this line, because static initialization runs top to bottom and it
      * must be set before it is passed here.
      */
-    public static final ManagedLazy orderRequestLazy = k0.c0.t.W0(requestLoader, OrderRequestFactory.INSTANCE);
+    public static final ManagedLazy orderRequestLazy = app.util.ViewUtils.resettableLazy(requestLoader, OrderRequestFactory.INSTANCE);
 
     /**
      * This stateless singleton has arity 0, matching Function0. invoke returns the OrderApi from

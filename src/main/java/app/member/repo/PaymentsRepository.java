@@ -53,7 +53,7 @@ public final class PaymentsRepository {
      * requestLoader must be initialized before this line, since static fields are set in text
      * order.
      */
-    public static final ManagedLazy paymentsRequestLazy = k0.c0.t.W0(requestLoader, PaymentsRequestFactory.INSTANCE);
+    public static final ManagedLazy paymentsRequestLazy = app.util.ViewUtils.resettableLazy(requestLoader, PaymentsRequestFactory.INSTANCE);
 
     public static final class PaymentsRequestFactory extends Lambda implements Function0 {
         public static final PaymentsRequestFactory INSTANCE = new PaymentsRequestFactory();

@@ -29,7 +29,7 @@ public final class ProfileRepository {
      * Declaration order matters: requestLoader has to be assigned before this static initializer
      * passes it on.
      */
-    public static final ManagedLazy profileRequestsLazy = k0.c0.t.W0(requestLoader, ProfileRequestFactory.INSTANCE);
+    public static final ManagedLazy profileRequestsLazy = app.util.ViewUtils.resettableLazy(requestLoader, ProfileRequestFactory.INSTANCE);
 
     /**
      * This is a singleton factory of arity 0, matching Function0.

@@ -84,7 +84,7 @@ public final class ProgramFlagRepository {
     /**
      * requestLoader must stay above this line, because static fields initialize in text order.
      */
-    public static final ManagedLazy programFlagRequestsLazy = k0.c0.t.W0(requestLoader, ProgramFlagRequestFactory.INSTANCE);
+    public static final ManagedLazy programFlagRequestsLazy = app.util.ViewUtils.resettableLazy(requestLoader, ProgramFlagRequestFactory.INSTANCE);
 
     public static final class ProgramFlagRequestFactory extends Lambda implements Function0 {
         public static final ProgramFlagRequestFactory INSTANCE = new ProgramFlagRequestFactory();

@@ -33,7 +33,7 @@ public final class ProgramTypeRepository {
      * requestLoader must be initialized before this line, since static fields are set in text
      * order.
      */
-    public static final ManagedLazy programTypeRequestsLazy = k0.c0.t.W0(requestLoader, ProgramTypeRequestFactory.INSTANCE);
+    public static final ManagedLazy programTypeRequestsLazy = app.util.ViewUtils.resettableLazy(requestLoader, ProgramTypeRequestFactory.INSTANCE);
 
     /**
      * This is a singleton factory of arity 0, matching Function0.

@@ -41,7 +41,7 @@ public final class RegisterRepository {
      * requestLoader has to be declared above this line, because static fields initialize in text
      * order.
      */
-    public static final ManagedLazy registerRequestLazy = k0.c0.t.W0(requestLoader, RegisterRequestFactory.INSTANCE);
+    public static final ManagedLazy registerRequestLazy = app.util.ViewUtils.resettableLazy(requestLoader, RegisterRequestFactory.INSTANCE);
 
     public static final class RegisterRequestFactory extends Lambda implements Function0 {
         public static final RegisterRequestFactory INSTANCE = new RegisterRequestFactory();

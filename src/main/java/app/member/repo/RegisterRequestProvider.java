@@ -24,7 +24,7 @@ public final class RegisterRequestProvider {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(RegisterRequestProvider.loader, RegisterRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(RegisterRequestProvider.loader, RegisterRequestFactory.INSTANCE);
 
     /**
      * Sends the form through RegistrationApi.validateEmail and returns LiveData that ApiLoader

@@ -20,7 +20,7 @@ public final class ResetPasswordRepository {
     /**
      * Keep requestLoader above this line, because static initialization runs top to bottom.
      */
-    public static final ManagedLazy resetPasswordLazy = k0.c0.t.W0(requestLoader, ResetPasswordRequestFactory.INSTANCE);
+    public static final ManagedLazy resetPasswordLazy = app.util.ViewUtils.resettableLazy(requestLoader, ResetPasswordRequestFactory.INSTANCE);
 
     /**
      * This is a stateless singleton of arity 0. It returns the PasswordApi from

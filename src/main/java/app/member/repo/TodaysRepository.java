@@ -21,7 +21,7 @@ public final class TodaysRepository {
      * Keep requestLoader declared above this line, because static initialization runs top to
      * bottom.
      */
-    public static final ManagedLazy todaysRequestsLazy = k0.c0.t.W0(requestLoader, TodaysRequestFactory.INSTANCE);
+    public static final ManagedLazy todaysRequestsLazy = app.util.ViewUtils.resettableLazy(requestLoader, TodaysRequestFactory.INSTANCE);
 
     /**
      * This is a stateless singleton of arity 0. It returns the TodaysProgramApi from

@@ -21,7 +21,7 @@ public final class VideoCachingRepository {
      * requestLoader must stay above this line, because static fields are initialized in text
      * order.
      */
-    public static final ManagedLazy videoCachingRequestsLazy = k0.c0.t.W0(requestLoader, VideoCachingRequestFactory.INSTANCE);
+    public static final ManagedLazy videoCachingRequestsLazy = app.util.ViewUtils.resettableLazy(requestLoader, VideoCachingRequestFactory.INSTANCE);
 
     /**
      * This is a stateless singleton of arity 0. It returns the VideoCacheConfigApi from
