@@ -35,11 +35,11 @@ public final class EndScreenLogger implements Runnable {
             if (AlmevikApp.sessionFlag) {
                 SessionManager2 sessionManager2 = SessionManager2.instance;
                 jsonString = sessionManager2.getGuestProgramData();
-                String programId = String.valueOf(((ProgramInfo) StringHelpers.parseJsonObject(jsonString, "jsonString", jsonString, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).programId);
+                String programId = String.valueOf(((ProgramInfo) StringHelpers.parseJsonObject(jsonString, "jsonString", jsonString, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).ProgramId);
                 if (!(programId == null || programId.length() == 0)) {
                     SessionManager2 sessionManager22 = SessionManager2.instance;
                     jsonString2 = sessionManager22.getGuestProgramData();
-                    String programName = ((ProgramInfo) StringHelpers.parseJsonObject(jsonString2, "jsonString", jsonString2, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).programName;
+                    String programName = ((ProgramInfo) StringHelpers.parseJsonObject(jsonString2, "jsonString", jsonString2, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).ProgramName;
                     if (programName != null && programName.length() != 0) {
                         z = false;
                     }
@@ -50,9 +50,9 @@ public final class EndScreenLogger implements Runnable {
                         // The stored JSON is read and parsed again for each field, so both values
                         // come from separate parses of the same stored data.
                         String idJson = SessionManager2.instance.getGuestProgramData();
-                        builder.param("program_id", String.valueOf(((ProgramInfo) StringHelpers.parseJsonObject(idJson, "jsonString", idJson, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).programId));
+                        builder.param("program_id", String.valueOf(((ProgramInfo) StringHelpers.parseJsonObject(idJson, "jsonString", idJson, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).ProgramId));
                         String nameJson = SessionManager2.instance.getGuestProgramData();
-                        builder.param("program_name", ((ProgramInfo) StringHelpers.parseJsonObject(nameJson, "jsonString", nameJson, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).programName);
+                        builder.param("program_name", ((ProgramInfo) StringHelpers.parseJsonObject(nameJson, "jsonString", nameJson, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).ProgramName);
                         firebaseAnalytics.logEvent("end_screen", builder.getBundle());
                     }
                 }

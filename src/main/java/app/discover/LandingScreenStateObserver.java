@@ -30,12 +30,12 @@ public final class LandingScreenStateObserver<T> implements Observer {
                         boolean forceUpdate = ((AppConfigData) resource.data).appForceUpdate;
                         ActivityState updateDialog = new ActivityState(activity, forceUpdate);
                         BaseActivity dialogActivity = updateDialog.activity;
-                        String message = dialogActivity.getString(updateDialog.isForceUpdate ? R.string.force_update_message : R.string.app_update_message);
+                        String message = dialogActivity.getString(updateDialog.flag ? R.string.force_update_message : R.string.app_update_message);
                         dialogActivity.showAlertDialog(false, "", message, new UpdateDialogAction(0, updateDialog), new UpdateDialogAction(1, updateDialog));
                     }
                 }
                 MutableLiveData<Boolean> sessionReadyData = activity.sessionReadyData;
-                sessionReadyData.l(!((AppConfigData) resource.data).appForceLogout);
+                sessionReadyData.setValue(!((AppConfigData) resource.data).appForceLogout);
             }
         }
     }

@@ -6,14 +6,14 @@ import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public final class NavigationItemListener implements BottomNavigationView.OnNavigationItemSelectedListener {
-    public final LandingScreenActivity.NavigationHost host;
+    public final LandingScreenActivity host;
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        return LandingScreenActivity.onMenuItemSelected(host.this$0, menuItem.getItemId());
+        return LandingScreenActivity.onMenuItemSelected(host, menuItem.getItemId());
     }
 
-    public NavigationItemListener(LandingScreenActivity.NavigationHost host) {
+    public NavigationItemListener(LandingScreenActivity host) {
         this.host = host;
     }
 }

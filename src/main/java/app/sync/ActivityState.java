@@ -2,7 +2,7 @@ package app.sync;
 
 import app.base.ui.BaseActivity;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an activity together with a boolean flag; both fields are final.
@@ -12,7 +12,7 @@ public final class ActivityState {
     public final boolean flag;
 
     public ActivityState(BaseActivity baseActivity, boolean flag) {
-        j.e(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
         this.activity = baseActivity;
         this.flag = flag;
     }

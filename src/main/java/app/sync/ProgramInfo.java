@@ -2,7 +2,7 @@ package app.sync;
 
 import app.course.model.CurrentDiscount;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder for one program entry; every field is public and may change after construction.
@@ -21,7 +21,7 @@ public final class ProgramInfo {
      * arguments by this signature.
      */
     public ProgramInfo(int programId, String programName, boolean ready, boolean enabled, boolean selected, CurrentDiscount program) {
-        j.e(programName, "ProgramName");
+        Intrinsics.checkNotNullParameter(programName, "ProgramName");
         this.ProgramId = programId;
         this.ProgramName = programName;
         this.ready = ready;

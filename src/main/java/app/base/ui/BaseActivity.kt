@@ -9,7 +9,13 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.sqlite.db.SimpleSQLiteQuery
+import app.data.dao.ProgramSyncDaoImpl
+import app.member.repo.DiscoverRequestProvider
 import app.session.SessionManager2
+import app.sync.ProgramLoader
+import app.sync.model.ProgramSync
+import app.webservice.Status
 import app.util.openActivity
 import app.util.show
 import com.almevik.trainnr.member.R
@@ -96,6 +102,56 @@ open class BaseActivity : AppCompatActivity() {
             finishAffinity()
         }
         onComplete?.invoke()
+    }
+
+    /**
+     * Uploads the progress, ratings and feedback saved offline (the programsync table), then runs
+     * [onComplete]. Rows are deleted only after the server accepted them; on an error they stay
+     * for the next sync. With nothing to send, [onComplete] runs at once.
+     */
+    fun syncProgramRatings(onComplete: () -> Unit) {
+        val syncDao = database?.programSyncDao() as? ProgramSyncDaoImpl
+        if (syncDao == null) {
+            onComplete()
+            return
+        }
+        val programIds = ArrayList<Long>()
+        syncDao.__db.query(SimpleSQLiteQuery("SELECT programId FROM programsync")).use { cursor ->
+            while (cursor.moveToNext()) {
+                programIds.add(cursor.getLong(0))
+            }
+        }
+        val programSync = ProgramSync()
+        for (programId in programIds) {
+            syncDao.getProgramSync(programId)?.let { programSync.programs.add(it) }
+        }
+        if (programSync.programs.isEmpty()) {
+            onComplete()
+            return
+        }
+        DiscoverRequestProvider.INSTANCE.syncPrograms(programSync).observe(this) { resource ->
+            if (resource.status != Status.LOADING) {
+                if (resource.status == Status.SUCCESS) {
+                    val statement = syncDao.__preparedStmtOfDeleteAll.acquire()
+                    syncDao.__db.beginTransaction()
+                    try {
+                        statement.executeUpdateDelete()
+                        syncDao.__db.setTransactionSuccessful()
+                    } finally {
+                        syncDao.__db.endTransaction()
+                        syncDao.__preparedStmtOfDeleteAll.release(statement)
+                    }
+                }
+                onComplete()
+            }
+        }
+    }
+
+    /**
+     * Caches the user's paid programs (and their content) for offline use.
+     */
+    fun loadPaidPrograms() {
+        ProgramLoader(this).syncPaidProgram()
     }
 
     fun showLoader(message: String? = null) {

@@ -15,7 +15,7 @@ import app.base.ui.BaseActivity;
 
 import java.util.HashMap;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 public final class NetworkErrorActivity extends BaseActivity {
 
@@ -49,10 +49,10 @@ public final class NetworkErrorActivity extends BaseActivity {
         // For guests the message becomes the connection prompt, which also replaces the generic
         // text set above when IsNetworkError was false.
         if (SessionManager2.isLoggedIn()) {
-            t.l1((Button) findCachedView(ViewIds.explore));
+            ViewUtils.show((Button) findCachedView(ViewIds.explore));
         } else {
             ((TextView) findCachedView(ViewIds.error_message)).setText(getString(R.string.check_internet_connection));
-            t.m0((Button) findCachedView(ViewIds.explore));
+            ViewUtils.hide((Button) findCachedView(ViewIds.explore));
         }
         ((Button) findCachedView(ViewIds.explore)).setOnClickListener(new RetryClickListener(1, this));
     }

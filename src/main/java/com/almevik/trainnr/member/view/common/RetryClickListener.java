@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 // Type 0 retries once the network is back, type 1 opens the landing screen.
 public final class RetryClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class RetryClickListener implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             }
-            t.D0((NetworkErrorActivity) this.target, LandingScreenActivity.class, true, false, null, 12);
+            ViewUtils.openActivity((NetworkErrorActivity) this.target, LandingScreenActivity.class, true, false, null);
             return;
         }
         NetworkErrorActivity.finishIfConnected((NetworkErrorActivity) this.target);

@@ -19,6 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -35,7 +36,7 @@ import app.binding.ViewIds;
 import app.data.dao.CooldownVideoDao;
 import app.data.dao.CooldownVideoDaoImpl;
 import app.data.dao.PaidProgramDaoContract;
-import app.mobile.member.main.db.dao.PaidProgramDaoImpl;
+import app.data.dao.PaidProgramDao;
 import app.course.model.CoolDownVideo;
 import app.course.model.Thumbnail;
 import app.course.model.VideoManagement;
@@ -65,7 +66,7 @@ import app.discover.NavigationItemListener;
 import app.discover.ResetStateObserver;
 import app.chat.ui.InboxFragment;
 import app.calendar.MoreFragment;
-import app.bradeto.BradeToFragment2;
+import app.bradeto.BradeTo;
 import app.program.list.TodayFragment;
 import app.viewmodel.FeedbackOptionsViewModel;
 
@@ -74,7 +75,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -101,7 +102,7 @@ public final class LandingScreenActivity extends BaseActivity {
     public static final void routeAfterLaunch(LandingScreenActivity activity) {
         if (!TextUtils.isEmpty(SessionManager2.INSTANCE.getFcmToken()) && SessionManager2.INSTANCE.isLoggedIn()
                 && !TextUtils.isEmpty(SessionManager2.INSTANCE.getAuthTokens())) {
-            FcmTokenRepository.INSTANCE.registerFcmToken().g(ResetStateObserver.INSTANCE);
+            FcmTokenRepository.INSTANCE.registerFcmToken().observeForever(ResetStateObserver.INSTANCE);
         } else {
             SessionManager2.logout$default(SessionManager2.INSTANCE, false, null, 3);
         }
@@ -125,19 +126,19 @@ public final class LandingScreenActivity extends BaseActivity {
 
     public final void resetBottomBars() {
         View bar = this.findCachedView(ViewIds.today_bar);
-        t.s0(bar);
+        ViewUtils.invisible(bar);
         bar = this.findCachedView(ViewIds.discover_bar);
-        t.s0(bar);
+        ViewUtils.invisible(bar);
         bar = this.findCachedView(ViewIds.program_bar);
-        t.s0(bar);
+        ViewUtils.invisible(bar);
         bar = this.findCachedView(ViewIds.more_bar);
-        t.s0(bar);
+        ViewUtils.invisible(bar);
         bar = this.findCachedView(ViewIds.inbox_bar);
-        t.s0(bar);
+        ViewUtils.invisible(bar);
     }
 
     public static final void clearSession(LandingScreenActivity activity) {
-        PaymentsRepository.INSTANCE.fetchPaymentCards().g(CountriesObserver.INSTANCE);
+        PaymentsRepository.INSTANCE.fetchPaymentCards().observeForever(CountriesObserver.INSTANCE);
     }
 
     public static final boolean onMenuItemSelected(LandingScreenActivity activity, int itemId) {
@@ -159,25 +160,25 @@ public final class LandingScreenActivity extends BaseActivity {
                 // bar differs afterwards.
                 this.resetBottomBars();
                 bar = this.findCachedView(ViewIds.discover_bar);
-                t.l1(bar);
+                ViewUtils.show(bar);
                 DiscoverFragment discoverFragment = new DiscoverFragment();
                 transaction = this.getSupportFragmentManager().beginTransaction();
                 // Each selection builds a new fragment tagged with its simple class name.
                 // notificationReceiver finds the inbox fragment by this same tag, so the tag and
                 // the lookup must change together.
-                transaction.i(R.id.program_container, discoverFragment, DiscoverFragment.class.getSimpleName());
-                transaction.c();
+                transaction.replace(R.id.program_container, discoverFragment, DiscoverFragment.class.getSimpleName());
+                transaction.commit();
                 handled = true;
                 break;
             case R.id.inbox:
                 if (SessionManager2.INSTANCE.isLoggedIn()) {
                     this.resetBottomBars();
                     bar = this.findCachedView(ViewIds.inbox_bar);
-                    t.l1(bar);
+                    ViewUtils.show(bar);
                     InboxFragment inboxFragment = new InboxFragment();
                     transaction = this.getSupportFragmentManager().beginTransaction();
-                    transaction.i(R.id.program_container, inboxFragment, InboxFragment.class.getSimpleName());
-                    transaction.c();
+                    transaction.replace(R.id.program_container, inboxFragment, InboxFragment.class.getSimpleName());
+                    transaction.commit();
                     handled = true;
                     break;
                 }
@@ -188,22 +189,22 @@ public final class LandingScreenActivity extends BaseActivity {
             case R.id.more:
                 this.resetBottomBars();
                 bar = this.findCachedView(ViewIds.more_bar);
-                t.l1(bar);
+                ViewUtils.show(bar);
                 MoreFragment moreFragment = new MoreFragment();
                 transaction = this.getSupportFragmentManager().beginTransaction();
-                transaction.i(R.id.program_container, moreFragment, MoreFragment.class.getSimpleName());
-                transaction.c();
+                transaction.replace(R.id.program_container, moreFragment, MoreFragment.class.getSimpleName());
+                transaction.commit();
                 handled = true;
                 break;
             case R.id.program:
                 if (SessionManager2.INSTANCE.isLoggedIn()) {
                     this.resetBottomBars();
                     bar = this.findCachedView(ViewIds.program_bar);
-                    t.l1(bar);
-                    BradeToFragment2 bradeToFragment = new BradeToFragment2();
+                    ViewUtils.show(bar);
+                    BradeTo bradeToFragment = new BradeTo();
                     transaction = this.getSupportFragmentManager().beginTransaction();
-                    transaction.i(R.id.program_container, bradeToFragment, BradeToFragment2.class.getSimpleName());
-                    transaction.c();
+                    transaction.replace(R.id.program_container, bradeToFragment, BradeTo.class.getSimpleName());
+                    transaction.commit();
                     handled = true;
                     break;
                 }
@@ -215,11 +216,11 @@ public final class LandingScreenActivity extends BaseActivity {
                 if (SessionManager2.INSTANCE.isLoggedIn()) {
                     this.resetBottomBars();
                     bar = this.findCachedView(ViewIds.today_bar);
-                    t.l1(bar);
+                    ViewUtils.show(bar);
                     TodayFragment todayFragment = new TodayFragment();
                     transaction = this.getSupportFragmentManager().beginTransaction();
-                    transaction.i(R.id.program_container, todayFragment, TodayFragment.class.getSimpleName());
-                    transaction.c();
+                    transaction.replace(R.id.program_container, todayFragment, TodayFragment.class.getSimpleName());
+                    transaction.commit();
                     handled = true;
                     break;
                 }
@@ -289,7 +290,7 @@ public final class LandingScreenActivity extends BaseActivity {
             }
         }
 
-        showConfirmationPopup$default(this, false, "", "Are you sure you want to exit?", new ExitDialogAction(), null, 16, null);
+        showConfirmationPopup(false, "", "Are you sure you want to exit?", new ExitDialogAction(), null);
     }
 
     @Override
@@ -313,7 +314,7 @@ public final class LandingScreenActivity extends BaseActivity {
                         navigationView.setSelectedItemId(R.id.discover);
                         LandingScreenActivity.this.selectTab(R.id.discover);
                         ((BottomNavigationView) LandingScreenActivity.this.findCachedView(ViewIds.bottom_nav_bar))
-                                .setOnNavigationItemSelectedListener(new NavigationItemListener(this));
+                                .setOnNavigationItemSelectedListener(new NavigationItemListener(LandingScreenActivity.this));
                     }
 
                 }
@@ -323,7 +324,7 @@ public final class LandingScreenActivity extends BaseActivity {
             if (SessionManager2.INSTANCE.isLoggedIn()) {
                 LoginRepository.INSTANCE.checkLoginStatus().observe(this, new CooldownVideosObserver<>(this));
                 ApiLoader.Companion.load$default(ApiLoader.Companion,
-                        ((VideoCacheConfigApi) VideoCachingRepository.apiDelegate.getValue(VideoCachingRepository.delegatedProperties[0])).fetchRemoteSettings(),
+                        ((VideoCacheConfigApi) VideoCachingRepository.videoCachingRequestsLazy.getValue(VideoCachingRepository.requestDelegates[0])).getVideoCacheConfig(),
                         VideoCachingSettings.class, null, null, 12).observe(this, new DownloadPrefsObserver<>(this));
                 this.syncProgramRatings(new LandingScreenActivity.ClearLocalDataAction());
             }
@@ -437,21 +438,21 @@ public final class LandingScreenActivity extends BaseActivity {
                     // Reads every row of the cooldownvideo table
                     CooldownVideoDaoImpl daoImpl = (CooldownVideoDaoImpl) cooldownVideoDao;
                     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cooldownvideo", 0);
-                    daoImpl.database.b();
+                    daoImpl.database.assertNotSuspendingTransaction();
                     Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
                     try {
-                        int workoutRestVideoIdIndex = i0.a.a.a.g.f.G(cursor, "workoutRestVideoId");
-                        int restTimeIndex = i0.a.a.a.g.f.G(cursor, "restTime");
-                        int restDurationIndex = i0.a.a.a.g.f.G(cursor, "restDuration");
-                        int videoManagementIdIndex = i0.a.a.a.g.f.G(cursor, "videoManagementId");
-                        int uploadStatusIndex = i0.a.a.a.g.f.G(cursor, "uploadStatus");
-                        int titleIndex = i0.a.a.a.g.f.G(cursor, "title");
-                        int descriptionIndex = i0.a.a.a.g.f.G(cursor, "description");
-                        int urlIndex = i0.a.a.a.g.f.G(cursor, "url");
-                        int s3UrlIndex = i0.a.a.a.g.f.G(cursor, "s3Url");
-                        int durationIndex = i0.a.a.a.g.f.G(cursor, "duration");
-                        int imageIdIndex = i0.a.a.a.g.f.G(cursor, "imageId");
-                        int imagePathIndex = i0.a.a.a.g.f.G(cursor, "imagePath");
+                        int workoutRestVideoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workoutRestVideoId");
+                        int restTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "restTime");
+                        int restDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "restDuration");
+                        int videoManagementIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoManagementId");
+                        int uploadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uploadStatus");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                        int s3UrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "s3Url");
+                        int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                        int imageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+                        int imagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagePath");
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             int workoutRestVideoId = cursor.getInt(workoutRestVideoIdIndex);
@@ -541,23 +542,23 @@ public final class LandingScreenActivity extends BaseActivity {
         public Object invoke() {
             LandingScreenActivity.clearSession(LandingScreenActivity.this);
             LandingScreenActivity.this.observeInboxBadge();
-            BaseActivity.checkSessionState$default(LandingScreenActivity.this, false, false, null, 6, null);
+            LandingScreenActivity.this.checkSessionState(false, false, null);
             AlmevikDatabase almevikDatabase = LandingScreenActivity.this.database;
             if (almevikDatabase != null) {
                 PaidProgramDaoContract paidProgramDao = almevikDatabase.paidProgramDao();
                 if (paidProgramDao != null) {
                     // Runs the DAO's shared statement inside a transaction
-                    PaidProgramDaoImpl daoImpl = (PaidProgramDaoImpl) paidProgramDao;
-                    daoImpl.database.b();
+                    PaidProgramDao daoImpl = (PaidProgramDao) paidProgramDao;
+                    daoImpl.db.assertNotSuspendingTransaction();
                     SupportSQLiteStatement statement = daoImpl.deleteAllStatement.acquire();
-                    daoImpl.database.c();
+                    daoImpl.db.beginTransaction();
                     // The shared delete statement is released in the finally block, so it goes
                     // back to the DAO even when execution throws.
                     try {
-                        statement.f();
-                        daoImpl.database.m();
+                        statement.executeUpdateDelete();
+                        daoImpl.db.setTransactionSuccessful();
                     } finally {
-                        daoImpl.database.h();
+                        daoImpl.db.endTransaction();
                         daoImpl.deleteAllStatement.release(statement);
                     }
                 }
