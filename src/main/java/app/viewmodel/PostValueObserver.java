@@ -3,20 +3,20 @@ package app.viewmodel;
 import app.model.GenericResponseModel;
 import app.webservice.Resource;
 
-import k0.r.d0;
-import k0.r.e0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each generic response into SurveyViewModel.feedbackResult, whatever its status.
  */
-public final class PostValueObserver<T> implements e0<Resource<GenericResponseModel>> {
+public final class PostValueObserver implements Observer<Resource<GenericResponseModel>> {
 
     public final SurveyViewModel viewModel;
 
     @Override
     public final void onChanged(Resource<GenericResponseModel> resource) {
-        d0<Resource<GenericResponseModel>> liveData = this.viewModel.feedbackResult;
-        liveData.l(resource);
+        MutableLiveData<Resource<GenericResponseModel>> liveData = this.viewModel.feedbackResult;
+        liveData.setValue(resource);
     }
 
     public PostValueObserver(SurveyViewModel surveyViewModel) {

@@ -3,21 +3,21 @@ package app.viewmodel;
 import app.course.model.ProgramTypeExpertiseLevelResponse;
 import app.webservice.Resource;
 
-import k0.r.d0;
-import k0.r.e0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes every expertise-level resource unchanged into SurveyViewModel.feedbackMeta, which
  * hasAllAnswers reads.
  */
-public final class ResetValueObserver<T> implements e0<Resource<ProgramTypeExpertiseLevelResponse>> {
+public final class ResetValueObserver implements Observer<Resource<ProgramTypeExpertiseLevelResponse>> {
 
     public final SurveyViewModel viewModel;
 
     @Override
     public final void onChanged(Resource<ProgramTypeExpertiseLevelResponse> resource) {
-        d0<Resource<ProgramTypeExpertiseLevelResponse>> liveData = this.viewModel.feedbackMeta;
-        liveData.l(resource);
+        MutableLiveData<Resource<ProgramTypeExpertiseLevelResponse>> liveData = this.viewModel.feedbackMeta;
+        liveData.setValue(resource);
     }
 
     public ResetValueObserver(SurveyViewModel surveyViewModel) {

@@ -16,22 +16,24 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import k0.r.d0;
-import k0.r.n0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Survey state: the server lists, the user's selections and the UI flags. surveyState takes the
  * auth user id that is read once, at construction.
  */
-public final class SurveyViewModel extends n0_2 {
+public final class SurveyViewModel extends ViewModel {
 
-    public d0<Resource<ProgramTypeResponse>> discardReasons = new d0<>();
-    public d0<Resource<ProgramTypeExpertiseLevelResponse>> feedbackMeta = new d0<>();
-    public d0<Resource<ProgramGoalsResponse>> answers = new d0<>();
-    public d0<Resource<GenericResponseModel>> feedbackResult = new d0<>();
-    public d0<List<ProgramType>> feedbackItems = new d0<>();
-    public d0<Boolean> submitEnabled = new d0<>();
-    public d0<Boolean> loadingState = new d0<>();
+    public MutableLiveData<Resource<ProgramTypeResponse>> discardReasons = new MutableLiveData<>();
+    public MutableLiveData<Resource<ProgramTypeExpertiseLevelResponse>> feedbackMeta = new MutableLiveData<>();
+    public MutableLiveData<Resource<ProgramGoalsResponse>> answers = new MutableLiveData<>();
+    public MutableLiveData<Resource<GenericResponseModel>> feedbackResult = new MutableLiveData<>();
+    public MutableLiveData<List<ProgramType>> feedbackItems = new MutableLiveData<>();
+    public MutableLiveData<Boolean> submitEnabled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public ListOfSelectedProgramTypes reasonList = new ListOfSelectedProgramTypes(new ArrayList<>());
     public ListOfSelectedExpertise typeList = new ListOfSelectedExpertise(new ArrayList<>());
     public ListOfSelectedGoals surveyState = new ListOfSelectedGoals(new ArrayList<>(), SessionManager2.instance.getAuthUserId());
@@ -47,7 +49,7 @@ public final class SurveyViewModel extends n0_2 {
             return false;
         }
         int size = this.typeList.selectedTypeAndLevel.size();
-        Resource<ProgramTypeExpertiseLevelResponse> resource = this.feedbackMeta.d();
+        Resource<ProgramTypeExpertiseLevelResponse> resource = this.feedbackMeta.getValue();
         // num stays null when feedbackMeta holds no resource, no data or no level list.
         Integer num = null;
         if (resource != null) {
@@ -59,7 +61,7 @@ public final class SurveyViewModel extends n0_2 {
                 }
             }
         }
-        q0.s.c.j.c(num);
+        Intrinsics.checkNotNull(num);
         return size == num.intValue();
     }
 }

@@ -154,6 +154,10 @@ open class BaseActivity : AppCompatActivity() {
         ProgramLoader(this).syncPaidProgram()
     }
 
+    fun showProgress(message: String? = null) {
+        showLoader(message)
+    }
+
     fun showLoader(message: String? = null) {
         if (isFinishing) {
             return
@@ -181,6 +185,13 @@ open class BaseActivity : AppCompatActivity() {
      */
     fun showAlertDialog(cancelable: Boolean, title: String, message: String, onPositive: () -> Unit, onNegative: () -> Unit) {
         showDialog(cancelable, title, message, onPositive, onNegative, true)
+    }
+
+    /**
+     * Shows [message] with a single OK button; [onOk] runs after the dialog closes.
+     */
+    fun showConfirmationPopup(message: String?, title: String? = null, onOk: (() -> Unit)? = null) {
+        showDialog(true, title ?: "", message ?: "", { onOk?.invoke() }, null, false)
     }
 
     /**
@@ -241,6 +252,12 @@ open class BaseActivity : AppCompatActivity() {
         }
         return view
     }
+
+    open fun findCachedViewById(viewId: Int): View? = findCachedView(viewId)
+
+    open fun `_$_findCachedViewById`(viewId: Int): View? = findCachedView(viewId)
+
+    open fun getCachedView(viewId: Int): View? = findCachedView(viewId)
 
     companion object {
         const val LOGIN_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.LoginActivity"

@@ -1,5 +1,7 @@
 package app.member.repo;
 
+import app.api.OnboardingApi;
+
 import app.sync.ManagedLazy;
 import app.sync.ResettableRegistry;
 import app.util.StringHelpers;
@@ -19,4 +21,8 @@ public final class OnboardingRequestProvider {
     public static final ResettableRegistry loader = new ResettableRegistry();
 
     public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(OnboardingRequestProvider.loader, OnboardingRequestFactory.INSTANCE);
+
+    public final OnboardingApi getGoalsList() {
+        return (OnboardingApi) requestHolder$delegate.getValue(requestProperties[0]);
+    }
 }

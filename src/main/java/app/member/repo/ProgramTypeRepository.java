@@ -23,6 +23,10 @@ public final class ProgramTypeRepository {
         return ApiLoader.Companion.load(ApiLoader.loader, ((OnboardingApi) programTypeRequestsLazy.getValue(requestDelegates[0])).getProgramTypes(), ProgramTypeResponse.class, null, null, 12);
     }
 
+    public final OnboardingApi getProgramTypeRequests() {
+        return (OnboardingApi) programTypeRequestsLazy.getValue(requestDelegates[0]);
+    }
+
     public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(ProgramTypeRepository.class, "programTypeRequests", "getProgramTypeRequests()Lcom/almevik/trainnr/member/repo/requests/OnboardingRequests;", 0)};
 
     public static final ProgramTypeRepository INSTANCE = new ProgramTypeRepository();

@@ -3,7 +3,7 @@ package app.onboarding.program;
 import android.content.Intent;
 
 import app.session.Preferences;
-import app.session.SessionManager;
+import app.session.SessionManager2;
 
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
 import com.almevik.trainnr.member.view.onboarding.ProgramTypeActivity;
@@ -21,7 +21,7 @@ public final class NavigateToLandingRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        Preferences prefs = SessionManager.prefs;
+        Preferences prefs = SessionManager2.prefs;
         if (prefs == null) {
             throw new RuntimeException("Prefs has not been instantiated. Call init() with context");
         }

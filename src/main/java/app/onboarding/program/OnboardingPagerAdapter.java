@@ -2,20 +2,20 @@ package app.onboarding.program;
 
 import androidx.fragment.app.Fragment;
 
-import k0.o.d.p;
-import k0.o.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Three onboarding pages in a fixed order: interests, expertise, goals.
  */
-public final class OnboardingPagerAdapter extends w {
+public final class OnboardingPagerAdapter extends FragmentPagerAdapter {
 
-    public OnboardingPagerAdapter(p fragmentManager) {
+    public OnboardingPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, 1);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Any position above 1 returns the goals page, so getCount must stay at 3 to keep a single
         // goals page.
         switch (position) {

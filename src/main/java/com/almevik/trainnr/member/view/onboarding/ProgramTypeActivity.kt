@@ -14,20 +14,21 @@ import app.course.model.ProgramGoalsResponse
 import app.model.GenericResponseModel
 import app.course.model.ProgramTypeExpertiseLevelResponse
 import app.webservice.ApiLoader
-import app.shared.member.core.repository.OnboardingRepository
-import app.shared.member.core.repository.ProgramTypeRepository
+import app.member.repo.OnboardingRequestProvider
+import app.member.repo.ProgramTypeRepository
 import app.base.ui.BaseActivity
 import app.onboarding.program.OnboardingPagerAdapter
-import app.shared.member.core.ui.onboarding.OnboardingResultObserver
-import app.shared.member.core.viewmodel.ExpertiseSaveObserver
-import app.shared.member.core.viewmodel.GoalsSaveObserver
-import app.shared.member.core.viewmodel.ProgramTypeSaveObserver
-import app.shared.member.core.viewmodel.ProgramTypeVM
+import app.onboarding.program.ProgramTypeObserver as OnboardingResultObserver
+import app.viewmodel.ProfileValueObserver as ExpertiseSaveObserver
+import app.viewmodel.PostValueObserver as GoalsSaveObserver
+import app.viewmodel.ResetValueObserver as ProgramTypeSaveObserver
+import app.viewmodel.SurveyViewModel as ProgramTypeVM
 import com.bumptech.glide.Glide
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.view.onboarding.utils.CustomViewPager
 import com.google.android.material.tabs.TabLayout
-import k0.c0.t
+import app.util.invisible
+import app.util.show
 
 /**
  * Three-page onboarding flow. The arrow in imageView is the only way forward: each tap checks the
@@ -88,13 +89,13 @@ class ProgramTypeActivity : BaseActivity() {
                         // on the response.
                         viewPager.setCurrentItem(viewPager.currentItem + 1, true)
                         val viewModel = programTypeVM
-                        val listOfSelectedProgramTypes = viewModel.selectedProgramTypes
+                        val listOfSelectedProgramTypes = viewModel.reasonList
                         // observeForever keeps ProgramTypeSaveObserver attached whatever the
                         // activity's lifecycle state, so the response is still handled after the
                         // activity stops.
                         ApiLoader.load(
-                            ProgramTypeRepository.api.saveProgramTypes(listOfSelectedProgramTypes),
-                            GenericResponseModel::class.java
+                            ProgramTypeRepository.INSTANCE.programTypeRequests.getExpertiseLevels(listOfSelectedProgramTypes),
+                            ProgramTypeExpertiseLevelResponse::class.java
                         ).observeForever(ProgramTypeSaveObserver(viewModel))
                         // The arrow starts disabled on the new page. The observer for that page
                         // enables it only when its value next changes.
@@ -106,10 +107,10 @@ class ProgramTypeActivity : BaseActivity() {
                     if (viewPager.currentItem < viewPager.childCount) {
                         viewPager.setCurrentItem(viewPager.currentItem + 1, true)
                         val viewModel = programTypeVM
-                        val listOfSelectedExpertise = viewModel.selectedExpertise
+                        val listOfSelectedExpertise = viewModel.typeList
                         ApiLoader.load(
-                            OnboardingRepository.api.saveExpertise(listOfSelectedExpertise),
-                            ProgramTypeExpertiseLevelResponse::class.java
+                            OnboardingRequestProvider.INSTANCE.goalsList.getGoalsOnTypeAndLevel(listOfSelectedExpertise),
+                            ProgramGoalsResponse::class.java
                         ).observeForever(ExpertiseSaveObserver(viewModel))
                         imageView.setImageResource(R.drawable.ic_disabled_arrow)
                     }
@@ -118,8 +119,8 @@ class ProgramTypeActivity : BaseActivity() {
                 // A null loadingState counts as false, so the tap does nothing.
                 if (programTypeVM.loadingState.value ?: false) {
                     if (viewPager.currentItem < viewPager.childCount) {
-                        t.s0(findViewById<RelativeLayout>(R.id.program_type_root))
-                        t.l1(findViewById<RelativeLayout>(R.id.program_type_gif))
+                        findViewById<RelativeLayout>(R.id.program_type_root).invisible()
+                        findViewById<RelativeLayout>(R.id.program_type_gif).show()
 
                         val gifImage = findViewById<ImageView>(R.id.gif_player)
                         // asGif decodes the drawable as an animated GIF rather than a still
@@ -130,10 +131,10 @@ class ProgramTypeActivity : BaseActivity() {
                             .into(gifImage)
 
                         val viewModel = programTypeVM
-                        val listOfSelectedGoals = viewModel.selectedGoals
+                        val listOfSelectedGoals = viewModel.surveyState
                         ApiLoader.load(
-                            OnboardingRepository.api.saveGoals(listOfSelectedGoals),
-                            ProgramGoalsResponse::class.java
+                            OnboardingRequestProvider.INSTANCE.goalsList.saveUserAndGoals(listOfSelectedGoals),
+                            GenericResponseModel::class.java
                         ).observeForever(GoalsSaveObserver(viewModel))
 
                         // feedbackResult is observed only 1000 ms after the goals request is sent.
