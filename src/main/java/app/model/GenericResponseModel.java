@@ -3,7 +3,7 @@ package app.model;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenericResponseModel {
   @SerializedName("error") public String error;
@@ -14,7 +14,7 @@ public final class GenericResponseModel {
     if (!(o instanceof GenericResponseModel)) return false;
     GenericResponseModel that = (GenericResponseModel) o;
     // All four fields take part, so responses that differ only in status are not equal.
-    return j.a(error, that.error) && j.a(message, that.message) && j.a(payload, that.payload) && status == that.status;
+    return Intrinsics.areEqual(error, that.error) && Intrinsics.areEqual(message, that.message) && Intrinsics.areEqual(payload, that.payload) && status == that.status;
   }
 
   /**

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.measurement.internal.zzfu;
+import com.google.android.gms.measurement.internal.zzgd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.ParametersBuilder;
 import com.google.gson.Gson;
@@ -28,21 +28,24 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import k0.y.t.d;
+import androidx.room.util.TableInfo;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 import org.xmlpull.v1.XmlPullParser;
 
-import q0.s.c.j;
-import q0.s.c.q;
-import q0.s.c.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import u0.a.a.o;
-import u0.a.b.i;
-import u0.a.b.j0.p;
-import u0.a.b.j0.s;
-import u0.a.b.j0.u;
-import u0.a.e.b.g;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.digests.RIPEMD128Digest;
+import org.bouncycastle.crypto.digests.RIPEMD160Digest;
+import org.bouncycastle.crypto.digests.RIPEMD256Digest;
+import org.bouncycastle.crypto.digests.RIPEMD320Digest;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.pqc.crypto.xmss.DefaultXMSSMTOid;
 
 import app.base.ui.BaseActivity;
 
@@ -66,8 +69,8 @@ public class StringHelpers {
      * The two ints are summed before the call, and addend is added to the call's result rather
      * than passed in.
      */
-    public static int applySumPlus(int first, int second, s target, int argument, int addend) {
-        return target.i(first + second, argument) + addend;
+    public static int applySumPlus(int first, int second, RIPEMD256Digest target, int argument, int addend) {
+        return Integer.rotateLeft(first + second, argument) + addend;
     }
 
     public static String concat(String prefix, int value) {
@@ -87,11 +90,11 @@ public class StringHelpers {
         return text.substring(text.indexOf(marker) + offset);
     }
 
-    public static void checkNotNullParameters(String first, String firstName, String second, String secondName,
+    public static void assertEqualPairs(String first, String firstName, String second, String secondName,
             String third, String thirdName) {
-        j.e(first, firstName);
-        j.e(second, secondName);
-        j.e(third, thirdName);
+        Intrinsics.checkNotNullParameter(first, firstName);
+        Intrinsics.checkNotNullParameter(second, secondName);
+        Intrinsics.checkNotNullParameter(third, thirdName);
     }
 
     public static String concat(String prefix, int value, String suffix) {
@@ -150,21 +153,21 @@ public class StringHelpers {
         return prefix + fragment + suffix;
     }
 
-    public static void addAlgorithmWithBuiltKey(StringBuilder builder, o oid, ConfigurableProvider provider,
+    public static void addAlgorithmWithBuiltKey(StringBuilder builder, ASN1ObjectIdentifier oid, ConfigurableProvider provider,
             String value) {
         builder.append(oid);
         provider.addAlgorithm(builder.toString(), value);
     }
 
-    public static int applySum(int first, int second, int third, u0.a.b.j0.o target, int argument) {
-        return target.l(first + second + third, argument);
+    public static int applySum(int first, int second, int third, RIPEMD128Digest target, int argument) {
+        return Integer.rotateLeft(first + second + third, argument);
     }
 
-    public static int applySumPlus(int first, int second, u target, int argument, int addend) {
-        return target.i(first + second, argument) + addend;
+    public static int applySumPlus(int first, int second, RIPEMD320Digest target, int argument, int addend) {
+        return Integer.rotateLeft(first + second, argument) + addend;
     }
 
-    public static String concat(String prefix, d first, String middle, d second) {
+    public static String concat(String prefix, TableInfo first, String middle, TableInfo second) {
         return prefix + first + middle + second;
     }
 
@@ -180,23 +183,23 @@ public class StringHelpers {
         return first + second + third;
     }
 
-    public static String concat(String prefix, o oid, String suffix) {
+    public static String concat(String prefix, ASN1ObjectIdentifier oid, String suffix) {
         return prefix + oid + suffix;
     }
 
-    public static String appendToString(StringBuilder builder, int value, String suffix) {
+    public static String appendIntAndBuild(StringBuilder builder, int value, String suffix) {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
     }
 
-    public static String appendToString(StringBuilder builder, long value, String suffix) {
+    public static String appendLongAndBuild(StringBuilder builder, long value, String suffix) {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
     }
 
-    public static String appendToString(StringBuilder builder, String first, String second) {
+    public static String appendTwoAndBuild(StringBuilder builder, String first, String second) {
         builder.append(first);
         builder.append(second);
         return builder.toString();
@@ -221,28 +224,28 @@ public class StringHelpers {
     /**
      * The three ints are summed before the call, and addend is added to the call's result.
      */
-    public static int applySumPlus(int first, int second, int third, p target, int argument, int addend) {
-        return target.m(first + second + third, argument) + addend;
+    public static int applySumPlus(int first, int second, int third, RIPEMD160Digest target, int argument, int addend) {
+        return Integer.rotateLeft(first + second + third, argument) + addend;
     }
 
-    public static String appendToString(StringBuilder builder, List list, String suffix) {
+    public static String appendListAndBuild(StringBuilder builder, List list, String suffix) {
         builder.append(list);
         builder.append(suffix);
         return builder.toString();
     }
 
-    public static String appendToString(StringBuilder builder, boolean value, String suffix) {
+    public static String appendBooleanAndBuild(StringBuilder builder, boolean value, String suffix) {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
     }
 
-    public static String appendSize(u0.a.a.u sequence, StringBuilder builder) {
+    public static String appendSize(ASN1Sequence sequence, StringBuilder builder) {
         builder.append(sequence.size());
         return builder.toString();
     }
 
-    public static String appendClassName(i value, StringBuilder builder) {
+    public static String appendClassName(CipherParameters value, StringBuilder builder) {
         builder.append(value.getClass().getName());
         return builder.toString();
     }
@@ -268,7 +271,7 @@ public class StringHelpers {
         return (value - origin) * scale + offset;
     }
 
-    public static StringBuilder newBuilder(String first) {
+    public static StringBuilder newBuilderFrom(String first) {
         return new StringBuilder().append(first);
     }
 
@@ -313,8 +316,8 @@ public class StringHelpers {
         return (text.hashCode() + addend) * factor;
     }
 
-    public static int applySumPlus(int first, int second, int third, s target, int argument, int addend) {
-        return target.i(first + second + third, argument) + addend;
+    public static int applySumPlus(int first, int second, int third, RIPEMD256Digest target, int argument, int addend) {
+        return Integer.rotateLeft(first + second + third, argument) + addend;
     }
 
     /**
@@ -373,11 +376,11 @@ public class StringHelpers {
      */
     public static View inflate(ViewGroup parent, String parentName, int layoutId, ViewGroup root,
             boolean attachToRoot) {
-        j.e(parent, parentName);
+        Intrinsics.checkNotNullParameter(parent, parentName);
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
-    public static StringBuilder addAlgorithmWithBuiltKeyAndRenew(StringBuilder builder, o oid,
+    public static StringBuilder addAlgorithmWithBuiltKeyAndRenew(StringBuilder builder, ASN1ObjectIdentifier oid,
             ConfigurableProvider provider, String value) {
         builder.append(oid);
         provider.addAlgorithm(builder.toString(), value);
@@ -394,7 +397,7 @@ public class StringHelpers {
         return wrapper;
     }
 
-    public static StringBuilder addAlgorithmWithBuiltKeyAndRenew(StringBuilder builder, o oid,
+    public static StringBuilder addAlgorithmWithBuiltKeyAndRenew(StringBuilder builder, ASN1ObjectIdentifier oid,
             ConfigurableProvider provider, String value, String nextPrefix) {
         builder.append(oid);
         provider.addAlgorithm(builder.toString(), value);
@@ -407,7 +410,7 @@ public class StringHelpers {
      */
     public static ParametersBuilder setDefaultParameterAndCreateBuilder(FirebaseAnalytics analytics,
             String analyticsName, String key, String value) {
-        j.d(analytics, analyticsName);
+        Intrinsics.checkNotNullExpressionValue(analytics, analyticsName);
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         analytics.setDefaultEventParameters(bundle);
@@ -425,9 +428,9 @@ public class StringHelpers {
      */
     public static Object fromJsonChecked(String json, String jsonName, String jsonText, Class type,
             String resultName) {
-        j.e(json, jsonName);
+        Intrinsics.checkNotNullParameter(json, jsonName);
         Object result = GsonInstrumentation.fromJson(new Gson(), jsonText, type);
-        j.d(result, resultName);
+        Intrinsics.checkNotNullExpressionValue(result, resultName);
         return result;
     }
 
@@ -460,7 +463,7 @@ public class StringHelpers {
         return list.get(list.size() - offsetFromEnd);
     }
 
-    public static StringBuilder addAlgorithmAndRenew(ConfigurableProvider provider, String type, o oid,
+    public static StringBuilder addAlgorithmAndRenew(ConfigurableProvider provider, String type, ASN1ObjectIdentifier oid,
             String className) {
         provider.addAlgorithm(type, oid, className);
         return new StringBuilder();
@@ -474,7 +477,7 @@ public class StringHelpers {
      * HashMap.put replaces any column already stored under the same name. The returned set is new
      * and empty, and its capacity is only an initial size.
      */
-    public static HashSet putColumnAndCreateSet(HashMap map, String name, d.a column, int setCapacity) {
+    public static HashSet putColumnAndCreateSet(HashMap map, String name, TableInfo.Column column, int setCapacity) {
         map.put(name, column);
         return new HashSet<>(setCapacity);
     }
@@ -483,17 +486,17 @@ public class StringHelpers {
         return new StringBuilder(capacity).append(prefix).append(first).append(middle).append(second).toString();
     }
 
-    public static int applySumPlus(int first, int second, int third, u target, int argument, int addend) {
-        return target.i(first + second + third, argument) + addend;
+    public static int applySumPlus(int first, int second, int third, RIPEMD320Digest target, int argument, int addend) {
+        return Integer.rotateLeft(first + second + third, argument) + addend;
     }
 
     public static String buildString(int capacity, String first, String second, String third) {
         return new StringBuilder(capacity).append(first).append(second).append(third).toString();
     }
 
-    public static q createPropertyReference(Class owner, String name, String signature, int flags) {
-        q reference = new q(owner, name, signature, flags);
-        w.c(reference);
+    public static PropertyReference1Impl createPropertyReference(Class owner, String name, String signature, int flags) {
+        PropertyReference1Impl reference = new PropertyReference1Impl(owner, name, signature, flags);
+        Reflection.property1(reference);
         return reference;
     }
 
@@ -501,21 +504,21 @@ public class StringHelpers {
         return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth).toString();
     }
 
-    public static o internedOid(String identifier) {
-        return new o(identifier).v();
+    public static ASN1ObjectIdentifier internedOid(String identifier) {
+        return new ASN1ObjectIdentifier(identifier).intern();
     }
 
     public static String getText(EditText editText, String editTextName) {
-        j.d(editText, editTextName);
+        Intrinsics.checkNotNullExpressionValue(editText, editTextName);
         return editText.getText().toString();
     }
 
-    public static g combine(g base, g first, g second) {
-        return base.o().a(first).a(second);
+    public static ECFieldElement combine(ECFieldElement base, ECFieldElement first, ECFieldElement second) {
+        return base.square().add(first).add(second);
     }
 
     public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -532,7 +535,22 @@ public class StringHelpers {
     }
 
     public static void putEntry(int value, String text, HashMap map, String key) {
-        map.put(key, new u0.a.f.b.h.d(value, text));
+        map.put(key, newXmssMtOid(value, text));
+    }
+
+    /**
+     * The library's DefaultXMSSMTOid(int, String) constructor is private, so it is reached by
+     * reflection.
+     */
+    private static DefaultXMSSMTOid newXmssMtOid(int oid, String name) {
+        try {
+            java.lang.reflect.Constructor<DefaultXMSSMTOid> constructor =
+                    DefaultXMSSMTOid.class.getDeclaredConstructor(int.class, String.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(oid, name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -571,7 +589,7 @@ public class StringHelpers {
     public static void appendDirPath(BaseActivity activity, String dirName, int mode, String dirLabel,
             StringBuilder builder, String suffix) {
         File dir = activity.getDir(dirName, mode);
-        j.d(dir, dirLabel);
+        Intrinsics.checkNotNullExpressionValue(dir, dirLabel);
         builder.append(dir.getAbsolutePath());
         builder.append(suffix);
     }
@@ -585,8 +603,8 @@ public class StringHelpers {
         return value * numerator / denominator + addend;
     }
 
-    public static void logMessage(zzfu service, String message) {
-        service.zzau().zzb().zza(message);
+    public static void logMessage(zzgd service, String message) {
+        service.zzaA().zzd().zza(message);
     }
 
     public static String appendExceptionString(Exception exception, StringBuilder builder) {
@@ -594,8 +612,8 @@ public class StringHelpers {
         return builder.toString();
     }
 
-    public static void logSecondaryMessage(zzfu service, String message) {
-        service.zzau().zze().zza(message);
+    public static void logSecondaryMessage(zzgd service, String message) {
+        service.zzaA().zzk().zza(message);
     }
 
     public static String appendClassName(Object value, StringBuilder builder) {
@@ -603,7 +621,7 @@ public class StringHelpers {
         return builder.toString();
     }
 
-    public static void logTertiaryMessage(zzfu service, String message) {
-        service.zzau().zzk().zza(message);
+    public static void logTertiaryMessage(zzgd service, String message) {
+        service.zzaA().zzj().zza(message);
     }
 }

@@ -2,7 +2,7 @@ package billing.payment;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With no constructor, every field starts null until Gson or a caller sets it. All eight are
@@ -33,7 +33,7 @@ public final class ANetBillingAddressView
         if (this != o) {
             if (o instanceof ANetBillingAddressView) {
                 final ANetBillingAddressView anetBillingAddressView = (ANetBillingAddressView)o;
-                if (j.a(this.firstName, anetBillingAddressView.firstName) && j.a(this.lastName, anetBillingAddressView.lastName) && j.a(this.company, anetBillingAddressView.company) && j.a(this.address, anetBillingAddressView.address) && j.a(this.city, anetBillingAddressView.city) && j.a(this.state, anetBillingAddressView.state) && j.a(this.zip, anetBillingAddressView.zip) && j.a(this.country, anetBillingAddressView.country)) {
+                if (Intrinsics.areEqual(this.firstName, anetBillingAddressView.firstName) && Intrinsics.areEqual(this.lastName, anetBillingAddressView.lastName) && Intrinsics.areEqual(this.company, anetBillingAddressView.company) && Intrinsics.areEqual(this.address, anetBillingAddressView.address) && Intrinsics.areEqual(this.city, anetBillingAddressView.city) && Intrinsics.areEqual(this.state, anetBillingAddressView.state) && Intrinsics.areEqual(this.zip, anetBillingAddressView.zip) && Intrinsics.areEqual(this.country, anetBillingAddressView.country)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no constructor, so every field, including billTo and subscriptionIds, stays null when
@@ -34,7 +34,7 @@ public final class PaymentProfile
         if (this != o) {
             if (o instanceof PaymentProfile) {
                 final PaymentProfile paymentProfile = (PaymentProfile)o;
-                if (j.a(this.paymentProfileId, paymentProfile.paymentProfileId) && j.a(this.maskedCardNumber, paymentProfile.maskedCardNumber) && j.a(this.maskedExpirationDate, paymentProfile.maskedExpirationDate) && j.a(this.cardType, paymentProfile.cardType) && j.a(this.billTo, paymentProfile.billTo) && j.a((Object)this.subscriptionIds, (Object)paymentProfile.subscriptionIds)) {
+                if (Intrinsics.areEqual(this.paymentProfileId, paymentProfile.paymentProfileId) && Intrinsics.areEqual(this.maskedCardNumber, paymentProfile.maskedCardNumber) && Intrinsics.areEqual(this.maskedExpirationDate, paymentProfile.maskedExpirationDate) && Intrinsics.areEqual(this.cardType, paymentProfile.cardType) && Intrinsics.areEqual(this.billTo, paymentProfile.billTo) && Intrinsics.areEqual((Object)this.subscriptionIds, (Object)paymentProfile.subscriptionIds)) {
                     return true;
                 }
             }

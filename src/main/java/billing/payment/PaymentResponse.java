@@ -2,7 +2,7 @@ package billing.payment;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is public and non-final, so changing one after the object is used as a hash key
@@ -39,7 +39,7 @@ public final class PaymentResponse
         if (this != o) {
             if (o instanceof PaymentResponse) {
                 final PaymentResponse paymentResponse = (PaymentResponse)o;
-                if (j.a(this.responseCode, paymentResponse.responseCode) && j.a(this.transactionId, paymentResponse.transactionId) && j.a(this.orderId, paymentResponse.orderId) && j.a(this.transactionStatus, paymentResponse.transactionStatus) && j.a(this.ANetCustomerProfileId, paymentResponse.ANetCustomerProfileId)) {
+                if (Intrinsics.areEqual(this.responseCode, paymentResponse.responseCode) && Intrinsics.areEqual(this.transactionId, paymentResponse.transactionId) && Intrinsics.areEqual(this.orderId, paymentResponse.orderId) && Intrinsics.areEqual(this.transactionStatus, paymentResponse.transactionStatus) && Intrinsics.areEqual(this.ANetCustomerProfileId, paymentResponse.ANetCustomerProfileId)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no constructor, so all three fields are null until Gson sets them. An absent
@@ -24,7 +24,7 @@ public final class SavedCardListResponse
         if (this != o) {
             if (o instanceof SavedCardListResponse) {
                 final SavedCardListResponse savedCardListResponse = (SavedCardListResponse)o;
-                if (j.a(this.customerProfileId, savedCardListResponse.customerProfileId) && j.a(this.merchantCustomerId, savedCardListResponse.merchantCustomerId) && j.a((Object)this.paymentProfileList, (Object)savedCardListResponse.paymentProfileList)) {
+                if (Intrinsics.areEqual(this.customerProfileId, savedCardListResponse.customerProfileId) && Intrinsics.areEqual(this.merchantCustomerId, savedCardListResponse.merchantCustomerId) && Intrinsics.areEqual((Object)this.paymentProfileList, (Object)savedCardListResponse.paymentProfileList)) {
                     return true;
                 }
             }

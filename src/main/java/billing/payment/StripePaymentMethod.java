@@ -2,7 +2,7 @@ package billing.payment;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no constructor, so the three fields stay null unless the JSON has their keys. All three
@@ -22,7 +22,7 @@ public final class StripePaymentMethod
         if (this != o) {
             if (o instanceof StripePaymentMethod) {
                 final StripePaymentMethod stripePaymentMethod = (StripePaymentMethod)o;
-                if (j.a(this.paymentMethodId, stripePaymentMethod.paymentMethodId) && j.a(this.maskedCardNumber, stripePaymentMethod.maskedCardNumber) && j.a(this.cardType, stripePaymentMethod.cardType)) {
+                if (Intrinsics.areEqual(this.paymentMethodId, stripePaymentMethod.paymentMethodId) && Intrinsics.areEqual(this.maskedCardNumber, stripePaymentMethod.maskedCardNumber) && Intrinsics.areEqual(this.cardType, stripePaymentMethod.cardType)) {
                     return true;
                 }
             }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StripePaymentMethodListResponse
 {
@@ -20,8 +20,8 @@ public final class StripePaymentMethodListResponse
      */
     public StripePaymentMethodListResponse() {
         final ArrayList<StripePaymentMethod> cards = new ArrayList<StripePaymentMethod>();
-        j.e("", "customerId");
-        j.e((Object)cards, "savedCards");
+        Intrinsics.checkNotNullParameter("", "customerId");
+        Intrinsics.checkNotNullParameter((Object)cards, "savedCards");
         this.customerId = "";
         this.savedCards = (List<StripePaymentMethod>)cards;
     }
@@ -31,7 +31,7 @@ public final class StripePaymentMethodListResponse
         if (this != o) {
             if (o instanceof StripePaymentMethodListResponse) {
                 final StripePaymentMethodListResponse data = (StripePaymentMethodListResponse)o;
-                if (j.a(this.customerId, data.customerId) && j.a((Object)this.savedCards, (Object)data.savedCards)) {
+                if (Intrinsics.areEqual(this.customerId, data.customerId) && Intrinsics.areEqual((Object)this.savedCards, (Object)data.savedCards)) {
                     return true;
                 }
             }

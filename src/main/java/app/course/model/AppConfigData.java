@@ -2,14 +2,14 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import k0.l.a;
-import q0.s.c.j;
+import androidx.databinding.BaseObservable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Config payload filled by Gson. It declares no constructor, so no field gets a value in this
  * class.
  */
-public final class AppConfigData extends a implements Serializable {
+public final class AppConfigData extends BaseObservable implements Serializable {
     @SerializedName("appVersion")
     public String appVersion;
     @SerializedName("faqUrl")
@@ -42,7 +42,7 @@ public final class AppConfigData extends a implements Serializable {
         if (this != obj) {
             // equals and hashCode cover the same eleven fields in declaration order. Keep both in
             // step when adding one.
-            return (obj instanceof AppConfigData) && j.a(appVersion, ((AppConfigData) obj).appVersion) && j.a(faqUrl, ((AppConfigData) obj).faqUrl) && j.a(termsAndCondUrl, ((AppConfigData) obj).termsAndCondUrl) && j.a(privacyPolicyUrl, ((AppConfigData) obj).privacyPolicyUrl) && appForceLogout == ((AppConfigData) obj).appForceLogout && appForceUpdate == ((AppConfigData) obj).appForceUpdate && j.a(supportPhone, ((AppConfigData) obj).supportPhone) && j.a(userPhoneNumberExists, ((AppConfigData) obj).userPhoneNumberExists) && j.a(introVideoUrl, ((AppConfigData) obj).introVideoUrl) && j.a(transitionVideoUrl, ((AppConfigData) obj).transitionVideoUrl) && j.a(onboardingCompleted, ((AppConfigData) obj).onboardingCompleted);
+            return (obj instanceof AppConfigData) && Intrinsics.areEqual(appVersion, ((AppConfigData) obj).appVersion) && Intrinsics.areEqual(faqUrl, ((AppConfigData) obj).faqUrl) && Intrinsics.areEqual(termsAndCondUrl, ((AppConfigData) obj).termsAndCondUrl) && Intrinsics.areEqual(privacyPolicyUrl, ((AppConfigData) obj).privacyPolicyUrl) && appForceLogout == ((AppConfigData) obj).appForceLogout && appForceUpdate == ((AppConfigData) obj).appForceUpdate && Intrinsics.areEqual(supportPhone, ((AppConfigData) obj).supportPhone) && Intrinsics.areEqual(userPhoneNumberExists, ((AppConfigData) obj).userPhoneNumberExists) && Intrinsics.areEqual(introVideoUrl, ((AppConfigData) obj).introVideoUrl) && Intrinsics.areEqual(transitionVideoUrl, ((AppConfigData) obj).transitionVideoUrl) && Intrinsics.areEqual(onboardingCompleted, ((AppConfigData) obj).onboardingCompleted);
         } else {
             return true;
         }

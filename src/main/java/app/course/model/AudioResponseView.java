@@ -2,14 +2,14 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import k0.l.a;
-import q0.s.c.j;
+import androidx.databinding.BaseObservable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Audio track entry. circuitAndVoiceOverMappingId is a primitive int here, so an absent key gives
  * 0, not null.
  */
-public final class AudioResponseView extends a implements Serializable {
+public final class AudioResponseView extends BaseObservable implements Serializable {
     @SerializedName("audioId")
     public int audioId;
     @SerializedName("voiceOverId")
@@ -26,7 +26,7 @@ public final class AudioResponseView extends a implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof AudioResponseView) && audioId == ((AudioResponseView) obj).audioId && voiceOverId == ((AudioResponseView) obj).voiceOverId && circuitAndVoiceOverMappingId == ((AudioResponseView) obj).circuitAndVoiceOverMappingId && j.a(filePath, ((AudioResponseView) obj).filePath) && j.a(title, ((AudioResponseView) obj).title) && duration == ((AudioResponseView) obj).duration;
+            return (obj instanceof AudioResponseView) && audioId == ((AudioResponseView) obj).audioId && voiceOverId == ((AudioResponseView) obj).voiceOverId && circuitAndVoiceOverMappingId == ((AudioResponseView) obj).circuitAndVoiceOverMappingId && Intrinsics.areEqual(filePath, ((AudioResponseView) obj).filePath) && Intrinsics.areEqual(title, ((AudioResponseView) obj).title) && duration == ((AudioResponseView) obj).duration;
         } else {
             return true;
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Every field type must stay Serializable for Java serialization of this class; MediaImage is.
  */
-public final class Awards extends k0.l.a implements Serializable {
+public final class Awards extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("awardsId")
     public Integer awardsId;
     @SerializedName("awardsTitle")

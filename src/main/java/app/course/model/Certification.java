@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Every field type must stay Serializable for Java serialization; MediaImage is.
  */
-public final class Certification extends k0.l.a implements Serializable {
+public final class Certification extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("instructorCertificateId")
     public Integer instructorCertificateId;
     @SerializedName("certificateTitle")

@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Challenge progress parsed from JSON, with Java field names equal to the serialized keys. All
@@ -40,7 +40,7 @@ public final class Challenge {
                 // Float.compare treats NaN as equal to itself and 0.0f as different from -0.0f.
                 // hashCode uses floatToIntBits, which draws the same distinctions, so equal
                 // objects always hash alike.
-                if (this.challengeId == other.challengeId && this.challengeWorkouts == other.challengeWorkouts && this.remainingWorkouts == other.remainingWorkouts && Float.compare(this.percentage, other.percentage) == 0 && j.a(this.status, other.status) && this.completedDays == other.completedDays && this.expired == other.expired) {
+                if (this.challengeId == other.challengeId && this.challengeWorkouts == other.challengeWorkouts && this.remainingWorkouts == other.remainingWorkouts && Float.compare(this.percentage, other.percentage) == 0 && Intrinsics.areEqual(this.status, other.status) && this.completedDays == other.completedDays && this.expired == other.expired) {
                     return true;
                 }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * one from the class shape. Changing the fields changes that value, and copies serialized earlier
  * will no longer load.
  */
-public final class CircuitDetails extends k0.l.a implements Serializable {
+public final class CircuitDetails extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("workoutThumbnail")
     public String workoutThumbnail;
     @SerializedName("workoutName")
@@ -42,7 +42,7 @@ public final class CircuitDetails extends k0.l.a implements Serializable {
      * passed and may be null.
      */
     public CircuitDetails(String workoutThumbnail, String workoutName, String displayTitle, int workoutScheduleId, int workoutId, Integer workoutDuration, Integer circuitCount, List<CircuitSchedule> circuitSchedules, boolean videoProcessingPending, boolean fromLocalDB) {
-        q0.s.c.j.e(circuitSchedules, "circuitSchedules");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(circuitSchedules, "circuitSchedules");
         this.workoutThumbnail = workoutThumbnail;
         this.workoutName = workoutName;
         this.displayTitle = displayTitle;
@@ -64,7 +64,7 @@ public final class CircuitDetails extends k0.l.a implements Serializable {
         if (this != obj) {
             if (obj instanceof CircuitDetails) {
                 CircuitDetails circuitDetails = (CircuitDetails) obj;
-                if (q0.s.c.j.a(this.workoutThumbnail, circuitDetails.workoutThumbnail) && q0.s.c.j.a(this.workoutName, circuitDetails.workoutName) && q0.s.c.j.a(this.displayTitle, circuitDetails.displayTitle) && this.workoutScheduleId == circuitDetails.workoutScheduleId && this.workoutId == circuitDetails.workoutId && q0.s.c.j.a(this.workoutDuration, circuitDetails.workoutDuration) && q0.s.c.j.a(this.circuitCount, circuitDetails.circuitCount) && q0.s.c.j.a(this.circuitSchedules, circuitDetails.circuitSchedules) && this.videoProcessingPending == circuitDetails.videoProcessingPending && this.fromLocalDB == circuitDetails.fromLocalDB) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.workoutThumbnail, circuitDetails.workoutThumbnail) && kotlin.jvm.internal.Intrinsics.areEqual(this.workoutName, circuitDetails.workoutName) && kotlin.jvm.internal.Intrinsics.areEqual(this.displayTitle, circuitDetails.displayTitle) && this.workoutScheduleId == circuitDetails.workoutScheduleId && this.workoutId == circuitDetails.workoutId && kotlin.jvm.internal.Intrinsics.areEqual(this.workoutDuration, circuitDetails.workoutDuration) && kotlin.jvm.internal.Intrinsics.areEqual(this.circuitCount, circuitDetails.circuitCount) && kotlin.jvm.internal.Intrinsics.areEqual(this.circuitSchedules, circuitDetails.circuitSchedules) && this.videoProcessingPending == circuitDetails.videoProcessingPending && this.fromLocalDB == circuitDetails.fromLocalDB) {
                     return true;
                 }
                 return false;

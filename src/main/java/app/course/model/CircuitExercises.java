@@ -2,8 +2,8 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import k0.l.a;
-import q0.s.c.j;
+import androidx.databinding.BaseObservable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Has no no-arg constructor, so Gson creates instances without running the one below. Any field
  * absent from the JSON is then left at 0, false or null.
  */
-public final class CircuitExercises extends a implements Serializable {
+public final class CircuitExercises extends BaseObservable implements Serializable {
     @SerializedName("circuitId")
     public int circuitId;
     @SerializedName("title")
@@ -93,7 +93,7 @@ public final class CircuitExercises extends a implements Serializable {
                 CircuitExercises circuitExercises = (CircuitExercises) obj;
                 // fromLocalDB takes part in equality. The same circuit loaded from the local store
                 // and from the network compares unequal, and it lands in a different hash bucket.
-                if (circuitId != circuitExercises.circuitId || !j.a(title, circuitExercises.title) || instructorId != circuitExercises.instructorId || duration != circuitExercises.duration || exerciseCount != circuitExercises.exerciseCount || !j.a(exerciseSchedules, circuitExercises.exerciseSchedules) || !j.a(audioResponseViews, circuitExercises.audioResponseViews) || audio != circuitExercises.audio || fromLocalDB != circuitExercises.fromLocalDB) {
+                if (circuitId != circuitExercises.circuitId || !Intrinsics.areEqual(title, circuitExercises.title) || instructorId != circuitExercises.instructorId || duration != circuitExercises.duration || exerciseCount != circuitExercises.exerciseCount || !Intrinsics.areEqual(exerciseSchedules, circuitExercises.exerciseSchedules) || !Intrinsics.areEqual(audioResponseViews, circuitExercises.audioResponseViews) || audio != circuitExercises.audio || fromLocalDB != circuitExercises.fromLocalDB) {
                     return false;
                 }
                 return true;

@@ -46,7 +46,7 @@ public final class CircuitSchedule implements Serializable {
         if (this != obj) {
             if (obj instanceof CircuitSchedule) {
                 CircuitSchedule circuitSchedule = (CircuitSchedule) obj;
-                if (this.circuitId != circuitSchedule.circuitId || !q0.s.c.j.a(this.circuitTitle, circuitSchedule.circuitTitle) || this.order != circuitSchedule.order || this.repeat != circuitSchedule.repeat || this.restBetweenRepeat != circuitSchedule.restBetweenRepeat || !q0.s.c.j.a(this.duration, circuitSchedule.duration) || this.exerciseCount != circuitSchedule.exerciseCount || !q0.s.c.j.a(this.exerciseThumbnails, circuitSchedule.exerciseThumbnails) || this.restCircuit != circuitSchedule.restCircuit || this.videoProcessingPending != circuitSchedule.videoProcessingPending || this.circuitScheduleId != circuitSchedule.circuitScheduleId) {
+                if (this.circuitId != circuitSchedule.circuitId || !kotlin.jvm.internal.Intrinsics.areEqual(this.circuitTitle, circuitSchedule.circuitTitle) || this.order != circuitSchedule.order || this.repeat != circuitSchedule.repeat || this.restBetweenRepeat != circuitSchedule.restBetweenRepeat || !kotlin.jvm.internal.Intrinsics.areEqual(this.duration, circuitSchedule.duration) || this.exerciseCount != circuitSchedule.exerciseCount || !kotlin.jvm.internal.Intrinsics.areEqual(this.exerciseThumbnails, circuitSchedule.exerciseThumbnails) || this.restCircuit != circuitSchedule.restCircuit || this.videoProcessingPending != circuitSchedule.videoProcessingPending || this.circuitScheduleId != circuitSchedule.circuitScheduleId) {
                     return false;
                 }
                 return true;

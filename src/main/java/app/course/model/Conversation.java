@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * InboxConversations lists these, so this class must stay Serializable along with it.
  */
-public final class Conversation extends k0.l.a implements Serializable {
+public final class Conversation extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("conversationId")
     public Long conversationId;
     @SerializedName("recipientName")
@@ -52,7 +52,7 @@ public final class Conversation extends k0.l.a implements Serializable {
         if (this != obj) {
             if (obj instanceof Conversation) {
                 Conversation conversation = (Conversation) obj;
-                if (!q0.s.c.j.a(this.conversationId, conversation.conversationId) || !q0.s.c.j.a(this.recipientName, conversation.recipientName) || !q0.s.c.j.a(this.recipientProfileImage, conversation.recipientProfileImage) || !q0.s.c.j.a(this.lastMessage, conversation.lastMessage) || !q0.s.c.j.a(this.lastMessageTime, conversation.lastMessageTime) || this.lastMessageDate != conversation.lastMessageDate || !q0.s.c.j.a(this.unread, conversation.unread) || !q0.s.c.j.a(this.blocked, conversation.blocked) || this.canUnblock != conversation.canUnblock || this.unreadMessageCount != conversation.unreadMessageCount || this.receiveOnly != conversation.receiveOnly) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.conversationId, conversation.conversationId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.recipientName, conversation.recipientName) || !kotlin.jvm.internal.Intrinsics.areEqual(this.recipientProfileImage, conversation.recipientProfileImage) || !kotlin.jvm.internal.Intrinsics.areEqual(this.lastMessage, conversation.lastMessage) || !kotlin.jvm.internal.Intrinsics.areEqual(this.lastMessageTime, conversation.lastMessageTime) || this.lastMessageDate != conversation.lastMessageDate || !kotlin.jvm.internal.Intrinsics.areEqual(this.unread, conversation.unread) || !kotlin.jvm.internal.Intrinsics.areEqual(this.blocked, conversation.blocked) || this.canUnblock != conversation.canUnblock || this.unreadMessageCount != conversation.unreadMessageCount || this.receiveOnly != conversation.receiveOnly) {
                     return false;
                 }
                 return true;

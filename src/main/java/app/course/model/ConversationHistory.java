@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The class is Serializable, so each Message2 in messages must be Serializable at runtime.
  */
-public final class ConversationHistory extends k0.l.a implements Serializable {
+public final class ConversationHistory extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("conversationId")
     public Long conversationId;
     @SerializedName("recipientName")
@@ -58,7 +58,7 @@ public final class ConversationHistory extends k0.l.a implements Serializable {
         if (this != obj) {
             if (obj instanceof ConversationHistory) {
                 ConversationHistory conversationHistory = (ConversationHistory) obj;
-                if (!q0.s.c.j.a(this.conversationId, conversationHistory.conversationId) || !q0.s.c.j.a(this.recipientName, conversationHistory.recipientName) || !q0.s.c.j.a(this.recipientProfileImage, conversationHistory.recipientProfileImage) || this.canUnblock != conversationHistory.canUnblock || this.blocked != conversationHistory.blocked || !q0.s.c.j.a(this.messages, conversationHistory.messages)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.conversationId, conversationHistory.conversationId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.recipientName, conversationHistory.recipientName) || !kotlin.jvm.internal.Intrinsics.areEqual(this.recipientProfileImage, conversationHistory.recipientProfileImage) || this.canUnblock != conversationHistory.canUnblock || this.blocked != conversationHistory.blocked || !kotlin.jvm.internal.Intrinsics.areEqual(this.messages, conversationHistory.messages)) {
                     return false;
                 }
                 return true;

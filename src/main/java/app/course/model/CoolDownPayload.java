@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps the list read from the JSON key "payload"; equality and hashing depend on that list alone.
  */
-public final class CoolDownPayload extends k0.l.a implements Serializable {
+public final class CoolDownPayload extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("payload")
     public List<CoolDownVideo> coolDownVideos;
 

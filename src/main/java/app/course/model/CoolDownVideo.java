@@ -21,8 +21,8 @@ public final class CoolDownVideo {
      * be null.
      */
     public CoolDownVideo(int workoutRestVideoId, int restTime, String restDuration, VideoManagement videoManagement) {
-        q0.s.c.j.e(restDuration, "restDuration");
-        q0.s.c.j.e(videoManagement, "videoManagement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(restDuration, "restDuration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoManagement, "videoManagement");
         this.workoutRestVideoId = workoutRestVideoId;
         this.restTime = restTime;
         this.restDuration = restDuration;
@@ -34,7 +34,7 @@ public final class CoolDownVideo {
         if (this != obj) {
             if (obj instanceof CoolDownVideo) {
                 CoolDownVideo coolDownVideo = (CoolDownVideo) obj;
-                if (this.workoutRestVideoId != coolDownVideo.workoutRestVideoId || this.restTime != coolDownVideo.restTime || !q0.s.c.j.a(this.restDuration, coolDownVideo.restDuration) || !q0.s.c.j.a(this.videoManagement, coolDownVideo.videoManagement)) {
+                if (this.workoutRestVideoId != coolDownVideo.workoutRestVideoId || this.restTime != coolDownVideo.restTime || !kotlin.jvm.internal.Intrinsics.areEqual(this.restDuration, coolDownVideo.restDuration) || !kotlin.jvm.internal.Intrinsics.areEqual(this.videoManagement, coolDownVideo.videoManagement)) {
                     return false;
                 }
                 return true;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DeleteReason extends k0.l.a implements Serializable {
+public final class DeleteReason extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("deleteReasonId")
     public Integer deleteReasonId;
     @SerializedName("reason")

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DeleteReasons extends k0.l.a implements Serializable {
+public final class DeleteReasons extends androidx.databinding.BaseObservable implements Serializable {
     /**
      * Read from the JSON key payload. An absent key leaves this empty list, and a null list hashes
      * to 0 rather than 1.

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscountOffers implements Serializable {
     @SerializedName("currentDiscounts")
@@ -18,7 +18,7 @@ public final class DiscountOffers implements Serializable {
      */
     public DiscountOffers(){
         List<CurrentDiscount> currentDiscounts = new ArrayList<>();
-        j.e(currentDiscounts, "currentDiscounts");
+        Intrinsics.checkNotNullParameter(currentDiscounts, "currentDiscounts");
         this.currentDiscounts = currentDiscounts;
     }
     /**
@@ -31,7 +31,7 @@ public final class DiscountOffers implements Serializable {
     @Override
     public boolean equals(Object other) {
         if(this != other) {
-            if(other instanceof DiscountOffers && j.a(this.currentDiscounts, ((DiscountOffers)other).currentDiscounts)) {
+            if(other instanceof DiscountOffers && Intrinsics.areEqual(this.currentDiscounts, ((DiscountOffers)other).currentDiscounts)) {
                 return true;
             }
 

@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has only the implicit no-argument constructor, so fields absent from the JSON stay 0 or null.
  */
-public final class Equipment extends k0.l.a implements Serializable {
+public final class Equipment extends androidx.databinding.BaseObservable implements Serializable {
 
     @SerializedName("equipmentId")
     public int equipmentId;
@@ -26,7 +26,7 @@ public final class Equipment extends k0.l.a implements Serializable {
         if(this != other) {
             if(other instanceof Equipment) {
                 Equipment that = (Equipment)other;
-                if(this.equipmentId == that.equipmentId && j.a(this.equipmentName, that.equipmentName) && j.a(this.iconUrl, that.iconUrl)) {
+                if(this.equipmentId == that.equipmentId && Intrinsics.areEqual(this.equipmentName, that.equipmentName) && Intrinsics.areEqual(this.iconUrl, that.iconUrl)) {
                     return true;
                 }
             }

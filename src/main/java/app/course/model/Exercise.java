@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class Exercise extends k0.l.a implements Serializable {
+public final class Exercise extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("order")
     public final int order;
     @SerializedName("exerciseId")

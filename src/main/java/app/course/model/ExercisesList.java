@@ -2,8 +2,8 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import k0.l.a;
-import q0.s.c.j;
+import androidx.databinding.BaseObservable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Holds one list under the JSON key "exercises".
  */
-public final class ExercisesList extends a implements Serializable {
+public final class ExercisesList extends BaseObservable implements Serializable {
     @SerializedName("exercises")
     public List<Exercise> exercises;
 
@@ -22,7 +22,7 @@ public final class ExercisesList extends a implements Serializable {
     }
 
     public ExercisesList(List<Exercise> exercises) {
-        j.e(exercises, "exercises");
+        Intrinsics.checkNotNullParameter(exercises, "exercises");
         this.exercises = exercises;
     }
 
@@ -48,7 +48,7 @@ public final class ExercisesList extends a implements Serializable {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof ExercisesList) {
-                return j.a(this.exercises, ((ExercisesList) obj).exercises);
+                return Intrinsics.areEqual(this.exercises, ((ExercisesList) obj).exercises);
             }
             return false;
         }

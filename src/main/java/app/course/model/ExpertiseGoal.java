@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields are boxed and may be null. hashCode maps each null to 0, so an object with all
@@ -25,7 +25,7 @@ public final class ExpertiseGoal {
         if (this != obj) {
             if (obj instanceof ExpertiseGoal) {
                 ExpertiseGoal other = (ExpertiseGoal) obj;
-                if (j.a(this.programExpertiseGoalMappingId, other.programExpertiseGoalMappingId) && j.a(this.goal, other.goal) && j.a(this.selected, other.selected)) {
+                if (Intrinsics.areEqual(this.programExpertiseGoalMappingId, other.programExpertiseGoalMappingId) && Intrinsics.areEqual(this.goal, other.goal) && Intrinsics.areEqual(this.selected, other.selected)) {
                     return true;
                 }
 

@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpertiseLevel {
     @SerializedName("expertiseLevelId")
@@ -54,7 +54,7 @@ public final class ExpertiseLevel {
         if (this != obj) {
             if (obj instanceof ExpertiseLevel) {
                 ExpertiseLevel expertiseLevel2 = (ExpertiseLevel) obj;
-                if (this.expertiseLevelId != expertiseLevel2.expertiseLevelId || !j.a(this.expertiseLevel, expertiseLevel2.expertiseLevel) || !j.a(this.iconUrl, expertiseLevel2.iconUrl) || !j.a(this.description, expertiseLevel2.description) || expertiseLevel2.checked) {
+                if (this.expertiseLevelId != expertiseLevel2.expertiseLevelId || !Intrinsics.areEqual(this.expertiseLevel, expertiseLevel2.expertiseLevel) || !Intrinsics.areEqual(this.iconUrl, expertiseLevel2.iconUrl) || !Intrinsics.areEqual(this.description, expertiseLevel2.description) || expertiseLevel2.checked) {
                     return false;
                 }
                 return true;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FeaturedProgramResponse extends k0.l.a implements Serializable {
+public final class FeaturedProgramResponse extends androidx.databinding.BaseObservable implements Serializable {
   /**
    * Starts empty, so the field is a list when the response omits payload.
    */

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackReason implements Serializable {
 
@@ -14,7 +14,7 @@ public final class FeedbackReason implements Serializable {
     public String feedbackReason;
 
     public FeedbackReason(int feedbackId, String feedbackReason) {
-        j.e(feedbackReason, "feedbackReason");
+        Intrinsics.checkNotNullParameter(feedbackReason, "feedbackReason");
         this.feedbackId = feedbackId;
         this.feedbackReason = feedbackReason;
     }
@@ -24,7 +24,7 @@ public final class FeedbackReason implements Serializable {
      * empty reason.
      */
     public FeedbackReason() {
-        j.e("", "feedbackReason");
+        Intrinsics.checkNotNullParameter("", "feedbackReason");
         this.feedbackId = -1;
         this.feedbackReason =  "";
     }
@@ -34,7 +34,7 @@ public final class FeedbackReason implements Serializable {
         if(this != other) {
             if(other instanceof FeedbackReason) {
                 FeedbackReason that = (FeedbackReason)other;
-                if(this.feedbackId == that.feedbackId && j.a(this.feedbackReason, that.feedbackReason)) {
+                if(this.feedbackId == that.feedbackId && Intrinsics.areEqual(this.feedbackReason, that.feedbackReason)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper for a filterData list. Unlike the other models, it neither extends a nor implements
@@ -14,7 +14,7 @@ public final class FilterDataResponse {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof FilterDataResponse) && j.a(filterData, ((FilterDataResponse) obj).filterData);
+            return (obj instanceof FilterDataResponse) && Intrinsics.areEqual(filterData, ((FilterDataResponse) obj).filterData);
         } else {
             return true;
         }

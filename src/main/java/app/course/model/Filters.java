@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Filters implements Serializable {
     @SerializedName("filterId")
@@ -17,7 +17,7 @@ public final class Filters implements Serializable {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Filters) && filterId == ((Filters) obj).filterId && j.a(filterName, ((Filters) obj).filterName) && isSelected == ((Filters) obj).isSelected;
+            return (obj instanceof Filters) && filterId == ((Filters) obj).filterId && Intrinsics.areEqual(filterName, ((Filters) obj).filterName) && isSelected == ((Filters) obj).isSelected;
         } else {
             return true;
         }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Gender extends k0.l.a implements Serializable {
+public final class Gender extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("genderId")
     public Integer genderId;
     @SerializedName("genderType")

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the gender list read from the JSON key "payload"; only that list drives equality and
  * hashing.
  */
-public final class GenderPayload extends k0.l.a implements Serializable {
+public final class GenderPayload extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("payload")
     public List<Gender> genders;
 

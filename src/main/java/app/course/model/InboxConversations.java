@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Each Conversation in the list must stay Serializable for this Serializable wrapper to serialize.
  */
-public final class InboxConversations extends k0.l.a implements Serializable {
+public final class InboxConversations extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("conversations")
     public List<Conversation> conversations;
 
@@ -24,7 +24,7 @@ public final class InboxConversations extends k0.l.a implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof InboxConversations) && q0.s.c.j.a(this.conversations, ((InboxConversations) obj).conversations);
+            return (obj instanceof InboxConversations) && kotlin.jvm.internal.Intrinsics.areEqual(this.conversations, ((InboxConversations) obj).conversations);
         }
         return true;
     }

@@ -9,7 +9,7 @@ import java.util.List;
  * Because the class is Serializable, each InstructorExperience and each element of programTypes
  * must be Serializable as well.
  */
-public final class Instructor extends k0.l.a implements Serializable {
+public final class Instructor extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("userId")
     public long userId;
     @SerializedName("firstName")
@@ -42,7 +42,7 @@ public final class Instructor extends k0.l.a implements Serializable {
         if (this != obj) {
             if (obj instanceof Instructor) {
                 Instructor instructor = (Instructor) obj;
-                if (this.userId != instructor.userId || !q0.s.c.j.a(this.firstName, instructor.firstName) || !q0.s.c.j.a(this.lastName, instructor.lastName) || !q0.s.c.j.a(this.profileImageUrl, instructor.profileImageUrl) || !q0.s.c.j.a(this.programTypes, instructor.programTypes) || !q0.s.c.j.a(this.instructorExperience, instructor.instructorExperience) || this.programCount != instructor.programCount || this.certificateCount != instructor.certificateCount || !q0.s.c.j.a(this.averageRating, instructor.averageRating)) {
+                if (this.userId != instructor.userId || !kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, instructor.firstName) || !kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, instructor.lastName) || !kotlin.jvm.internal.Intrinsics.areEqual(this.profileImageUrl, instructor.profileImageUrl) || !kotlin.jvm.internal.Intrinsics.areEqual(this.programTypes, instructor.programTypes) || !kotlin.jvm.internal.Intrinsics.areEqual(this.instructorExperience, instructor.instructorExperience) || this.programCount != instructor.programCount || this.certificateCount != instructor.certificateCount || !kotlin.jvm.internal.Intrinsics.areEqual(this.averageRating, instructor.averageRating)) {
                     return false;
                 }
                 return true;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public final class InstructorExperience extends k0.l.a implements Serializable {
+public final class InstructorExperience extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("programType")
     public String programType;
     /**
@@ -19,7 +19,7 @@ public final class InstructorExperience extends k0.l.a implements Serializable {
         if (this != obj) {
             if (obj instanceof InstructorExperience) {
                 InstructorExperience instructorExperience = (InstructorExperience) obj;
-                if (!q0.s.c.j.a(this.programType, instructorExperience.programType) || !q0.s.c.j.a(this.numberOfYears, instructorExperience.numberOfYears)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.programType, instructorExperience.programType) || !kotlin.jvm.internal.Intrinsics.areEqual(this.numberOfYears, instructorExperience.numberOfYears)) {
                     return false;
                 }
                 return true;

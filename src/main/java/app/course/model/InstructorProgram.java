@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Gson-mapped program summary. programPrice is the raw double, and formattedProgramPrice and
  * createdDateFormatted hold display strings kept alongside the raw values.
  */
-public final class InstructorProgram extends k0.l.a implements Serializable {
+public final class InstructorProgram extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("programId")
     public int programId;
     @SerializedName("createdDate")

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Instructors extends k0.l.a implements Serializable {
+public final class Instructors extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("instructors")
     public List<Instructor> instructors = new ArrayList();
 

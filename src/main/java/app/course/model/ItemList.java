@@ -1,11 +1,11 @@
 package app.course.model;
 
-import k0.l.a;
+import androidx.databinding.BaseObservable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ItemList extends a implements Serializable {
+public final class ItemList extends BaseObservable implements Serializable {
     public List<OtherExpertise> items = new ArrayList();
 }

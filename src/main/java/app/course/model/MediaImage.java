@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hashing use imageId and imagePath together, and either may be null.
  */
-public final class MediaImage extends k0.l.a implements Serializable {
+public final class MediaImage extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("imageId")
     public Integer imageId;
     @SerializedName("imagePath")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Message2 {
 
@@ -45,7 +45,7 @@ public final class Message2 {
      */
     public final long getLocalTimeMillis() {
         Calendar cal = Calendar.getInstance();
-        j.d(cal, "cal");
+        Intrinsics.checkNotNullExpressionValue(cal, "cal");
         cal.setTimeInMillis(this.messageTimeStamp);
         cal.setTimeZone(TimeZone.getDefault());
         return cal.getTimeInMillis();

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageSection {
 
@@ -52,9 +52,9 @@ public final class MessageSection {
 
         // Defaults are applied before these calls, so a null passed with its bit set has already
         // been replaced.
-        j.e(title, "title");
-        j.e(date, "date");
-        j.e(messages, "messages");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(messages, "messages");
         boolean unreadSection = (defaultsMask & 16) != 0 ? false : isUnreadSection;
         int unreadCount = (defaultsMask & 32) != 0 ? 0 : unreadMessageCount;
         this.title = title;
@@ -72,7 +72,7 @@ public final class MessageSection {
                 MessageSection that = (MessageSection)other;
                 // Message2 does not override equals, so two messages lists match only when they
                 // hold the same Message2 objects, not copies with equal content.
-                if(j.a(this.title, that.title) && j.a(this.date, that.date) && this.messageTimeStamp == that.messageTimeStamp && j.a(this.messages, that.messages) && this.isUnreadSection == that.isUnreadSection && this.unreadMessageCount == that.unreadMessageCount) {
+                if(Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.date, that.date) && this.messageTimeStamp == that.messageTimeStamp && Intrinsics.areEqual(this.messages, that.messages) && this.isUnreadSection == that.isUnreadSection && this.unreadMessageCount == that.unreadMessageCount) {
                     return true;
                 }
             }

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * progress, progressPercent, completedDate, availableOnOffline and isFreeProgram stay mutable
  * after construction.
  */
-public final class MyPaidProgram extends k0.l.a implements Serializable {
+public final class MyPaidProgram extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("programId")
     public final int programId;
     @SerializedName("programType")

@@ -2,8 +2,8 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import k0.l.a;
-import q0.s.c.j;
+import androidx.databinding.BaseObservable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * until a payload or a caller fills it. Java serialization of this object also needs Gender,
  * MediaImage and the list element types to be Serializable.
  */
-public final class MyProfile extends a implements Serializable {
+public final class MyProfile extends BaseObservable implements Serializable {
     @SerializedName("firstName")
     public String firstName;
     @SerializedName("lastName")
@@ -106,7 +106,7 @@ public final class MyProfile extends a implements Serializable {
                 MyProfile myProfile = (MyProfile) obj;
                 // Checks the same eleven fields that hashCode mixes. Dropping one from only one of
                 // the two methods would let equal objects carry different hashes.
-                if (!j.a(this.firstName, myProfile.firstName) || !j.a(this.lastName, myProfile.lastName) || !j.a(this.gender, myProfile.gender) || !j.a(this.coverImage, myProfile.coverImage) || !j.a(this.contactNumber, myProfile.contactNumber) || !j.a(this.countryCode, myProfile.countryCode) || !j.a(this.biography, myProfile.biography) || !j.a(this.profileImage, myProfile.profileImage) || !j.a(this.email, myProfile.email) || !j.a(this.programGoalList, myProfile.programGoalList) || !j.a(this.selectedProgramsAndExpertiseLevels, myProfile.selectedProgramsAndExpertiseLevels)) {
+                if (!Intrinsics.areEqual(this.firstName, myProfile.firstName) || !Intrinsics.areEqual(this.lastName, myProfile.lastName) || !Intrinsics.areEqual(this.gender, myProfile.gender) || !Intrinsics.areEqual(this.coverImage, myProfile.coverImage) || !Intrinsics.areEqual(this.contactNumber, myProfile.contactNumber) || !Intrinsics.areEqual(this.countryCode, myProfile.countryCode) || !Intrinsics.areEqual(this.biography, myProfile.biography) || !Intrinsics.areEqual(this.profileImage, myProfile.profileImage) || !Intrinsics.areEqual(this.email, myProfile.email) || !Intrinsics.areEqual(this.programGoalList, myProfile.programGoalList) || !Intrinsics.areEqual(this.selectedProgramsAndExpertiseLevels, myProfile.selectedProgramsAndExpertiseLevels)) {
                     return false;
                 }
                 return true;

@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -40,7 +40,7 @@ public final class OfferDuration implements Serializable {
         if (this != obj) {
             if (obj instanceof OfferDuration) {
                 OfferDuration offerDuration = (OfferDuration) obj;
-                if (this.durationId != offerDuration.durationId || !j.a(this.durationPeriod, offerDuration.durationPeriod)) {
+                if (this.durationId != offerDuration.durationId || !Intrinsics.areEqual(this.durationPeriod, offerDuration.durationPeriod)) {
                     return false;
                 }
                 return true;
@@ -55,7 +55,7 @@ public final class OfferDuration implements Serializable {
      * supplies null.
      */
     public OfferDuration() {
-        j.e("", "durationPeriod");
+        Intrinsics.checkNotNullParameter("", "durationPeriod");
         this.durationId = 0;
         this.durationPeriod = "";
     }

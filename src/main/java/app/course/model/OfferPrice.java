@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -46,7 +46,7 @@ public final class OfferPrice implements Serializable {
                 OfferPrice offerPrice = (OfferPrice) obj;
                 // Under Double.compare, NaN equals NaN while 0.0 and -0.0 differ. That keeps
                 // equals consistent with Double.hashCode.
-                if (this.programPricesId != offerPrice.programPricesId || !j.a(this.country, offerPrice.country) || Double.compare(this.price, offerPrice.price) != 0 || this.tier != offerPrice.tier) {
+                if (this.programPricesId != offerPrice.programPricesId || !Intrinsics.areEqual(this.country, offerPrice.country) || Double.compare(this.price, offerPrice.price) != 0 || this.tier != offerPrice.tier) {
                     return false;
                 }
                 return true;
@@ -60,7 +60,7 @@ public final class OfferPrice implements Serializable {
      * A price that is missing from the JSON stays 0.0, and a missing country stays empty.
      */
     public OfferPrice() {
-        j.e("", "country");
+        Intrinsics.checkNotNullParameter("", "country");
         this.programPricesId = 0;
         this.country = "";
         this.price = 0.0d;

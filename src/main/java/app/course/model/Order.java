@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped order. orderDate text and orderDateTimeStamp are separate fields, and both take part
@@ -70,7 +70,7 @@ public final class Order {
                 Order order = (Order) obj;
                 // Every field is compared, including canReOrder. Two records of one order that
                 // differ only in reorder state are unequal.
-                if (!j.a(this.orderId, order.orderId) || !j.a(this.programName, order.programName) || !j.a(this.orderStatus, order.orderStatus) || !j.a(this.orderDate, order.orderDate) || this.canReOrder != order.canReOrder || this.orderDateTimeStamp != order.orderDateTimeStamp || !j.a(this.subscriptionType, order.subscriptionType)) {
+                if (!Intrinsics.areEqual(this.orderId, order.orderId) || !Intrinsics.areEqual(this.programName, order.programName) || !Intrinsics.areEqual(this.orderStatus, order.orderStatus) || !Intrinsics.areEqual(this.orderDate, order.orderDate) || this.canReOrder != order.canReOrder || this.orderDateTimeStamp != order.orderDateTimeStamp || !Intrinsics.areEqual(this.subscriptionType, order.subscriptionType)) {
                     return false;
                 }
                 return true;

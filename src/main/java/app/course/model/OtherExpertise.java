@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OtherExpertise extends k0.l.a implements Serializable {
+public final class OtherExpertise extends androidx.databinding.BaseObservable implements Serializable {
   @SerializedName("programType")
   public String programType = "";
 

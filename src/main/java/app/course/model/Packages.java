@@ -2,10 +2,10 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import k0.l.a;
-import q0.s.c.j;
+import androidx.databinding.BaseObservable;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Packages extends a implements Serializable {
+public final class Packages extends BaseObservable implements Serializable {
     @SerializedName("subscriptionPackageId")
     public int subscriptionPackageId;
     @SerializedName("title")
@@ -21,7 +21,7 @@ public final class Packages extends a implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Packages) && subscriptionPackageId == ((Packages) obj).subscriptionPackageId && j.a(title, ((Packages) obj).title);
+            return (obj instanceof Packages) && subscriptionPackageId == ((Packages) obj).subscriptionPackageId && Intrinsics.areEqual(title, ((Packages) obj).title);
         } else {
             return true;
         }

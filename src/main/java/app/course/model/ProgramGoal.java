@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgramGoal {
 
@@ -31,7 +31,7 @@ public final class ProgramGoal {
         if (this != obj) {
             if (obj instanceof ProgramGoal) {
                 ProgramGoal other = (ProgramGoal) obj;
-                if (this.programGoalId == other.programGoalId && j.a(this.programGoal, other.programGoal) && this.programTypeLevelGoalMappingId == other.programTypeLevelGoalMappingId && this.selected == other.selected) {
+                if (this.programGoalId == other.programGoalId && Intrinsics.areEqual(this.programGoal, other.programGoal) && this.programTypeLevelGoalMappingId == other.programTypeLevelGoalMappingId && this.selected == other.selected) {
                     return true;
                 }
 

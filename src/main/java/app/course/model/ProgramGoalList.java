@@ -21,7 +21,7 @@ public final class ProgramGoalList {
         if (this != obj) {
             if (obj instanceof ProgramGoalList) {
                 ProgramGoalList programGoalList = (ProgramGoalList) obj;
-                if (!q0.s.c.j.a(this.programExpertiseMappingId, programGoalList.programExpertiseMappingId) || !q0.s.c.j.a(this.programType, programGoalList.programType) || !q0.s.c.j.a(this.goals, programGoalList.goals)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.programExpertiseMappingId, programGoalList.programExpertiseMappingId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.programType, programGoalList.programType) || !kotlin.jvm.internal.Intrinsics.areEqual(this.goals, programGoalList.goals)) {
                     return false;
                 }
                 return true;

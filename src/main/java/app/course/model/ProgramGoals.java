@@ -30,7 +30,7 @@ public final class ProgramGoals {
         if (this != obj) {
             if (obj instanceof ProgramGoals) {
                 ProgramGoals other = (ProgramGoals) obj;
-                if (this.programTypeId != other.programTypeId || !q0.s.c.j.a(this.programType, other.programType) || this.expertiseLevelId != other.expertiseLevelId || !q0.s.c.j.a(this.expertiseLevel, other.expertiseLevel) || !q0.s.c.j.a(this.programGoals, other.programGoals)) {
+                if (this.programTypeId != other.programTypeId || !kotlin.jvm.internal.Intrinsics.areEqual(this.programType, other.programType) || this.expertiseLevelId != other.expertiseLevelId || !kotlin.jvm.internal.Intrinsics.areEqual(this.expertiseLevel, other.expertiseLevel) || !kotlin.jvm.internal.Intrinsics.areEqual(this.programGoals, other.programGoals)) {
                     return false;
                 }
                 return true;

@@ -3,7 +3,7 @@ package app.course.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper for the goal list read from key programGoalList.
@@ -19,7 +19,7 @@ public final class ProgramGoalsResponse {
         if (this != obj) {
             if (obj instanceof ProgramGoalsResponse) {
                 ProgramGoalsResponse other = (ProgramGoalsResponse) obj;
-                if (j.a(this.programGoals, other.programGoals)) {
+                if (Intrinsics.areEqual(this.programGoals, other.programGoals)) {
                     return true;
                 }
 

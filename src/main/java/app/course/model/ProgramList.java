@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ProgramList extends k0.l.a implements Serializable {
+public final class ProgramList extends androidx.databinding.BaseObservable implements Serializable {
     /**
      * Starts empty, so a response without the programs key leaves an empty list.
      */

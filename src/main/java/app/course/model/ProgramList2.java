@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import k0.l.a;
+import androidx.databinding.BaseObservable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Gson uses this no-arg constructor.
  */
-public final class ProgramList2 extends a implements Serializable {
+public final class ProgramList2 extends BaseObservable implements Serializable {
     public ProgramList2() {
     }
     /**

@@ -33,8 +33,8 @@ public final class ProgramLists {
         programTypeId = (defaults & 32) != 0 ? -1 : programTypeId;
         // These calls see the values after defaults are applied. With bit 16 set, the type call
         // gets "Program" and never the type argument.
-        q0.s.c.j.e(name, "name");
-        q0.s.c.j.e(typeValue, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeValue, "type");
         this.sortOrderId = sortOrder;
         this.name = name;
         this.program = program;
@@ -49,7 +49,7 @@ public final class ProgramLists {
         if (this != obj) {
             if (obj instanceof ProgramLists) {
                 ProgramLists programLists = (ProgramLists) obj;
-                if (this.sortOrderId != programLists.sortOrderId || !q0.s.c.j.a(this.name, programLists.name) || !q0.s.c.j.a(this.program, programLists.program) || !q0.s.c.j.a(this.trainer, programLists.trainer) || !q0.s.c.j.a(this.type, programLists.type) || this.programTypeId != programLists.programTypeId || this.pageNo != programLists.pageNo) {
+                if (this.sortOrderId != programLists.sortOrderId || !kotlin.jvm.internal.Intrinsics.areEqual(this.name, programLists.name) || !kotlin.jvm.internal.Intrinsics.areEqual(this.program, programLists.program) || !kotlin.jvm.internal.Intrinsics.areEqual(this.trainer, programLists.trainer) || !kotlin.jvm.internal.Intrinsics.areEqual(this.type, programLists.type) || this.programTypeId != programLists.programTypeId || this.pageNo != programLists.pageNo) {
                     return false;
                 }
                 return true;

@@ -3,13 +3,13 @@ package app.course.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary of a program with a smaller field set than ProgramDetail. Its fields are public and
  * mutable, and all of them feed equals and hashCode.
  */
-public final class ProgramSummary extends k0.l.a implements Serializable {
+public final class ProgramSummary extends androidx.databinding.BaseObservable implements Serializable {
 
     @SerializedName("programId")
     public int programId;
@@ -51,7 +51,7 @@ public final class ProgramSummary extends k0.l.a implements Serializable {
         if (this != obj) {
             if (obj instanceof ProgramSummary) {
                 ProgramSummary other = (ProgramSummary) obj;
-                if (this.programId == other.programId && j.a(this.programType, other.programType) && j.a(this.title, other.title) && j.a(this.expertiseLevel, other.expertiseLevel) && j.a(this.duration, other.duration) && j.a(this.thumbnailUrl, other.thumbnailUrl) && this.activeSubscriptions == other.activeSubscriptions && this.numberOfCurrentAvailableOffers == other.numberOfCurrentAvailableOffers && j.a(this.discountOffers, other.discountOffers) && this.freeToAccess == other.freeToAccess) {
+                if (this.programId == other.programId && Intrinsics.areEqual(this.programType, other.programType) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.expertiseLevel, other.expertiseLevel) && Intrinsics.areEqual(this.duration, other.duration) && Intrinsics.areEqual(this.thumbnailUrl, other.thumbnailUrl) && this.activeSubscriptions == other.activeSubscriptions && this.numberOfCurrentAvailableOffers == other.numberOfCurrentAvailableOffers && Intrinsics.areEqual(this.discountOffers, other.discountOffers) && this.freeToAccess == other.freeToAccess) {
                     return true;
                 }
 

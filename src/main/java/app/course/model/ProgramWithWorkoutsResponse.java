@@ -5,14 +5,14 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson fills this from JSON by the SerializedName keys. The class has no no-argument constructor,
  * so Gson can create it without running the constructor, and any field, even a final one, may then
  * be null.
  */
-public final class ProgramWithWorkoutsResponse extends k0.l.a implements Serializable {
+public final class ProgramWithWorkoutsResponse extends androidx.databinding.BaseObservable implements Serializable {
 
     @SerializedName("videoUrl")
     public final String videoUrl;
@@ -54,19 +54,19 @@ public final class ProgramWithWorkoutsResponse extends k0.l.a implements Seriali
      * arguments not passed to j.e, and programPrice is a primitive.
      */
     public ProgramWithWorkoutsResponse(String videoUrl, String thumbnailUrl, String title, String description, String trainerName, String trainerType, String trainerImage, String price, String equipment, String programType, double programPrice, String level, String duration, String noOfWorkouts, DiscountOffers discountOffers, String associatedPackages, List<Workout> workouts) {
-        j.e(videoUrl, "videoUrl");
-        j.e(thumbnailUrl, "thumbnailUrl");
-        j.e(title, "title");
-        j.e(description, "description");
-        j.e(trainerName, "trainerName");
-        j.e(trainerType, "trainerType");
-        j.e(trainerImage, "trainerImage");
-        j.e(price, "price");
-        j.e(equipment, "equipment");
-        j.e(programType, "programType");
-        j.e(noOfWorkouts, "noOfWorkouts");
-        j.e(associatedPackages, "associatedPackages");
-        j.e(workouts, "workouts");
+        Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
+        Intrinsics.checkNotNullParameter(thumbnailUrl, "thumbnailUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(trainerName, "trainerName");
+        Intrinsics.checkNotNullParameter(trainerType, "trainerType");
+        Intrinsics.checkNotNullParameter(trainerImage, "trainerImage");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(equipment, "equipment");
+        Intrinsics.checkNotNullParameter(programType, "programType");
+        Intrinsics.checkNotNullParameter(noOfWorkouts, "noOfWorkouts");
+        Intrinsics.checkNotNullParameter(associatedPackages, "associatedPackages");
+        Intrinsics.checkNotNullParameter(workouts, "workouts");
         this.videoUrl = videoUrl;
         this.thumbnailUrl = thumbnailUrl;
         this.title = title;
@@ -152,7 +152,7 @@ public final class ProgramWithWorkoutsResponse extends k0.l.a implements Seriali
                 // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which
                 // matches Double.hashCode in hashCode. The workouts lists match only when they
                 // have the same size and equal elements in the same order.
-                if(j.a(this.videoUrl, that.videoUrl) && j.a(this.thumbnailUrl, that.thumbnailUrl) && j.a(this.title, that.title) && j.a(this.description, that.description) && j.a(this.trainerName, that.trainerName) && j.a(this.trainerType, that.trainerType) && j.a(this.trainerImage, that.trainerImage) && j.a(this.price, that.price) && j.a(this.equipment, that.equipment) && j.a(this.programType, that.programType) && Double.compare(this.programPrice, that.programPrice) == 0 && j.a(this.level, that.level) && j.a(this.duration, that.duration) && j.a(this.noOfWorkouts, that.noOfWorkouts) && j.a(this.discountOffers, that.discountOffers) && j.a(this.associatedPackages, that.associatedPackages) && j.a(this.workouts, that.workouts)) {
+                if(Intrinsics.areEqual(this.videoUrl, that.videoUrl) && Intrinsics.areEqual(this.thumbnailUrl, that.thumbnailUrl) && Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.description, that.description) && Intrinsics.areEqual(this.trainerName, that.trainerName) && Intrinsics.areEqual(this.trainerType, that.trainerType) && Intrinsics.areEqual(this.trainerImage, that.trainerImage) && Intrinsics.areEqual(this.price, that.price) && Intrinsics.areEqual(this.equipment, that.equipment) && Intrinsics.areEqual(this.programType, that.programType) && Double.compare(this.programPrice, that.programPrice) == 0 && Intrinsics.areEqual(this.level, that.level) && Intrinsics.areEqual(this.duration, that.duration) && Intrinsics.areEqual(this.noOfWorkouts, that.noOfWorkouts) && Intrinsics.areEqual(this.discountOffers, that.discountOffers) && Intrinsics.areEqual(this.associatedPackages, that.associatedPackages) && Intrinsics.areEqual(this.workouts, that.workouts)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class SelectedProgramsAndExpertiseLevel {
                 SelectedProgramsAndExpertiseLevel selectedProgramsAndExpertiseLevel = (SelectedProgramsAndExpertiseLevel) obj;
                 // The boolean is compared directly, and the other two fields are checked in the
                 // same order hashCode uses.
-                if (!j.a(this.programType, selectedProgramsAndExpertiseLevel.programType) || this.programTypeSelected != selectedProgramsAndExpertiseLevel.programTypeSelected || !j.a(this.expertiseLevels, selectedProgramsAndExpertiseLevel.expertiseLevels)) {
+                if (!Intrinsics.areEqual(this.programType, selectedProgramsAndExpertiseLevel.programType) || this.programTypeSelected != selectedProgramsAndExpertiseLevel.programTypeSelected || !Intrinsics.areEqual(this.expertiseLevels, selectedProgramsAndExpertiseLevel.expertiseLevels)) {
                     return false;
                 }
                 return true;

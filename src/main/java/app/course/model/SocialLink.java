@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped link. equals and hashCode cover all three fields.
@@ -43,7 +43,7 @@ public final class SocialLink {
         if (this != obj) {
             if (obj instanceof SocialLink) {
                 SocialLink socialLink = (SocialLink) obj;
-                if (this.socialMediaId != socialLink.socialMediaId || !j.a(this.link, socialLink.link) || !j.a(this.imageUrl, socialLink.imageUrl)) {
+                if (this.socialMediaId != socialLink.socialMediaId || !Intrinsics.areEqual(this.link, socialLink.link) || !Intrinsics.areEqual(this.imageUrl, socialLink.imageUrl)) {
                     return false;
                 }
                 return true;

@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped subscription. equals and hashCode cover all eleven fields, so a flip of
@@ -92,7 +92,7 @@ public final class SubscribedProgram {
                 SubscribedProgram subscribedProgram = (SubscribedProgram) obj;
                 // Written in positive form. Every condition must hold for true, and the fields are
                 // checked in the order hashCode mixes them.
-                if (j.a(this.subscriptionType, subscribedProgram.subscriptionType) && this.programCount == subscribedProgram.programCount && this.sessionCount == subscribedProgram.sessionCount && j.a(this.programName, subscribedProgram.programName) && j.a(this.programLevel, subscribedProgram.programLevel) && this.programDuration == subscribedProgram.programDuration && this.programId == subscribedProgram.programId && j.a(this.subscribedDate, subscribedProgram.subscribedDate) && j.a(this.programThumbnail, subscribedProgram.programThumbnail) && this.subscriptionOn == subscribedProgram.subscriptionOn && j.a(this.platformType, subscribedProgram.platformType)) {
+                if (Intrinsics.areEqual(this.subscriptionType, subscribedProgram.subscriptionType) && this.programCount == subscribedProgram.programCount && this.sessionCount == subscribedProgram.sessionCount && Intrinsics.areEqual(this.programName, subscribedProgram.programName) && Intrinsics.areEqual(this.programLevel, subscribedProgram.programLevel) && this.programDuration == subscribedProgram.programDuration && this.programId == subscribedProgram.programId && Intrinsics.areEqual(this.subscribedDate, subscribedProgram.subscribedDate) && Intrinsics.areEqual(this.programThumbnail, subscribedProgram.programThumbnail) && this.subscriptionOn == subscribedProgram.subscriptionOn && Intrinsics.areEqual(this.platformType, subscribedProgram.platformType)) {
                     return true;
                 }
                 return false;

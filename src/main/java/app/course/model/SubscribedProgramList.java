@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class SubscribedProgramList {
         if (this != obj) {
             if (obj instanceof SubscribedProgramList) {
                 SubscribedProgramList subscribedProgramList = (SubscribedProgramList) obj;
-                if (!j.a(this.subscribedPrograms, subscribedProgramList.subscribedPrograms) || !j.a(this.packages, subscribedProgramList.packages)) {
+                if (!Intrinsics.areEqual(this.subscribedPrograms, subscribedProgramList.subscribedPrograms) || !Intrinsics.areEqual(this.packages, subscribedProgramList.packages)) {
                     return false;
                 }
                 return true;
@@ -57,8 +57,8 @@ public final class SubscribedProgramList {
     public SubscribedProgramList() {
         ArrayList<SubscribedProgram> programs = new ArrayList<>();
         ArrayList<SubscribedProgram> programPackages = new ArrayList<>();
-        j.e(programs, "subscribedPrograms");
-        j.e(programPackages, "subscribedPackages");
+        Intrinsics.checkNotNullParameter(programs, "subscribedPrograms");
+        Intrinsics.checkNotNullParameter(programPackages, "subscribedPackages");
         this.subscribedPrograms = programs;
         this.packages = programPackages;
     }

@@ -2,8 +2,8 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import k0.l.a;
-import q0.s.c.j;
+import androidx.databinding.BaseObservable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Gson-mapped video. Gson runs the no-arg constructor below, so strings missing from the JSON stay
  * empty and duration stays 0.
  */
-public final class SupportingVideo extends a implements Serializable {
+public final class SupportingVideo extends BaseObservable implements Serializable {
     @SerializedName("title")
     public String title;
     @SerializedName("description")
@@ -68,7 +68,7 @@ public final class SupportingVideo extends a implements Serializable {
         if (this != obj) {
             if (obj instanceof SupportingVideo) {
                 SupportingVideo supportingVideo = (SupportingVideo) obj;
-                if (!j.a(this.title, supportingVideo.title) || !j.a(this.description, supportingVideo.description) || !j.a(this.parsedUrl, supportingVideo.parsedUrl) || !j.a(this.url, supportingVideo.url) || this.duration != supportingVideo.duration || !j.a(this.thumbnailUrl, supportingVideo.thumbnailUrl)) {
+                if (!Intrinsics.areEqual(this.title, supportingVideo.title) || !Intrinsics.areEqual(this.description, supportingVideo.description) || !Intrinsics.areEqual(this.parsedUrl, supportingVideo.parsedUrl) || !Intrinsics.areEqual(this.url, supportingVideo.url) || this.duration != supportingVideo.duration || !Intrinsics.areEqual(this.thumbnailUrl, supportingVideo.thumbnailUrl)) {
                     return false;
                 }
                 return true;
@@ -84,10 +84,10 @@ public final class SupportingVideo extends a implements Serializable {
         String descriptionValue = (mask & 2) != 0 ? "" : null;
         String parsedUrlValue = (mask & 4) != 0 ? "" : null;
         String urlValue = (mask & 8) != 0 ? "" : null;
-        j.e(titleValue, "title");
-        j.e(descriptionValue, "description");
-        j.e(parsedUrlValue, "parsedUrl");
-        j.e(urlValue, "exerciseVideoId");
+        Intrinsics.checkNotNullParameter(titleValue, "title");
+        Intrinsics.checkNotNullParameter(descriptionValue, "description");
+        Intrinsics.checkNotNullParameter(parsedUrlValue, "parsedUrl");
+        Intrinsics.checkNotNullParameter(urlValue, "exerciseVideoId");
         // When bit 0x10 is clear, the duration argument is kept.
         int durationValue = (mask & 0x10) != 0 ? 0 : duration;
         String thumbnailUrlValue = (mask & 0x20) != 0 ? "" : null;

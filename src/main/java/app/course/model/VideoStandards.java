@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Gson-mapped rendition of one video. The constructor gives the strings a "" default, while size
  * and videoQualityId default to 0.
  */
-public final class VideoStandards extends k0.l.a implements Serializable {
+public final class VideoStandards extends androidx.databinding.BaseObservable implements Serializable {
   @SerializedName("quality")
   public String quality;
 

@@ -2,14 +2,14 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import k0.l.a;
-import q0.s.c.j;
+import androidx.databinding.BaseObservable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Course workout entry read from JSON. Its primitives default to 0 or false when a key is absent,
  * so a 0 completion date looks the same as missing data.
  */
-public final class Workout extends a implements Serializable {
+public final class Workout extends BaseObservable implements Serializable {
     @SerializedName("workoutScheduleId")
     public int workoutScheduleId;
     @SerializedName("workoutId")
@@ -64,7 +64,7 @@ public final class Workout extends a implements Serializable {
     }
 
     public final void setWorkoutCompletedOn(String workoutCompletedOn) {
-        j.e(workoutCompletedOn, "<set-?>");
+        Intrinsics.checkNotNullParameter(workoutCompletedOn, "<set-?>");
         this.workoutCompletedOn = workoutCompletedOn;
     }
 
@@ -72,7 +72,7 @@ public final class Workout extends a implements Serializable {
         if (this != obj) {
             // All sixteen fields take part, including the day and trial flags. Two objects with
             // the same workoutScheduleId are unequal once any flag differs.
-            return (obj instanceof Workout) && workoutScheduleId == ((Workout) obj).workoutScheduleId && workoutId == ((Workout) obj).workoutId && j.a(workoutThumbnail, ((Workout) obj).workoutThumbnail) && j.a(displayTitle, ((Workout) obj).displayTitle) && j.a(workoutTitle, ((Workout) obj).workoutTitle) && totalCircuits == ((Workout) obj).totalCircuits && duration == ((Workout) obj).duration && j.a(workoutCompletedOn, ((Workout) obj).workoutCompletedOn) && workoutCompletionDate == ((Workout) obj).workoutCompletionDate && workoutCompleted == ((Workout) obj).workoutCompleted && order == ((Workout) obj).order && restDay == ((Workout) obj).restDay && restActivity == ((Workout) obj).restActivity && todayWorkout == ((Workout) obj).todayWorkout && trial == ((Workout) obj).trial && previousWorkoutCompletionDate == ((Workout) obj).previousWorkoutCompletionDate;
+            return (obj instanceof Workout) && workoutScheduleId == ((Workout) obj).workoutScheduleId && workoutId == ((Workout) obj).workoutId && Intrinsics.areEqual(workoutThumbnail, ((Workout) obj).workoutThumbnail) && Intrinsics.areEqual(displayTitle, ((Workout) obj).displayTitle) && Intrinsics.areEqual(workoutTitle, ((Workout) obj).workoutTitle) && totalCircuits == ((Workout) obj).totalCircuits && duration == ((Workout) obj).duration && Intrinsics.areEqual(workoutCompletedOn, ((Workout) obj).workoutCompletedOn) && workoutCompletionDate == ((Workout) obj).workoutCompletionDate && workoutCompleted == ((Workout) obj).workoutCompleted && order == ((Workout) obj).order && restDay == ((Workout) obj).restDay && restActivity == ((Workout) obj).restActivity && todayWorkout == ((Workout) obj).todayWorkout && trial == ((Workout) obj).trial && previousWorkoutCompletionDate == ((Workout) obj).previousWorkoutCompletionDate;
         } else {
             return true;
         }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WorkoutRestVideo extends k0.l.a implements Serializable {
+public final class WorkoutRestVideo extends androidx.databinding.BaseObservable implements Serializable {
 
     @SerializedName("restTime")
     public int restTime;

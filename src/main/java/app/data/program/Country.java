@@ -2,7 +2,7 @@ package app.data.program;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four fields are final and set only by this constructor. Without a no-arg constructor, Gson
@@ -30,7 +30,7 @@ public final class Country {
         if (this != o) {
             if (o instanceof Country) {
                 final Country country = (Country)o;
-                if (this.id == country.id && j.a(this.country_code, country.country_code) && j.a(this.country_name, country.country_name) && j.a(this.isd_code, country.isd_code)) {
+                if (this.id == country.id && Intrinsics.areEqual(this.country_code, country.country_code) && Intrinsics.areEqual(this.country_name, country.country_name) && Intrinsics.areEqual(this.isd_code, country.isd_code)) {
                     return true;
                 }
             }

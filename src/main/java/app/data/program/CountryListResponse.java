@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no constructor, so countries stays null until Gson sets it. Callers must handle a null
@@ -19,7 +19,7 @@ public final class CountryListResponse {
         if (this != o) {
             if (o instanceof CountryListResponse) {
                 final CountryListResponse countryListResponse = (CountryListResponse)o;
-                if (j.a(this.countries, countryListResponse.countries)) {
+                if (Intrinsics.areEqual(this.countries, countryListResponse.countries)) {
                     return true;
                 }
             }

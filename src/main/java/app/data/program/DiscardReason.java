@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields are public and mutable, and all of them feed hashCode. Changing one while the object
  * sits in a hash-based set or map strands it under its old hash.
  */
-public final class DiscardReason extends k0.l.a implements Serializable
+public final class DiscardReason extends androidx.databinding.BaseObservable implements Serializable
 {
     @SerializedName(value = "discardFeedbackId")
     public Integer discardFeedbackId;
@@ -37,7 +37,7 @@ public final class DiscardReason extends k0.l.a implements Serializable
         if (this != o) {
             if (o instanceof DiscardReason) {
                 final DiscardReason discardReason = (DiscardReason)o;
-                if (j.a((Object)this.discardFeedbackId, (Object)discardReason.discardFeedbackId) && j.a(this.discardReason, discardReason.discardReason) && j.a(this.customReason, discardReason.customReason) && this.userSelected == discardReason.userSelected) {
+                if (Intrinsics.areEqual((Object)this.discardFeedbackId, (Object)discardReason.discardFeedbackId) && Intrinsics.areEqual(this.discardReason, discardReason.discardReason) && Intrinsics.areEqual(this.customReason, discardReason.customReason) && this.userSelected == discardReason.userSelected) {
                     return true;
                 }
             }

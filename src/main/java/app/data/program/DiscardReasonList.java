@@ -6,9 +6,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DiscardReasonList extends k0.l.a implements Serializable
+public final class DiscardReasonList extends androidx.databinding.BaseObservable implements Serializable
 {
     @SerializedName(value = "discardReasons")
     public List<DiscardReason> discardReasons;
@@ -28,7 +28,7 @@ public final class DiscardReasonList extends k0.l.a implements Serializable
         if ((defaults & 1) != 0) {
             discardReasons =  (new ArrayList<DiscardReason>());
         }
-        j.e(discardReasons, "discardReasons");
+        Intrinsics.checkNotNullParameter(discardReasons, "discardReasons");
         // The caller's list is kept by reference, so later changes to it show in this object.
         this.discardReasons = (List<DiscardReason>) discardReasons;
         this.fromDB = (defaults & 2) != 0 ? false : fromDB;
@@ -41,7 +41,7 @@ public final class DiscardReasonList extends k0.l.a implements Serializable
                 final DiscardReasonList list = (DiscardReasonList)o;
                 // fromDB must match for equality, so the same reasons marked as from the database
                 // and not from it compare unequal.
-                if (j.a((Object)this.discardReasons, (Object)list.discardReasons) && this.fromDB == list.fromDB) {
+                if (Intrinsics.areEqual((Object)this.discardReasons, (Object)list.discardReasons) && this.fromDB == list.fromDB) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package app.data.program;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedBackType {
     @SerializedName(value = "feedbackTypeId")
@@ -19,7 +19,7 @@ public final class FeedBackType {
     }
 
     public FeedBackType(final long feedbackTypeId, final String feedbackType) {
-        j.e(feedbackType, "feedbackType");
+        Intrinsics.checkNotNullParameter(feedbackType, "feedbackType");
         this.feedbackTypeId = feedbackTypeId;
         this.feedbackType = feedbackType;
     }
@@ -29,7 +29,7 @@ public final class FeedBackType {
         if (this != o) {
             if (o instanceof FeedBackType) {
                 final FeedBackType feedBackType = (FeedBackType)o;
-                if (this.feedbackTypeId == feedBackType.feedbackTypeId && j.a(this.feedbackType, feedBackType.feedbackType)) {
+                if (this.feedbackTypeId == feedBackType.feedbackTypeId && Intrinsics.areEqual(this.feedbackType, feedBackType.feedbackType)) {
                     return true;
                 }
             }

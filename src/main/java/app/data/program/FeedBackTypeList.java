@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedBackTypeList {
     @SerializedName(value = "feedback")
@@ -26,7 +26,7 @@ public final class FeedBackTypeList {
         if ((defaults & 1) != 0) {
             feedback =  (new ArrayList<FeedBackType>());
         }
-        j.e(feedback, "feedback");
+        Intrinsics.checkNotNullParameter(feedback, "feedback");
         this.feedback = (List<FeedBackType>) feedback;
         this.fromDB = (defaults & 2) != 0 ? false : fromDB;
     }
@@ -38,7 +38,7 @@ public final class FeedBackTypeList {
                 final FeedBackTypeList list = (FeedBackTypeList)o;
                 // fromDB takes part in equality, so a cached copy and a fresh response with the
                 // same items are unequal.
-                if (j.a((Object)this.feedback, (Object)list.feedback) && this.fromDB == list.fromDB) {
+                if (Intrinsics.areEqual((Object)this.feedback, (Object)list.feedback) && this.fromDB == list.fromDB) {
                     return true;
                 }
             }

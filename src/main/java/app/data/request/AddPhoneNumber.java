@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Request body for adding a phone number. The SerializedName keys fix the JSON names, so renaming
  * a Java field does not change the payload.
  */
-public final class AddPhoneNumber extends k0.l.a implements Serializable {
+public final class AddPhoneNumber extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("phoneNumber")
     public final String phoneNumber;
     @SerializedName("countryCode")
@@ -29,7 +29,7 @@ public final class AddPhoneNumber extends k0.l.a implements Serializable {
         if (this != o) {
             if (o instanceof AddPhoneNumber) {
                 AddPhoneNumber other = (AddPhoneNumber) o;
-                if (q0.s.c.j.a(this.phoneNumber, other.phoneNumber) && q0.s.c.j.a(this.countryCode, other.countryCode) && q0.s.c.j.a(this.isdCode, other.isdCode)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.phoneNumber, other.phoneNumber) && kotlin.jvm.internal.Intrinsics.areEqual(this.countryCode, other.countryCode) && kotlin.jvm.internal.Intrinsics.areEqual(this.isdCode, other.isdCode)) {
                     return true;
                 }
             }

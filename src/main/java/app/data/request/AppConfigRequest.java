@@ -10,7 +10,7 @@ import java.util.TimeZone;
  * App and device details sent as one request. It is Serializable, and its JSON keys are fixed by
  * SerializedName.
  */
-public final class AppConfigRequest extends k0.l.a implements Serializable {
+public final class AppConfigRequest extends androidx.databinding.BaseObservable implements Serializable {
 
     @SerializedName("appVersion")
     public final String appVersion;
@@ -43,22 +43,22 @@ public final class AppConfigRequest extends k0.l.a implements Serializable {
         // default zone does not alter a request that already exists.
         if ((mask & 128) != 0) {
             TimeZone zone = TimeZone.getDefault();
-            q0.s.c.j.d(zone, "TimeZone.getDefault()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(zone, "TimeZone.getDefault()");
             timeZone = zone.getID();
-            q0.s.c.j.d(timeZone, "TimeZone.getDefault().id");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timeZone, "TimeZone.getDefault().id");
         } else {
             timeZone = null;
         }
 
         // The mask touches only role and timeZone; the six device fields pass through unchanged.
-        q0.s.c.j.e(appVersion, "appVersion");
-        q0.s.c.j.e(deviceModel, "deviceModel");
-        q0.s.c.j.e(deviceName, "deviceName");
-        q0.s.c.j.e(devicePlatform, "devicePlatform");
-        q0.s.c.j.e(devicePlatformVersion, "devicePlatformVersion");
-        q0.s.c.j.e(deviceUuid, "deviceUuid");
-        q0.s.c.j.e(role, "role");
-        q0.s.c.j.e(timeZone, "timeZone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(devicePlatform, "devicePlatform");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(devicePlatformVersion, "devicePlatformVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceUuid, "deviceUuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(role, "role");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         this.appVersion = appVersion;
         this.deviceModel = deviceModel;
         this.deviceName = deviceName;
@@ -73,7 +73,7 @@ public final class AppConfigRequest extends k0.l.a implements Serializable {
         if (this != o) {
             if (o instanceof AppConfigRequest) {
                 AppConfigRequest other = (AppConfigRequest) o;
-                if (q0.s.c.j.a(this.appVersion, other.appVersion) && q0.s.c.j.a(this.deviceModel, other.deviceModel) && q0.s.c.j.a(this.deviceName, other.deviceName) && q0.s.c.j.a(this.devicePlatform, other.devicePlatform) && q0.s.c.j.a(this.devicePlatformVersion, other.devicePlatformVersion) && q0.s.c.j.a(this.deviceUuid, other.deviceUuid) && q0.s.c.j.a(this.role, other.role) && q0.s.c.j.a(this.timeZone, other.timeZone)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.appVersion, other.appVersion) && kotlin.jvm.internal.Intrinsics.areEqual(this.deviceModel, other.deviceModel) && kotlin.jvm.internal.Intrinsics.areEqual(this.deviceName, other.deviceName) && kotlin.jvm.internal.Intrinsics.areEqual(this.devicePlatform, other.devicePlatform) && kotlin.jvm.internal.Intrinsics.areEqual(this.devicePlatformVersion, other.devicePlatformVersion) && kotlin.jvm.internal.Intrinsics.areEqual(this.deviceUuid, other.deviceUuid) && kotlin.jvm.internal.Intrinsics.areEqual(this.role, other.role) && kotlin.jvm.internal.Intrinsics.areEqual(this.timeZone, other.timeZone)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.util.StringHelpers;
 
-public final class CreateAccountFormData extends k0.l.a {
+public final class CreateAccountFormData extends androidx.databinding.BaseObservable {
 
     @SerializedName("email")
     public String email;
@@ -27,14 +27,14 @@ public final class CreateAccountFormData extends k0.l.a {
             role = null;
         }
 
-        q0.s.c.j.e(email, "email");
-        q0.s.c.j.e(role, "role");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(role, "role");
         this.email = email;
         this.role = role;
     }
 
     public final void setEmail(String email) {
-        q0.s.c.j.e(email, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "<set-?>");
         this.email = email;
     }
 
@@ -47,7 +47,7 @@ public final class CreateAccountFormData extends k0.l.a {
         if (this != o) {
             if (o instanceof CreateAccountFormData) {
                 CreateAccountFormData other = (CreateAccountFormData) o;
-                if (q0.s.c.j.a(this.email, other.email) && q0.s.c.j.a(this.role, other.role)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.email, other.email) && kotlin.jvm.internal.Intrinsics.areEqual(this.role, other.role)) {
                     return true;
                 }
             }

@@ -15,8 +15,8 @@ public final class CreateTicketRequest {
     public String subject;
 
     public CreateTicketRequest(String body, String subject) {
-        q0.s.c.j.e(body, "body");
-        q0.s.c.j.e(subject, "subject");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "body");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subject, "subject");
 
         this.body = body;
         this.subject = subject;
@@ -27,8 +27,8 @@ public final class CreateTicketRequest {
      * constructor.
      */
     public CreateTicketRequest() {
-        q0.s.c.j.e("", "body");
-        q0.s.c.j.e("", "subject");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("", "body");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("", "subject");
         this.body = "";
         this.subject = "";
     }
@@ -37,7 +37,7 @@ public final class CreateTicketRequest {
         if (this != o) {
             if (o instanceof CreateTicketRequest) {
                 CreateTicketRequest other = (CreateTicketRequest) o;
-                if (q0.s.c.j.a(this.body, other.body) && q0.s.c.j.a(this.subject, other.subject)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.body, other.body) && kotlin.jvm.internal.Intrinsics.areEqual(this.subject, other.subject)) {
                     return true;
                 }
             }

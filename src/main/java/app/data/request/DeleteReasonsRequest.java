@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public final class DeleteReasonsRequest extends k0.l.a implements Serializable {
+public final class DeleteReasonsRequest extends androidx.databinding.BaseObservable implements Serializable {
     @SerializedName("deleteReasons")
     public List<Integer> deleteReasons;
 

@@ -88,13 +88,13 @@ public final class FacebookLoginData implements Serializable {
             userRole = null;
         }
 
-        q0.s.c.j.e(email, "email");
-        q0.s.c.j.e(facebookAppAccessToken, "facebookAppAccessToken");
-        q0.s.c.j.e(facebookUserAccessToken, "facebookUserAccessToken");
-        q0.s.c.j.e(facebookUserProfileId, "facebookUserProfileId");
-        q0.s.c.j.e(firstName, "firstName");
-        q0.s.c.j.e(lastName, "lastName");
-        q0.s.c.j.e(userRole, "userRole");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(facebookAppAccessToken, "facebookAppAccessToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(facebookUserAccessToken, "facebookUserAccessToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(facebookUserProfileId, "facebookUserProfileId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstName, "firstName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastName, "lastName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRole, "userRole");
         this.email = email;
         this.facebookAppAccessToken = facebookAppAccessToken;
         this.facebookUserAccessToken = facebookUserAccessToken;
@@ -111,32 +111,32 @@ public final class FacebookLoginData implements Serializable {
      * a public field.
      */
     public final void setEmail(String email) {
-        q0.s.c.j.e(email, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "<set-?>");
         this.email = email;
     }
 
     public final void setFacebookUserAccessToken(String facebookUserAccessToken) {
-        q0.s.c.j.e(facebookUserAccessToken, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(facebookUserAccessToken, "<set-?>");
         this.facebookUserAccessToken = facebookUserAccessToken;
     }
 
     public final void setFacebookUserProfileId(String facebookUserProfileId) {
-        q0.s.c.j.e(facebookUserProfileId, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(facebookUserProfileId, "<set-?>");
         this.facebookUserProfileId = facebookUserProfileId;
     }
 
     public final void setFirstName(String firstName) {
-        q0.s.c.j.e(firstName, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstName, "<set-?>");
         this.firstName = firstName;
     }
 
     public final void setLastName(String lastName) {
-        q0.s.c.j.e(lastName, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastName, "<set-?>");
         this.lastName = lastName;
     }
 
     public final void setUserRole(String userRole) {
-        q0.s.c.j.e(userRole, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRole, "<set-?>");
         this.userRole = userRole;
     }
 
@@ -150,7 +150,7 @@ public final class FacebookLoginData implements Serializable {
         if (this != o) {
             if (o instanceof FacebookLoginData) {
                 FacebookLoginData other = (FacebookLoginData) o;
-                if (q0.s.c.j.a(this.email, other.email) && q0.s.c.j.a(this.facebookAppAccessToken, other.facebookAppAccessToken) && q0.s.c.j.a(this.facebookUserAccessToken, other.facebookUserAccessToken) && q0.s.c.j.a(this.facebookUserProfileId, other.facebookUserProfileId) && q0.s.c.j.a(this.firstName, other.firstName) && q0.s.c.j.a(this.lastName, other.lastName) && this.otp == other.otp && this.isRoleAddPermissionEnabled == other.isRoleAddPermissionEnabled && q0.s.c.j.a(this.userRole, other.userRole)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.email, other.email) && kotlin.jvm.internal.Intrinsics.areEqual(this.facebookAppAccessToken, other.facebookAppAccessToken) && kotlin.jvm.internal.Intrinsics.areEqual(this.facebookUserAccessToken, other.facebookUserAccessToken) && kotlin.jvm.internal.Intrinsics.areEqual(this.facebookUserProfileId, other.facebookUserProfileId) && kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, other.firstName) && kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, other.lastName) && this.otp == other.otp && this.isRoleAddPermissionEnabled == other.isRoleAddPermissionEnabled && kotlin.jvm.internal.Intrinsics.areEqual(this.userRole, other.userRole)) {
                     return true;
                 }
             }

@@ -7,7 +7,7 @@ import app.util.StringHelpers;
 /**
  * Password reset request that carries only the email.
  */
-public final class ForgetPasswordRequest extends k0.l.a {
+public final class ForgetPasswordRequest extends androidx.databinding.BaseObservable {
 
     @SerializedName("email")
     public String email;
@@ -21,7 +21,7 @@ public final class ForgetPasswordRequest extends k0.l.a {
             email = null;
         }
 
-        q0.s.c.j.e(email, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
     }
 
@@ -34,7 +34,7 @@ public final class ForgetPasswordRequest extends k0.l.a {
         if (this != o) {
             if (o instanceof ForgetPasswordRequest) {
                 ForgetPasswordRequest other = (ForgetPasswordRequest) o;
-                if (q0.s.c.j.a(this.email, other.email)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.email, other.email)) {
                     return true;
                 }
             }

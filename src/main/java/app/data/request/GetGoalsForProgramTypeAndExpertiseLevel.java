@@ -14,7 +14,7 @@ public final class GetGoalsForProgramTypeAndExpertiseLevel {
 
     public GetGoalsForProgramTypeAndExpertiseLevel(ArrayList<Integer> programExpertiseMappingIds) {
         super();
-        q0.s.c.j.e(programExpertiseMappingIds, "programExpertiseMappingIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(programExpertiseMappingIds, "programExpertiseMappingIds");
         // The list is stored without copying. Caller edits after construction change this
         // request's hash and equality.
         this.programExpertiseMappingIds = programExpertiseMappingIds;
@@ -24,7 +24,7 @@ public final class GetGoalsForProgramTypeAndExpertiseLevel {
         if (this != o) {
             if (o instanceof GetGoalsForProgramTypeAndExpertiseLevel) {
                 GetGoalsForProgramTypeAndExpertiseLevel other = (GetGoalsForProgramTypeAndExpertiseLevel) o;
-                if (q0.s.c.j.a(this.programExpertiseMappingIds, other.programExpertiseMappingIds)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.programExpertiseMappingIds, other.programExpertiseMappingIds)) {
                     return true;
                 }
             }

@@ -61,11 +61,11 @@ public final class GoogleLoginData {
             isRoleAddPermissionEnabled = false;
         }
 
-        q0.s.c.j.e(clientId, "clientId");
-        q0.s.c.j.e(firstName, "firstName");
-        q0.s.c.j.e(googleAuthenticationToken, "googleAuthenticationToken");
-        q0.s.c.j.e(lastName, "lastName");
-        q0.s.c.j.e(userRole, "userRole");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientId, "clientId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstName, "firstName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(googleAuthenticationToken, "googleAuthenticationToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastName, "lastName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRole, "userRole");
         this.clientId = clientId;
         this.firstName = firstName;
         this.googleAuthenticationToken = googleAuthenticationToken;
@@ -84,7 +84,7 @@ public final class GoogleLoginData {
         if (this != o) {
             if (o instanceof GoogleLoginData) {
                 GoogleLoginData other = (GoogleLoginData) o;
-                if (q0.s.c.j.a(this.clientId, other.clientId) && q0.s.c.j.a(this.firstName, other.firstName) && q0.s.c.j.a(this.googleAuthenticationToken, other.googleAuthenticationToken) && q0.s.c.j.a(this.lastName, other.lastName) && q0.s.c.j.a(this.userRole, other.userRole) && this.isRoleAddPermissionEnabled == other.isRoleAddPermissionEnabled) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.clientId, other.clientId) && kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, other.firstName) && kotlin.jvm.internal.Intrinsics.areEqual(this.googleAuthenticationToken, other.googleAuthenticationToken) && kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, other.lastName) && kotlin.jvm.internal.Intrinsics.areEqual(this.userRole, other.userRole) && this.isRoleAddPermissionEnabled == other.isRoleAddPermissionEnabled) {
                     return true;
                 }
             }

@@ -15,7 +15,7 @@ public final class ListOfSelectedExpertise {
 
     public ListOfSelectedExpertise(List<SelectedTypeAndLevel> selectedTypeAndLevel) {
         super();
-        q0.s.c.j.e(selectedTypeAndLevel, "selectedTypeAndLevel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedTypeAndLevel, "selectedTypeAndLevel");
         // The list is stored without copying. Equality and hash depend on the list contents and on
         // the element type's own equals and hashCode.
         this.selectedTypeAndLevel = selectedTypeAndLevel;
@@ -25,7 +25,7 @@ public final class ListOfSelectedExpertise {
         if (this != o) {
             if (o instanceof ListOfSelectedExpertise) {
                 ListOfSelectedExpertise other = (ListOfSelectedExpertise) o;
-                if (q0.s.c.j.a(this.selectedTypeAndLevel, other.selectedTypeAndLevel)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.selectedTypeAndLevel, other.selectedTypeAndLevel)) {
                     return true;
                 }
             }

@@ -16,7 +16,7 @@ public final class ListOfSelectedGoals {
 
     public ListOfSelectedGoals(List<Integer> programExpertiseGoalsMappingId, int userId) {
         super();
-        q0.s.c.j.e(programExpertiseGoalsMappingId, "programExpertiseGoalsMappingId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(programExpertiseGoalsMappingId, "programExpertiseGoalsMappingId");
         this.programExpertiseGoalsMappingId = programExpertiseGoalsMappingId;
         this.userId = userId;
     }
@@ -25,7 +25,7 @@ public final class ListOfSelectedGoals {
         if (this != o) {
             if (o instanceof ListOfSelectedGoals) {
                 ListOfSelectedGoals other = (ListOfSelectedGoals) o;
-                if (q0.s.c.j.a(this.programExpertiseGoalsMappingId, other.programExpertiseGoalsMappingId) && this.userId == other.userId) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.programExpertiseGoalsMappingId, other.programExpertiseGoalsMappingId) && this.userId == other.userId) {
                     return true;
                 }
             }

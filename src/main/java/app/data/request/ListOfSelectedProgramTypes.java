@@ -8,13 +8,13 @@ import java.util.List;
 /**
  * Program type ids sent under the key listOfProgramTypes.
  */
-public final class ListOfSelectedProgramTypes extends k0.l.a {
+public final class ListOfSelectedProgramTypes extends androidx.databinding.BaseObservable {
     @SerializedName("listOfProgramTypes")
     public List<Integer> listOfProgramTypes;
 
     public ListOfSelectedProgramTypes(List<Integer> listOfProgramTypes) {
         super();
-        q0.s.c.j.e(listOfProgramTypes, "listOfProgramTypes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listOfProgramTypes, "listOfProgramTypes");
         // The list is stored as is, not copied. Later edits by the caller change this request's
         // equality and hash.
         this.listOfProgramTypes = listOfProgramTypes;
@@ -24,7 +24,7 @@ public final class ListOfSelectedProgramTypes extends k0.l.a {
         if (this != o) {
             if (o instanceof ListOfSelectedProgramTypes) {
                 ListOfSelectedProgramTypes other = (ListOfSelectedProgramTypes) o;
-                if (q0.s.c.j.a(this.listOfProgramTypes, other.listOfProgramTypes)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.listOfProgramTypes, other.listOfProgramTypes)) {
                     return true;
                 }
             }

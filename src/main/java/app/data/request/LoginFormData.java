@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import app.util.StringHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginFormData extends k0.l.a {
+public final class LoginFormData extends androidx.databinding.BaseObservable {
   @SerializedName("userRole")
   public String userRole;
   @SerializedName("password")

@@ -7,7 +7,7 @@ import app.util.StringHelpers;
 /**
  * Login credentials. Unlike the phone and config requests, this class is not Serializable.
  */
-public final class LoginRequest extends k0.l.a {
+public final class LoginRequest extends androidx.databinding.BaseObservable {
 
     @SerializedName("email")
     public String email;

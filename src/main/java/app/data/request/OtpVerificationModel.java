@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Gson request body that carries the "email" and "otp" keys.
  */
-public final class OtpVerificationModel extends k0.l.a {
+public final class OtpVerificationModel extends androidx.databinding.BaseObservable {
   @SerializedName("otp")
   public String otp;
   @SerializedName("email")

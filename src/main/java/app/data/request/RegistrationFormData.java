@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Gson registration body. confirmPassword is transient, so it is left out of the JSON but still
  * takes part in equals, hashCode and toString.
  */
-public final class RegistrationFormData extends k0.l.a {
+public final class RegistrationFormData extends androidx.databinding.BaseObservable {
   @SerializedName("otp")
   public String otp;
   @SerializedName("lastName")

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Gson body for a password change. Only currentPassword and newPassword are serialized, because
  * confirmNewPassword is transient.
  */
-public final class ResetPasswordDetails extends k0.l.a {
+public final class ResetPasswordDetails extends androidx.databinding.BaseObservable {
   @SerializedName("currentPassword")
   public String currentPassword;
   @SerializedName("newPassword")

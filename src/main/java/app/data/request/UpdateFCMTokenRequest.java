@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Gson body pairing an FCM token with a user id.
  */
-public final class UpdateFCMTokenRequest extends k0.l.a {
+public final class UpdateFCMTokenRequest extends androidx.databinding.BaseObservable {
   @SerializedName("userId")
   public long userId;
   @SerializedName("fcmToken")

@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Every field is a boxed type or String and is never null-checked, so any of them may be null.
  * Gson leaves null fields out of the JSON by default.
  */
-public final class UpdateProfile extends k0.l.a implements Serializable {
+public final class UpdateProfile extends androidx.databinding.BaseObservable implements Serializable {
   @SerializedName("userId")
   public final Integer userId;
   @SerializedName("countryCode")

@@ -2,13 +2,13 @@ package app.sync.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import k0.l.a;
-import q0.s.c.j;
+import androidx.databinding.BaseObservable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sync payload for one discard reason. Gson maps each field through its SerializedName key.
  */
-public final class DiscardReasonSync extends a implements Serializable {
+public final class DiscardReasonSync extends BaseObservable implements Serializable {
     @SerializedName("customReason")
     public String customReason;
     @SerializedName("discardFeedbackId")
@@ -30,7 +30,7 @@ public final class DiscardReasonSync extends a implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof DiscardReasonSync) && j.a(customReason, ((DiscardReasonSync) obj).customReason) && j.a(discardFeedbackId, ((DiscardReasonSync) obj).discardFeedbackId);
+            return (obj instanceof DiscardReasonSync) && Intrinsics.areEqual(customReason, ((DiscardReasonSync) obj).customReason) && Intrinsics.areEqual(discardFeedbackId, ((DiscardReasonSync) obj).discardFeedbackId);
         } else {
             return true;
         }

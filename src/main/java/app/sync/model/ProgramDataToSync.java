@@ -4,14 +4,14 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import k0.l.a;
-import q0.s.c.j;
+import androidx.databinding.BaseObservable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sync payload for one program. workoutSchedules nests the per-workout records, and Gson uses the
  * SerializedName keys.
  */
-public final class ProgramDataToSync extends a implements Serializable {
+public final class ProgramDataToSync extends BaseObservable implements Serializable {
     @SerializedName("programId")
     public Integer programId;
     @SerializedName("programRating")
@@ -29,7 +29,7 @@ public final class ProgramDataToSync extends a implements Serializable {
      * hashCode.
      */
     public ProgramDataToSync(Integer programId, float programRating, Long promoCompletionDateInMillis, Boolean promoCompletionStatus, List<WorkoutScheduleToSync> workoutSchedules) {
-        j.e(workoutSchedules, "workoutSchedules");
+        Intrinsics.checkNotNullParameter(workoutSchedules, "workoutSchedules");
         this.programId = programId;
         this.programRating = programRating;
 
@@ -48,7 +48,7 @@ public final class ProgramDataToSync extends a implements Serializable {
         promoCompletionStatus = (mask & 8) != 0 ? Boolean.FALSE : null;
         // Bit 16 has to be set. Without it, workoutSchedules reaches j.e as null.
         workoutSchedules = (mask & 16) != 0 ? new ArrayList() : null;
-        j.e(workoutSchedules, "workoutSchedules");
+        Intrinsics.checkNotNullParameter(workoutSchedules, "workoutSchedules");
         this.programId = programId;
         this.programRating = programRating;
 
@@ -66,7 +66,7 @@ public final class ProgramDataToSync extends a implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ProgramDataToSync) && j.a(programId, ((ProgramDataToSync) obj).programId) && j.a(Float.valueOf(programRating), Float.valueOf(((ProgramDataToSync) obj).programRating)) && j.a(promoCompletionDateInMillis, ((ProgramDataToSync) obj).promoCompletionDateInMillis) && j.a(promoCompletionStatus, ((ProgramDataToSync) obj).promoCompletionStatus) && j.a(workoutSchedules, ((ProgramDataToSync) obj).workoutSchedules);
+            return (obj instanceof ProgramDataToSync) && Intrinsics.areEqual(programId, ((ProgramDataToSync) obj).programId) && Intrinsics.areEqual(Float.valueOf(programRating), Float.valueOf(((ProgramDataToSync) obj).programRating)) && Intrinsics.areEqual(promoCompletionDateInMillis, ((ProgramDataToSync) obj).promoCompletionDateInMillis) && Intrinsics.areEqual(promoCompletionStatus, ((ProgramDataToSync) obj).promoCompletionStatus) && Intrinsics.areEqual(workoutSchedules, ((ProgramDataToSync) obj).workoutSchedules);
         } else {
             return true;
         }

@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import k0.l.a;
-import q0.s.c.j;
+import androidx.databinding.BaseObservable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-level sync body. programs is its only field and also carries Expose.
  */
-public final class ProgramSync extends a implements Serializable {
+public final class ProgramSync extends BaseObservable implements Serializable {
     @SerializedName("programs")
     @Expose
     public List<ProgramDataToSync> programs;
@@ -19,7 +19,7 @@ public final class ProgramSync extends a implements Serializable {
     public ProgramSync() {
         // Each instance gets its own list, so instances built this way never share one.
         ArrayList<ProgramDataToSync> programList = new ArrayList<>();
-        j.e(programList, "programs");
+        Intrinsics.checkNotNullParameter(programList, "programs");
         this.programs = programList;
     }
 
@@ -30,7 +30,7 @@ public final class ProgramSync extends a implements Serializable {
         } else {
             programs = null;
         }
-        j.e(programs, "programs");
+        Intrinsics.checkNotNullParameter(programs, "programs");
         this.programs = programs;
     }
 
@@ -39,14 +39,14 @@ public final class ProgramSync extends a implements Serializable {
      * hashCode.
      */
     public ProgramSync(List<ProgramDataToSync> programs) {
-        j.e(programs, "programs");
+        Intrinsics.checkNotNullParameter(programs, "programs");
         this.programs = programs;
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ProgramSync) && j.a(programs, ((ProgramSync) obj).programs);
+            return (obj instanceof ProgramSync) && Intrinsics.areEqual(programs, ((ProgramSync) obj).programs);
         } else {
             return true;
         }

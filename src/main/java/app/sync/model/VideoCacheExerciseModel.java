@@ -2,10 +2,10 @@ package app.sync.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import k0.l.a;
-import q0.s.c.j;
+import androidx.databinding.BaseObservable;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoCacheExerciseModel extends a implements Serializable {
+public final class VideoCacheExerciseModel extends BaseObservable implements Serializable {
     @SerializedName("audio")
     public Boolean audio;
     @SerializedName("circuitAndVoiceOverMappingId")
@@ -52,7 +52,7 @@ public final class VideoCacheExerciseModel extends a implements Serializable {
         if (this != obj) {
             // Equality covers all seven fields. A field added here must also enter hashCode, or
             // equal objects could hash differently.
-            return (obj instanceof VideoCacheExerciseModel) && j.a(audio, ((VideoCacheExerciseModel) obj).audio) && j.a(circuitAndVoiceOverMappingId, ((VideoCacheExerciseModel) obj).circuitAndVoiceOverMappingId) && j.a(exerciseCompletionDateInMillis, ((VideoCacheExerciseModel) obj).exerciseCompletionDateInMillis) && j.a(exerciseScheduleId, ((VideoCacheExerciseModel) obj).exerciseScheduleId) && j.a(circuitScheduleId, ((VideoCacheExerciseModel) obj).circuitScheduleId) && j.a(flagReasonId, ((VideoCacheExerciseModel) obj).flagReasonId) && j.a(exerciseCompleted, ((VideoCacheExerciseModel) obj).exerciseCompleted);
+            return (obj instanceof VideoCacheExerciseModel) && Intrinsics.areEqual(audio, ((VideoCacheExerciseModel) obj).audio) && Intrinsics.areEqual(circuitAndVoiceOverMappingId, ((VideoCacheExerciseModel) obj).circuitAndVoiceOverMappingId) && Intrinsics.areEqual(exerciseCompletionDateInMillis, ((VideoCacheExerciseModel) obj).exerciseCompletionDateInMillis) && Intrinsics.areEqual(exerciseScheduleId, ((VideoCacheExerciseModel) obj).exerciseScheduleId) && Intrinsics.areEqual(circuitScheduleId, ((VideoCacheExerciseModel) obj).circuitScheduleId) && Intrinsics.areEqual(flagReasonId, ((VideoCacheExerciseModel) obj).flagReasonId) && Intrinsics.areEqual(exerciseCompleted, ((VideoCacheExerciseModel) obj).exerciseCompleted);
         } else {
             return true;
         }

@@ -4,14 +4,14 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import k0.l.a;
-import q0.s.c.j;
+import androidx.databinding.BaseObservable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-workout sync record, nested in ProgramDataToSync.workoutSchedules. It holds its exercise
  * records and discard reasons.
  */
-public final class WorkoutScheduleToSync extends a implements Serializable {
+public final class WorkoutScheduleToSync extends BaseObservable implements Serializable {
     @SerializedName("videoCacheExerciseModels")
     public List<VideoCacheExerciseModel> videoCacheExerciseModels;
     @SerializedName("discardReasons")
@@ -51,7 +51,7 @@ public final class WorkoutScheduleToSync extends a implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof WorkoutScheduleToSync) && j.a(videoCacheExerciseModels, ((WorkoutScheduleToSync) obj).videoCacheExerciseModels) && j.a(discardReasons, ((WorkoutScheduleToSync) obj).discardReasons) && j.a(workoutCompletionDateInMillis, ((WorkoutScheduleToSync) obj).workoutCompletionDateInMillis) && j.a(workoutScheduleId, ((WorkoutScheduleToSync) obj).workoutScheduleId) && j.a(workoutFeedbackTypeId, ((WorkoutScheduleToSync) obj).workoutFeedbackTypeId) && j.a(workoutCompleted, ((WorkoutScheduleToSync) obj).workoutCompleted);
+            return (obj instanceof WorkoutScheduleToSync) && Intrinsics.areEqual(videoCacheExerciseModels, ((WorkoutScheduleToSync) obj).videoCacheExerciseModels) && Intrinsics.areEqual(discardReasons, ((WorkoutScheduleToSync) obj).discardReasons) && Intrinsics.areEqual(workoutCompletionDateInMillis, ((WorkoutScheduleToSync) obj).workoutCompletionDateInMillis) && Intrinsics.areEqual(workoutScheduleId, ((WorkoutScheduleToSync) obj).workoutScheduleId) && Intrinsics.areEqual(workoutFeedbackTypeId, ((WorkoutScheduleToSync) obj).workoutFeedbackTypeId) && Intrinsics.areEqual(workoutCompleted, ((WorkoutScheduleToSync) obj).workoutCompleted);
         } else {
             return true;
         }
