@@ -6,6 +6,11 @@ import android.content.SharedPreferences;
 public final class Preferences {
     public final SharedPreferences prefs;
 
+    // The default file name and mode.
+    public Preferences(Context context) {
+        this(context, null, 0, 6);
+    }
+
     // Bit 2 of defaultsMask selects the default file name, bit 4 the default mode.
     public Preferences(Context context, String prefName, int prefMode, int defaultsMask) {
         String name;

@@ -10,9 +10,10 @@ import com.almevik.trainnr.member.view.splashintro.SplashActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import f.f.p0.r;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
 
-import k0.c0.t;
+import app.util.DownloadUtils;
 
 /**
  * Single shared instance. The static prefs must be assigned before any accessor runs, because
@@ -21,6 +22,7 @@ import k0.c0.t;
 public final class SessionManager2 {
     public static Context context;
     public static final SessionManager2 INSTANCE = new SessionManager2();
+    public static final SessionManager2 instance = INSTANCE;
     public static Preferences prefs;
 
     // Bit 1 of defaultsMask selects the default for toLogin, bit 2 the default for message.
@@ -28,6 +30,23 @@ public final class SessionManager2 {
         // Example: a mask of 3 calls logout(false, ""), which shows no toast and restarts through
         // SplashActivity.
         manager.logout((defaultsMask & 1) != 0 ? false : toLogin, (defaultsMask & 2) != 0 ? "" : message);
+    }
+
+    public static SessionManager2 getInstance() {
+        return INSTANCE;
+    }
+
+    // Other names callers use for logoutWithDefaults.
+    public static void logout$default(SessionManager2 manager, boolean toLogin, String message, int defaultsMask) {
+        logoutWithDefaults(manager, toLogin, message, defaultsMask);
+    }
+
+    public static void clearSession(SessionManager2 manager, boolean toLogin, String message, int defaultsMask) {
+        logoutWithDefaults(manager, toLogin, message, defaultsMask);
+    }
+
+    public static void showLoginScreen$default(SessionManager2 manager, boolean toLogin, String message, int defaultsMask) {
+        logoutWithDefaults(manager, toLogin, message, defaultsMask);
     }
 
     // Clears the stored session (keeping the base URL), signs out of all providers and restarts the app.
@@ -44,10 +63,10 @@ public final class SessionManager2 {
         if (message != null && message.length() != 0) {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         }
-        t.n();
-        f.f.a.f(null);
-        if (r.b() != null) {
-            r.b().e();
+        DownloadUtils.cancelAllDownloads();
+        AccessToken.setCurrentAccessToken(null);
+        if (LoginManager.getInstance() != null) {
+            LoginManager.getInstance().logOut();
         }
         GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()
                 .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com").build();
@@ -97,6 +116,15 @@ public final class SessionManager2 {
         return getPrefs().getString("guest_program_data", "");
     }
 
+    // The saved program JSON is the guest program data.
+    public final String getProgramDataJson() {
+        return getGuestProgramData();
+    }
+
+    public static String programData() {
+        return INSTANCE.getGuestProgramData();
+    }
+
     public final boolean isCanSkipOnboard() {
         return getPrefs().getBoolean("can_skip_onboard", false);
     }
@@ -126,6 +154,15 @@ public final class SessionManager2 {
     public final int getAuthUserId() {
         // Reads the SharedPreferences directly; -1 means no user id is stored.
         return getPrefs().prefs.getInt("authUserId", -1);
+    }
+
+    // Static forms of getAuthUserId for callers that use no instance.
+    public static int getUserId() {
+        return INSTANCE.getAuthUserId();
+    }
+
+    public static int getUserIdFromSession() {
+        return INSTANCE.getAuthUserId();
     }
 
     public final boolean isOnBoardingComplete() {

@@ -1,24 +1,32 @@
 package app.webservice;
 
-import k0.r.d0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import retrofit2.Call;
 
 public abstract class ApiCall<R> {
-    public final d0<ResponseWrapper<R>> liveData = new d0<>();
+    public final MutableLiveData<ResponseWrapper<R>> liveData = new MutableLiveData<>();
     public final ErrorHandler errorHandler = new ErrorHandler();
 
     /**
-     * The request starts as soon as this is constructed; only a CallRequest subclass passes the
-     * cast.
+     * The call from createCall starts as soon as this is constructed.
      */
     public ApiCall() {
-        d0<ResponseWrapper<R>> data = liveData;
-        ApiLoader.Companion.CallRequest request = (ApiLoader.Companion.CallRequest) this;
-        boolean executed = request.requestCall.isExecuted();
-        w0.d requestCall = request.requestCall;
+        MutableLiveData<ResponseWrapper<R>> data = liveData;
+        Call<R> request = createCall();
+        boolean executed = request.isExecuted();
+        Call<R> requestCall = request;
         // An already executed call cannot be enqueued again, so a clone is used
         if (executed) {
             requestCall = requestCall.clone();
         }
-        requestCall.f(new ResourceCallback<>(this, data, errorHandler));
+        requestCall.enqueue(new ResourceCallback<>(this, data, errorHandler));
+    }
+
+    protected abstract Call<R> createCall();
+
+    public final LiveData<ResponseWrapper<R>> asLiveData() {
+        return liveData;
     }
 }

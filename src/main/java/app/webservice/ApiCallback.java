@@ -5,15 +5,17 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s0.l0_2;
+import okhttp3.ResponseBody;
 
-import w0.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns a call outcome into a ResponseWrapper; only a ResourceCallback may run this, because of
  * the cast below.
  */
-public abstract class ApiCallback<T> implements w0.f_2<T> {
+public abstract class ApiCallback<T> implements Callback<T> {
     public final ErrorHandler errorHandler;
 
     public ApiCallback(ErrorHandler errorHandler) {
@@ -21,7 +23,7 @@ public abstract class ApiCallback<T> implements w0.f_2<T> {
     }
 
     @Override
-    public void a(w0.d<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         // Only an ApiException reaches handleError, with status code -1.
         if (t instanceof ApiException) {
             handleError((ApiException) t, new StatusCode(-1));
@@ -29,15 +31,15 @@ public abstract class ApiCallback<T> implements w0.f_2<T> {
     }
 
     @Override
-    public void b(w0.d<T> call, c0<T> response) {
-        StatusCode statusCode = new StatusCode(response.a.c);
+    public void onResponse(Call<T> call, Response<T> response) {
+        StatusCode statusCode = new StatusCode(response.code());
         // Any code but 200, other 2xx codes included, takes the error path.
         if (statusCode.code != 200) {
             String errorBody = null;
             String message;
             // Takes the "message" field of the JSON error body, if there is one
             try {
-                l0_2 body = response.c;
+                ResponseBody body = response.errorBody();
                 // A null body gives an empty message and error JSON.
                 if (body == null) {
                     errorBody = "";
@@ -53,13 +55,13 @@ public abstract class ApiCallback<T> implements w0.f_2<T> {
                 ex.printStackTrace();
                 message = "";
             }
-            ApiException exception = new ApiException(response.c, message, null, new StatusCode(response.a.c),
+            ApiException exception = new ApiException(response.errorBody(), message, null, new StatusCode(response.code()),
                     errorBody != null ? errorBody : "");
             handleError(exception, statusCode);
         } else {
-            T body = response.b;
+            T body = response.body();
             ResourceCallback<T> callback = (ResourceCallback<T>) this;
-            callback.liveData.l(new ResponseWrapper<>(null, body, statusCode, "", 1));
+            callback.liveData.setValue(new ResponseWrapper<>(null, body, statusCode, "", 1));
         }
     }
 

@@ -6,6 +6,8 @@ import app.session.SessionManager2
 import app.sync.NetworkErrorHelper
 import com.google.gson.Gson
 import retrofit2.Call
+import kotlin.jvm.JvmField
+import kotlin.jvm.JvmStatic
 
 class ApiLoader {
 
@@ -16,6 +18,25 @@ class ApiLoader {
          */
         var lastStatusCode = -1
 
+        // Other names callers use for this companion.
+        @JvmField
+        val loader: LoaderFactory = this
+        @JvmField
+        val Companion: LoaderFactory = this
+        @JvmField
+        val companion: LoaderFactory = this
+        @JvmField
+        val loaderFactory: LoaderFactory = this
+        @JvmField
+        val instance: LoaderFactory = this
+        @JvmField
+        val INSTANCE: LoaderFactory = this
+        @JvmField
+        val ApiConfig: LoaderFactory = this
+
+        fun getLoader(): LoaderFactory = this
+
+        @JvmStatic
         fun <ResponseType> load(
             requestCall: Call<GenericResponseModel>,
             responseClassType: Class<ResponseType>,
@@ -28,7 +49,7 @@ class ApiLoader {
             data.value = Resource(null, "", Status.LOADING)
             if (NetworkErrorHelper.isNetworkAvailable) {
                 // Runs the request and delivers its wrapped result as LiveData
-                object : NetworkCallHandler<GenericResponseModel>() {
+                object : ApiCall<GenericResponseModel>() {
                     override fun createCall(): Call<GenericResponseModel> = requestCall
                 }.asLiveData().observeForever { responseWrapper ->
                     lastStatusCode = when {
@@ -38,14 +59,14 @@ class ApiLoader {
                             responseWrapper.data.status
                         }
                         else -> {
-                            responseWrapper.status.code
+                            responseWrapper.statusCode.code
                         }
                     }
                     if (responseWrapper.exception != null) {
                         // On 401 nothing more is posted, so observers keep the LOADING value while
                         // the session is ended.
                         if (lastStatusCode == 401) {
-                            SessionManager2
+                            SessionManager2.INSTANCE
                                 .logout(true, "Session Expired. Please login again")
 
                         } else {
@@ -58,7 +79,7 @@ class ApiLoader {
                                     responseWrapper.exception?.message
                                         ?: "Something went wrong. Please try again.",
                                     Status.FAILURE,
-                                    statusCode = lastStatusCode, errorJson = responseWrapper.errorJson
+                                    lastStatusCode, responseWrapper.errorJson
                                 )
                             )
                         }
@@ -88,7 +109,7 @@ class ApiLoader {
                                         payloadData,
                                         response.message,
                                         Status.SUCCESS,
-                                        statusCode = lastStatusCode
+                                        lastStatusCode, null
                                     )
                                 )
                             }
@@ -115,5 +136,67 @@ class ApiLoader {
             }
             return data
         }
+
+        /**
+         * The same as load, for callers that pass this companion first and a mask whose bit 4
+         * leaves out resultTransformer and bit 8 leaves out errorHandler, as in load$default.
+         */
+        fun <ResponseType> load(
+            loader: LoaderFactory,
+            requestCall: Call<GenericResponseModel>,
+            responseClassType: Class<ResponseType>,
+            resultTransformer: ResultTransformer<ResponseType>?,
+            errorHandler: ResultMapper<ResponseType>?,
+            defaultsMask: Int
+        ): MutableLiveData<Resource<ResponseType>> = loader.load(
+            requestCall,
+            responseClassType,
+            if (defaultsMask and 4 != 0) null else resultTransformer,
+            if (defaultsMask and 8 != 0) null else errorHandler
+        )
+
+        // Other names callers use for load.
+        fun <ResponseType> `load$default`(
+            loader: LoaderFactory, requestCall: Call<GenericResponseModel>, responseClassType: Class<ResponseType>,
+            resultTransformer: ResultTransformer<ResponseType>?, errorHandler: ResultMapper<ResponseType>?, defaultsMask: Int
+        ) = load(loader, requestCall, responseClassType, resultTransformer, errorHandler, defaultsMask)
+
+        fun <ResponseType> loadDefault(
+            loader: LoaderFactory, requestCall: Call<GenericResponseModel>, responseClassType: Class<ResponseType>,
+            resultTransformer: ResultTransformer<ResponseType>?, errorHandler: ResultMapper<ResponseType>?, defaultsMask: Int
+        ) = load(loader, requestCall, responseClassType, resultTransformer, errorHandler, defaultsMask)
+
+        fun <ResponseType> loadWithDefaults(
+            loader: LoaderFactory, requestCall: Call<GenericResponseModel>, responseClassType: Class<ResponseType>,
+            resultTransformer: ResultTransformer<ResponseType>?, errorHandler: ResultMapper<ResponseType>?, defaultsMask: Int
+        ) = load(loader, requestCall, responseClassType, resultTransformer, errorHandler, defaultsMask)
+
+        fun <ResponseType> `request$default`(
+            loader: LoaderFactory, requestCall: Call<GenericResponseModel>, responseClassType: Class<ResponseType>,
+            resultTransformer: ResultTransformer<ResponseType>?, errorHandler: ResultMapper<ResponseType>?, defaultsMask: Int
+        ) = load(loader, requestCall, responseClassType, resultTransformer, errorHandler, defaultsMask)
+
+        fun <ResponseType> execute(
+            loader: LoaderFactory, requestCall: Call<GenericResponseModel>, responseClassType: Class<ResponseType>,
+            resultTransformer: ResultTransformer<ResponseType>?, errorHandler: ResultMapper<ResponseType>?, defaultsMask: Int
+        ) = load(loader, requestCall, responseClassType, resultTransformer, errorHandler, defaultsMask)
+
+        fun <ResponseType> callApi(
+            loader: LoaderFactory, requestCall: Call<GenericResponseModel>, responseClassType: Class<ResponseType>,
+            resultTransformer: ResultTransformer<ResponseType>?, errorHandler: ResultMapper<ResponseType>?, defaultsMask: Int
+        ) = load(loader, requestCall, responseClassType, resultTransformer, errorHandler, defaultsMask)
+
+        @JvmStatic
+        fun <ResponseType> request(
+            requestCall: Call<GenericResponseModel>,
+            responseClassType: Class<ResponseType>,
+            resultTransformer: ResultTransformer<ResponseType>? = null,
+            errorHandler: ResultMapper<ResponseType>? = null
+        ) = load(requestCall, responseClassType, resultTransformer, errorHandler)
+
+        fun <ResponseType> createCacheableApiLoader(
+            requestCall: Call<GenericResponseModel>,
+            responseClassType: Class<ResponseType>
+        ) = load(requestCall, responseClassType)
     }
 }

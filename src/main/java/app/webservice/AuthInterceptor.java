@@ -3,29 +3,31 @@ package app.webservice;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
-import app.client.mobile.core.local.session.SessionManager;
+import app.session.SessionManager2;
 
-import s0.f0;
-import s0.k0_2;
-import s0.z;
+import kotlin.text.StringsKt;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @Instrumented
-public final class AuthInterceptor implements z {
+public final class AuthInterceptor implements Interceptor {
     public static final AuthInterceptor INSTANCE = new AuthInterceptor();
 
     @Override
-    public final k0_2 a(z.a chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
-            s0.o0.h.f_2 realChain = (s0.o0.h.f_2) chain;
-            f0 original = realChain.e;
-            f0.a builder = new f0.a(original);
-            builder.b("Content-Type", "application/json");
-            // x-authorization is sent only when q0.y.g.k returns false for the session auth token.
-            if (!q0.y.g.k(SessionManager.getAuthToken())) {
-                String authToken = SessionManager.getAuthToken();
-                builder.c.a("x-authorization", authToken);
+            Interceptor.Chain realChain = chain;
+            Request original = realChain.request();
+            Request.Builder builder = original.newBuilder();
+            builder.header("Content-Type", "application/json");
+            // x-authorization is sent only when the session auth token is not blank.
+            if (!StringsKt.isBlank(SessionManager2.INSTANCE.getAuthTokens())) {
+                String authToken = SessionManager2.INSTANCE.getAuthTokens();
+                builder.addHeader("x-authorization", authToken);
             }
-            return realChain.a(OkHttp3Instrumentation.build(builder));
+            return realChain.proceed(OkHttp3Instrumentation.build(builder));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

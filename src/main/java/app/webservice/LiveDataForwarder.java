@@ -1,21 +1,21 @@
 package app.webservice;
 
-import k0.r.d0;
-import k0.r.e0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Casts each value to Resource and hands it to liveData.
  */
-public final class LiveDataForwarder<T> implements e0 {
-    public final d0 liveData;
+public final class LiveDataForwarder<T> implements Observer {
+    public final MutableLiveData liveData;
 
     @Override
     public void onChanged(Object o) {
         Resource response = (Resource) o;
-        liveData.j(response);
+        liveData.postValue(response);
     }
 
-    public LiveDataForwarder(d0 liveData) {
+    public LiveDataForwarder(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 }

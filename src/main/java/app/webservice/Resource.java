@@ -19,6 +19,11 @@ public class Resource<ResponseType> {
         this.errorBody = (defaults & 0x10) != 0 ? null : errorBody;
     }
 
+    // The default code -1 and no error body.
+    public Resource(ResponseType data, String message, Status status) {
+        this(data, message, status, -1, null);
+    }
+
     /**
      * Stores every argument as given, with no defaults.
      */

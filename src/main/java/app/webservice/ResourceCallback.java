@@ -1,17 +1,17 @@
 package app.webservice;
 
-import k0.r.d0;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ResourceCallback<T> extends ApiCallback<T> {
-    public final d0<ResponseWrapper<T>> liveData;
+    public final MutableLiveData<ResponseWrapper<T>> liveData;
 
-    public ResourceCallback(ApiCall<?> apiCall, d0<ResponseWrapper<T>> liveData, ErrorHandler errorHandler) {
+    public ResourceCallback(ApiCall<?> apiCall, MutableLiveData<ResponseWrapper<T>> liveData, ErrorHandler errorHandler) {
         super(errorHandler);
         this.liveData = liveData;
     }
 
     @Override
     public void handleError(ApiException ex, StatusCode statusCode) {
-        liveData.l(new ResponseWrapper<>(ex, null, statusCode, ex.errorJson, 2));
+        liveData.setValue(new ResponseWrapper<>(ex, null, statusCode, ex.errorJson, 2));
     }
 }

@@ -6,37 +6,41 @@ import com.google.gson.GsonBuilder;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import s0.c0;
+import app.session.SessionManager2;
 
-import w0.d0;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds Retrofit with the auth interceptor, a lenient Gson converter and one timeout value.
  */
 public final class RetrofitClient {
     public static final RetrofitClient INSTANCE = new RetrofitClient();
+    public static final RetrofitClient instance = INSTANCE;
 
-    public final d0 createRetrofit(int timeout) {
-        c0.b clientBuilder = new c0.b();
+    public final Retrofit createRetrofit(int timeout) {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         AuthInterceptor interceptor = AuthInterceptor.INSTANCE;
-        clientBuilder.d_3.add(interceptor);
+        clientBuilder.interceptors().add(interceptor);
         // timeout is in seconds and applied to all three settings, so 30 gives 30 seconds each.
         long seconds = timeout;
-        clientBuilder.x = s0.o0.e.c("timeout", seconds, TimeUnit.SECONDS);
-        clientBuilder.z = s0.o0.e.c("timeout", seconds, TimeUnit.SECONDS);
-        clientBuilder.y = s0.o0.e.c("timeout", seconds, TimeUnit.SECONDS);
-        c0 okHttpClient = new c0(clientBuilder);
+        clientBuilder.connectTimeout(seconds, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(seconds, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(seconds, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = new OkHttpClient(clientBuilder);
         // Lenient Gson accepts some JSON that strict parsing rejects.
         Gson gson = new GsonBuilder().setLenient().create();
-        d0.b retrofitBuilder = new d0.b();
-        retrofitBuilder.a("https://api.backend.example/");
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(SessionManager2.INSTANCE.getBaseUrl());
         if (gson == null) {
             throw new NullPointerException("gson == null");
         }
-        w0.i0.a.a converterFactory = new w0.i0.a.a(gson);
-        retrofitBuilder.d.add(Objects.requireNonNull(converterFactory, "factory == null"));
-        retrofitBuilder.b = Objects.requireNonNull((s0.j.a) Objects.requireNonNull(okHttpClient, "client == null"),
-                "factory == null");
-        return retrofitBuilder.b();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
+        retrofitBuilder.callFactory(Objects.requireNonNull((okhttp3.Call.Factory) Objects.requireNonNull(okHttpClient, "client == null"),
+                "factory == null"));
+        return retrofitBuilder.build();
     }
 }
