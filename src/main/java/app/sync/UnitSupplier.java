@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument Kotlin function that does nothing and returns Unit.
  */
-public final class UnitSupplier extends Lambda implements Function0<Unit> {
+public final class UnitSupplier extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Stateless, so this one shared instance can be reused.
      */

@@ -130,7 +130,7 @@ class ApiLoader {
                         responseClassType,
                         resultTransformer,
                         errorHandler
-                    ).observeForever(LiveDataForwarder(data))
+                    ).observeForever(LiveDataForwarder<ResponseType>(data))
 
                 }
             }

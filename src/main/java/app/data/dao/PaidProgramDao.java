@@ -51,20 +51,20 @@ public final class PaidProgramDao implements PaidProgramDaoContract {
                 } else {
                     statement.bindString(2, value.programType);
                 }
-                if (value.thumbnailUrl == null) {
+                if (value.programThumbnail == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.thumbnailUrl);
+                    statement.bindString(3, value.programThumbnail);
                 }
                 if (value.title == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, value.title);
                 }
-                if (value.level == null) {
+                if (value.programExpertiseLevel == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.level);
+                    statement.bindString(5, value.programExpertiseLevel);
                 }
                 if (value.duration == null) {
                     statement.bindNull(6);
@@ -116,7 +116,7 @@ public final class PaidProgramDao implements PaidProgramDaoContract {
                 _tmp_2 = value.availableOnOffline ? 1 : 0;
                 statement.bindLong(18, _tmp_2);
                 final int _tmp_3;
-                _tmp_3 = value.freeToAccess ? 1 : 0;
+                _tmp_3 = value.isFreeProgram ? 1 : 0;
                 statement.bindLong(19, _tmp_3);
             }
         };

@@ -51,10 +51,10 @@ public final class ProgramSyncDaoImpl implements ProgramSyncDao {
                     statement.bindLong(1, value.programId);
                 }
                 statement.bindDouble(2, value.programRating);
-                if (value.promoCompletionDate == null) {
+                if (value.promoCompletionDateInMillis == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindLong(3, value.promoCompletionDate);
+                    statement.bindLong(3, value.promoCompletionDateInMillis);
                 }
                 // Booleans are stored as 0/1
                 final Integer _tmp;

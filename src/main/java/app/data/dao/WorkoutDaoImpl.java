@@ -71,35 +71,35 @@ public final class WorkoutDaoImpl implements WorkoutDao {
                 statement.bindLong(1, value.programId);
                 // Each nullable string follows this pattern: null is bound as SQL NULL and comes
                 // back as null from getString.
-                if (value.programPromoVideoUrl == null) {
+                if (value.promoVideoUrl == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.programPromoVideoUrl);
+                    statement.bindString(2, value.promoVideoUrl);
                 }
-                if (value.programPromoVideoId == null) {
+                if (value.promoVideoId == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.programPromoVideoId);
+                    statement.bindString(3, value.promoVideoId);
                 }
-                if (value.programThumbnail == null) {
+                if (value.thumbnail == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.programThumbnail);
+                    statement.bindString(4, value.thumbnail);
                 }
-                if (value.programTitle == null) {
+                if (value.title == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.programTitle);
+                    statement.bindString(5, value.title);
                 }
                 if (value.shortDescription == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, value.shortDescription);
                 }
-                if (value.programDescription == null) {
+                if (value.description == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, value.programDescription);
+                    statement.bindString(7, value.description);
                 }
                 if (value.instructorFirstName == null) {
                     statement.bindNull(8);
@@ -116,17 +116,17 @@ public final class WorkoutDaoImpl implements WorkoutDao {
                 } else {
                     statement.bindString(10, value.instructorProfileImageUrl);
                 }
-                if (value.formattedProgramPrice == null) {
+                if (value.formattedPrice == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, value.formattedProgramPrice);
+                    statement.bindString(11, value.formattedPrice);
                 }
                 // programPrice is a boxed Double. A null price stays NULL here, and getWorkout
                 // checks isNull so it does not come back as 0.0.
-                if (value.programPrice == null) {
+                if (value.price == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindDouble(12, value.programPrice);
+                    statement.bindDouble(12, value.price);
                 }
                 // completedWorkouts is a primitive and is always bound as a number.
                 statement.bindLong(13, value.completedWorkouts);
@@ -152,27 +152,27 @@ public final class WorkoutDaoImpl implements WorkoutDao {
                 } else {
                     statement.bindString(15, _tmp);
                 }
-                if (value.programLevel == null) {
+                if (value.level == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindString(16, value.programLevel);
+                    statement.bindString(16, value.level);
                 }
-                if (value.programType == null) {
+                if (value.type == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindString(17, value.programType);
+                    statement.bindString(17, value.type);
                 }
-                if (value.programDuration == null) {
+                if (value.duration == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindString(18, value.programDuration);
+                    statement.bindString(18, value.duration);
                 }
                 // The field is numberOfWorkouts but the column is noOfWorkouts; getWorkout reads
                 // it back under the column name.
-                if (value.numberOfWorkouts == null) {
+                if (value.noOfWorkouts == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindString(19, value.numberOfWorkouts);
+                    statement.bindString(19, value.noOfWorkouts);
                 }
                 // progressPercent is a primitive, so there is no null case.
                 statement.bindLong(20, value.progressPercent);
@@ -200,13 +200,13 @@ public final class WorkoutDaoImpl implements WorkoutDao {
                 _tmp_2 = value.subscribed ? 1 : 0;
                 statement.bindLong(23, _tmp_2);
                 final int _tmp_3;
-                _tmp_3 = value.autosubscribed ? 1 : 0;
+                _tmp_3 = value.autoSubscribed ? 1 : 0;
                 statement.bindLong(24, _tmp_3);
                 final int _tmp_4;
-                _tmp_4 = value.isOrderUnderProcessing ? 1 : 0;
+                _tmp_4 = value.orderUnderProcessing ? 1 : 0;
                 statement.bindLong(25, _tmp_4);
                 final int _tmp_5;
-                _tmp_5 = value.isARBUnderProcessing ? 1 : 0;
+                _tmp_5 = value.arbUnderProcessing ? 1 : 0;
                 statement.bindLong(26, _tmp_5);
                 final String _tmp_6;
                 // A null discountOffers is also stored as "" rather than NULL.
@@ -223,10 +223,10 @@ public final class WorkoutDaoImpl implements WorkoutDao {
                     statement.bindString(27, _tmp_6);
                 }
                 final int _tmp_7;
-                _tmp_7 = value.isUserBlocked ? 1 : 0;
+                _tmp_7 = value.userBlocked ? 1 : 0;
                 statement.bindLong(28, _tmp_7);
                 final int _tmp_8;
-                _tmp_8 = value.isSubscriptionRestricted ? 1 : 0;
+                _tmp_8 = value.subscriptionRestricted ? 1 : 0;
                 statement.bindLong(29, _tmp_8);
                 if (value.orderStatus == null) {
                     statement.bindNull(30);
@@ -279,7 +279,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
                     statement.bindString(38, _tmp_11);
                 }
                 final int _tmp_12;
-                _tmp_12 = value.programSubscribedThroughPackage ? 1 : 0;
+                _tmp_12 = value.subscribedThroughPackage ? 1 : 0;
                 statement.bindLong(39, _tmp_12);
                 statement.bindLong(40, value.subscribedDate);
                 final int _tmp_13;
