@@ -35,11 +35,11 @@ public final class EndScreenLogger implements Runnable {
             if (AlmevikApp.sessionFlag) {
                 SessionManager2 sessionManager2 = SessionManager2.instance;
                 jsonString = sessionManager2.getGuestProgramData();
-                String programId = String.valueOf(((ProgramInfo) StringHelpers.parseJsonObject(jsonString, "jsonString", jsonString, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).ProgramId);
+                String programId = String.valueOf(((ProgramInfo) StringHelpers.fromJsonChecked(jsonString, "jsonString", jsonString, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).ProgramId);
                 if (!(programId == null || programId.length() == 0)) {
                     SessionManager2 sessionManager22 = SessionManager2.instance;
                     jsonString2 = sessionManager22.getGuestProgramData();
-                    String programName = ((ProgramInfo) StringHelpers.parseJsonObject(jsonString2, "jsonString", jsonString2, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).ProgramName;
+                    String programName = ((ProgramInfo) StringHelpers.fromJsonChecked(jsonString2, "jsonString", jsonString2, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).ProgramName;
                     if (programName != null && programName.length() != 0) {
                         z = false;
                     }
@@ -50,9 +50,9 @@ public final class EndScreenLogger implements Runnable {
                         // The stored JSON is read and parsed again for each field, so both values
                         // come from separate parses of the same stored data.
                         String idJson = SessionManager2.instance.getGuestProgramData();
-                        builder.param("program_id", String.valueOf(((ProgramInfo) StringHelpers.parseJsonObject(idJson, "jsonString", idJson, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).ProgramId));
+                        builder.param("program_id", String.valueOf(((ProgramInfo) StringHelpers.fromJsonChecked(idJson, "jsonString", idJson, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).ProgramId));
                         String nameJson = SessionManager2.instance.getGuestProgramData();
-                        builder.param("program_name", ((ProgramInfo) StringHelpers.parseJsonObject(nameJson, "jsonString", nameJson, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).ProgramName);
+                        builder.param("program_name", ((ProgramInfo) StringHelpers.fromJsonChecked(nameJson, "jsonString", nameJson, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)")).ProgramName);
                         firebaseAnalytics.logEvent("end_screen", builder.getBundle());
                     }
                 }
@@ -60,7 +60,7 @@ public final class EndScreenLogger implements Runnable {
             if (z) {
                 ParametersBuilder builder2 = new ParametersBuilder();
                 builder2.param("userId", SessionManager2.instance.getAuthUserId() != -1 ? String.valueOf(SessionManager2.instance.getAuthUserId()) : "guest_user");
-                firebaseAnalytics.logEvent("end_screen", StringHelpers.buildAnalyticsBundle(builder2, "program_id", "not_applicable ", "program_name", "not_applicable "));
+                firebaseAnalytics.logEvent("end_screen", StringHelpers.putParams(builder2, "program_id", "not_applicable ", "program_name", "not_applicable "));
             }
             // Cleared on every logging pass, so stored program details are attached at most once
             // per time the flag is set.

@@ -43,7 +43,7 @@ public final class BradeToRepository {
         return (SubscribedProgramApi) bradeToRequestLazy.getValue(requestDelegates[0]);
     }
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(BradeToRepository.class, "bradeToRequest", "getBradeToRequest()Lcom/almevik/trainnr/member/repo/requests/BradeToRequests;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(BradeToRepository.class, "bradeToRequest", "getBradeToRequest()Lcom/almevik/trainnr/member/repo/requests/BradeToRequests;", 0)};
 
     public static final BradeToRepository INSTANCE = new BradeToRepository();
 

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
  * Provider used to access the {@link ChallengeApi} through {@link #getChallengesRequest}.
  */
 public final class ChallengesRequestProvider {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(ChallengesRequestProvider.class, "challengesRequest", "getChallengesRequest()Lcom/almevik/trainnr/member/repo/requests/ChallengesRequests;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(ChallengesRequestProvider.class, "challengesRequest", "getChallengesRequest()Lcom/almevik/trainnr/member/repo/requests/ChallengesRequests;", 0)};
     public static final ChallengesRequestProvider INSTANCE = new ChallengesRequestProvider();
 
     /**

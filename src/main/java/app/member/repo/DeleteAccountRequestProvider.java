@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
  * requestHolder$delegate field.
  */
 public final class DeleteAccountRequestProvider {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(DeleteAccountRequestProvider.class, "deleteAccountReq", "getDeleteAccountReq()Lcom/almevik/trainnr/member/repo/requests/DeleteAccountRequests;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(DeleteAccountRequestProvider.class, "deleteAccountReq", "getDeleteAccountReq()Lcom/almevik/trainnr/member/repo/requests/DeleteAccountRequests;", 0)};
     public static final DeleteAccountRequestProvider INSTANCE = new DeleteAccountRequestProvider();
 
     /**

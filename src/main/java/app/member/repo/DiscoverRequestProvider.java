@@ -38,7 +38,7 @@ import kotlin.reflect.KProperty;
  * Provider used to access the {@link ProgramApi} through {@link #getDiscoverRequests}.
  */
 public final class DiscoverRequestProvider {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(DiscoverRequestProvider.class, "discover", "getDiscover()Lcom/almevik/trainnr/member/repo/requests/DiscoverRequests;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(DiscoverRequestProvider.class, "discover", "getDiscover()Lcom/almevik/trainnr/member/repo/requests/DiscoverRequests;", 0)};
     public static final DiscoverRequestProvider INSTANCE = new DiscoverRequestProvider();
 
     /**

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 public final class ExpertiseRepository {
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(ExpertiseRepository.class, "programTypeExpertiseLevel", "getProgramTypeExpertiseLevel()Lcom/almevik/trainnr/member/repo/requests/OnboardingRequests;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(ExpertiseRepository.class, "programTypeExpertiseLevel", "getProgramTypeExpertiseLevel()Lcom/almevik/trainnr/member/repo/requests/OnboardingRequests;", 0)};
 
     public static final ExpertiseRepository INSTANCE = new ExpertiseRepository();
 

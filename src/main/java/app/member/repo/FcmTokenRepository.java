@@ -42,7 +42,7 @@ public final class FcmTokenRepository {
         return ApiLoader.Companion.load(ApiLoader.loader, ((FcmTokenApi) saveFcmRequestLazy.getValue(requestDelegates[0])).updateFcmToken(updateFCMTokenRequest), GenericResponseModel.class, null, null, 12);
     }
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(FcmTokenRepository.class, "saveFcmRequest", "getSaveFcmRequest()Lcom/almevik/trainnr/member/repo/requests/SaveFcmRequest;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(FcmTokenRepository.class, "saveFcmRequest", "getSaveFcmRequest()Lcom/almevik/trainnr/member/repo/requests/SaveFcmRequest;", 0)};
 
     public static final FcmTokenRepository INSTANCE = new FcmTokenRepository();
 

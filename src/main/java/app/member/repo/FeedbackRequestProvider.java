@@ -13,7 +13,7 @@ import app.webservice.Resource;
 import kotlin.reflect.KProperty;
 
 public final class FeedbackRequestProvider {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(FeedbackRequestProvider.class, "feedbackRequests", "getFeedbackRequests()Lcom/almevik/trainnr/member/repo/requests/FeedbackRequests;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(FeedbackRequestProvider.class, "feedbackRequests", "getFeedbackRequests()Lcom/almevik/trainnr/member/repo/requests/FeedbackRequests;", 0)};
     public static final FeedbackRequestProvider INSTANCE = new FeedbackRequestProvider();
 
     /**

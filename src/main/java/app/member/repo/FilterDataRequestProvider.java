@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
  * Provider used to access the {@link ProgramFilterApi} through {@link #getFilterDataRequests}.
  */
 public final class FilterDataRequestProvider {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(FilterDataRequestProvider.class, "createAccRequest", "getCreateAccRequest()Lcom/almevik/trainnr/member/repo/requests/FilterDataRequest;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(FilterDataRequestProvider.class, "createAccRequest", "getCreateAccRequest()Lcom/almevik/trainnr/member/repo/requests/FilterDataRequest;", 0)};
     public static final FilterDataRequestProvider INSTANCE = new FilterDataRequestProvider();
 
     /**

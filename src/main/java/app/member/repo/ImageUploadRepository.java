@@ -21,7 +21,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public final class ImageUploadRepository {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(ImageUploadRepository.class, "imageUploadRequests", "getImageUploadRequests()Lcom/almevik/trainnr/member/repo/requests/ImageUploadRequests;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(ImageUploadRepository.class, "imageUploadRequests", "getImageUploadRequests()Lcom/almevik/trainnr/member/repo/requests/ImageUploadRequests;", 0)};
     public static final ImageUploadRepository INSTANCE = new ImageUploadRepository();
 
     /**

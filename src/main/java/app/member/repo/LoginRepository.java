@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 public final class LoginRepository {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(LoginRepository.class, "loginRequest", "getLoginRequest()Lcom/almevik/trainnr/member/repo/requests/LoginRequests;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(LoginRepository.class, "loginRequest", "getLoginRequest()Lcom/almevik/trainnr/member/repo/requests/LoginRequests;", 0)};
     public static final LoginRepository INSTANCE = new LoginRepository();
 
     /**

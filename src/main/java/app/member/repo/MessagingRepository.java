@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 public final class MessagingRepository {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(MessagingRepository.class, "messagingRequests", "getMessagingRequests()Lcom/almevik/trainnr/member/repo/requests/MessagingRequests;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(MessagingRepository.class, "messagingRequests", "getMessagingRequests()Lcom/almevik/trainnr/member/repo/requests/MessagingRequests;", 0)};
     public static final MessagingRepository INSTANCE = new MessagingRepository();
 
     /**

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
  * Exposes only public fields. The SessionApi is reached through requestHolder$delegate.
  */
 public final class MoreSettingRequestProvider {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(MoreSettingRequestProvider.class, "moreRequest", "getMoreRequest()Lcom/almevik/trainnr/member/repo/requests/MoreSettingRequest;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(MoreSettingRequestProvider.class, "moreRequest", "getMoreRequest()Lcom/almevik/trainnr/member/repo/requests/MoreSettingRequest;", 0)};
     public static final MoreSettingRequestProvider INSTANCE = new MoreSettingRequestProvider();
 
     /**

@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty;
  * Exposes only public fields. The OnboardingApi is reached through requestHolder$delegate.
  */
 public final class OnboardingRequestProvider {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(OnboardingRequestProvider.class, "goalsList", "getGoalsList()Lcom/almevik/trainnr/member/repo/requests/OnboardingRequests;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(OnboardingRequestProvider.class, "goalsList", "getGoalsList()Lcom/almevik/trainnr/member/repo/requests/OnboardingRequests;", 0)};
     public static final OnboardingRequestProvider INSTANCE = new OnboardingRequestProvider();
 
     /**

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 public final class OrderRepository {
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(OrderRepository.class, "orderRequest", "getOrderRequest()Lcom/almevik/trainnr/member/repo/requests/OrderRequest;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(OrderRepository.class, "orderRequest", "getOrderRequest()Lcom/almevik/trainnr/member/repo/requests/OrderRequest;", 0)};
 
     public static final OrderRepository INSTANCE = new OrderRepository();
 

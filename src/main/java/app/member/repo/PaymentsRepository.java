@@ -43,7 +43,7 @@ public final class PaymentsRepository {
         return (PaymentApi) paymentsRequestLazy.getValue(requestDelegates[0]);
     }
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(PaymentsRepository.class, "paymentsRequest", "getPaymentsRequest()Lcom/almevik/trainnr/member/repo/requests/PaymentsRequests;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(PaymentsRepository.class, "paymentsRequest", "getPaymentsRequest()Lcom/almevik/trainnr/member/repo/requests/PaymentsRequests;", 0)};
 
     public static final PaymentsRepository INSTANCE = new PaymentsRepository();
 

@@ -19,7 +19,7 @@ public final class ProfileRepository {
         return (UserProfileApi) profileRequestsLazy.getValue(requestDelegates[0]);
     }
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(ProfileRepository.class, "profileRequests", "getProfileRequests()Lcom/almevik/trainnr/member/repo/requests/ProfileRequests;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(ProfileRepository.class, "profileRequests", "getProfileRequests()Lcom/almevik/trainnr/member/repo/requests/ProfileRequests;", 0)};
 
     public static final ProfileRepository INSTANCE = new ProfileRepository();
 

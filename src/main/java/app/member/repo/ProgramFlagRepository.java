@@ -75,7 +75,7 @@ public final class ProgramFlagRepository {
         return response;
     }
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(ProgramFlagRepository.class, "programFlagRequests", "getProgramFlagRequests()Lcom/almevik/trainnr/member/repo/requests/ProgramFlagRequests;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(ProgramFlagRepository.class, "programFlagRequests", "getProgramFlagRequests()Lcom/almevik/trainnr/member/repo/requests/ProgramFlagRequests;", 0)};
 
     public static final ProgramFlagRepository INSTANCE = new ProgramFlagRepository();
 

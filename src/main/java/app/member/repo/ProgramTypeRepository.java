@@ -27,7 +27,7 @@ public final class ProgramTypeRepository {
         return (OnboardingApi) programTypeRequestsLazy.getValue(requestDelegates[0]);
     }
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(ProgramTypeRepository.class, "programTypeRequests", "getProgramTypeRequests()Lcom/almevik/trainnr/member/repo/requests/OnboardingRequests;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(ProgramTypeRepository.class, "programTypeRequests", "getProgramTypeRequests()Lcom/almevik/trainnr/member/repo/requests/OnboardingRequests;", 0)};
 
     public static final ProgramTypeRepository INSTANCE = new ProgramTypeRepository();
 

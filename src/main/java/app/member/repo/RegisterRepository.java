@@ -31,7 +31,7 @@ public final class RegisterRepository {
         return (RegistrationApi) registerRequestLazy.getValue(requestDelegates[0]);
     }
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(RegisterRepository.class, "registerRequest", "getRegisterRequest()Lcom/almevik/trainnr/member/repo/requests/RegisterRequest;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(RegisterRepository.class, "registerRequest", "getRegisterRequest()Lcom/almevik/trainnr/member/repo/requests/RegisterRequest;", 0)};
 
     public static final RegisterRepository INSTANCE = new RegisterRepository();
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 public final class RegisterRequestProvider {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(RegisterRequestProvider.class, "createAccRequest", "getCreateAccRequest()Lcom/almevik/trainnr/member/repo/requests/RegisterRequest;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(RegisterRequestProvider.class, "createAccRequest", "getCreateAccRequest()Lcom/almevik/trainnr/member/repo/requests/RegisterRequest;", 0)};
     public static final RegisterRequestProvider INSTANCE = new RegisterRequestProvider();
 
     /**

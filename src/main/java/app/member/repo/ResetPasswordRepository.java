@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 public final class ResetPasswordRepository {
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(ResetPasswordRepository.class, "resetPassword", "getResetPassword()Lcom/almevik/trainnr/member/repo/requests/ResetPasswordRequest;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(ResetPasswordRepository.class, "resetPassword", "getResetPassword()Lcom/almevik/trainnr/member/repo/requests/ResetPasswordRequest;", 0)};
 
     public static final ResetPasswordRepository INSTANCE = new ResetPasswordRepository();
 

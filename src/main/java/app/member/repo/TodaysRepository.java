@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 public final class TodaysRepository {
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(TodaysRepository.class, "todaysRequests", "getTodaysRequests()Lcom/almevik/trainnr/member/repo/requests/TodaysRequests;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(TodaysRepository.class, "todaysRequests", "getTodaysRequests()Lcom/almevik/trainnr/member/repo/requests/TodaysRequests;", 0)};
 
     public static final TodaysRepository INSTANCE = new TodaysRepository();
 

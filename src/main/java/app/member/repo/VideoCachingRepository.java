@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 public final class VideoCachingRepository {
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(VideoCachingRepository.class, "videoCachingRequests", "getVideoCachingRequests()Lcom/almevik/trainnr/member/repo/requests/VideoCachingRequests;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(VideoCachingRepository.class, "videoCachingRequests", "getVideoCachingRequests()Lcom/almevik/trainnr/member/repo/requests/VideoCachingRequests;", 0)};
 
     public static final VideoCachingRepository INSTANCE = new VideoCachingRepository();
 

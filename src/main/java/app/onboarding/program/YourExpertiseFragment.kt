@@ -127,7 +127,7 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
     override fun onResume() {
         super.onResume()
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        val screenViewParams = StringHelpers.newStringBundle(
+        val screenViewParams = StringHelpers.bundleOf(
             FirebaseAnalytics.Param.SCREEN_NAME,
             "Your_Expertise"
         )
@@ -142,7 +142,7 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
         eventParams.param("program_name", "not_applicable ")
 
 
-        val parameterBundle = StringHelpers.buildAnalyticsBundle(
+        val parameterBundle = StringHelpers.putParams(
             eventParams,
             FirebaseAnalytics.Param.SCREEN_NAME,
             "Your_Expertise",

@@ -137,7 +137,7 @@ class YourGoalsFragment : Fragment() {
                 param("program_id", "not_applicable ")
                 param("program_name", "not_applicable ")
             }
-        val custom = StringHelpers.buildAnalyticsBundle(
+        val custom = StringHelpers.putParams(
             params,
             "screen_name", "Yours_Goals",
             "screen_class", "Yours_Goals"

@@ -101,7 +101,7 @@ class YourInterestFragment : Fragment() {
         super.onResume()
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
 
-        val bundle = StringHelpers.newStringBundle(FirebaseAnalytics.Param.SCREEN_NAME, "Your_Interest")
+        val bundle = StringHelpers.bundleOf(FirebaseAnalytics.Param.SCREEN_NAME, "Your_Interest")
         // Sets the screen name as a default parameter on all later events until another screen
         // overwrites it.
         firebaseAnalytics.setDefaultEventParameters(bundle)
@@ -114,7 +114,7 @@ class YourInterestFragment : Fragment() {
                 param("program_id", "not_applicable ")
                 param("program_name", "not_applicable ")
             }
-        val custom = StringHelpers.buildAnalyticsBundle(
+        val custom = StringHelpers.putParams(
             params,
             "screen_name", "Your_Interest",
             "screen_class", "Your_Interest"
