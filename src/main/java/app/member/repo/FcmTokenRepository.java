@@ -62,7 +62,7 @@ public final class FcmTokenRepository {
 
         @Override
         public FcmTokenApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(FcmTokenApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(FcmTokenApi.class);
         }
     }
 }

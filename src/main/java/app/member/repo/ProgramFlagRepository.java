@@ -94,7 +94,7 @@ public final class ProgramFlagRepository {
 
         @Override
         public ExerciseFlagApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(ExerciseFlagApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(ExerciseFlagApi.class);
         }
     }
 }
