@@ -41,6 +41,9 @@ fun hide(view: View) = view.hide()
 
 fun gone(view: View) = view.hide()
 
+@JvmName("invisibleView")
+fun invisible(view: View) = view.invisible()
+
 /**
  * Starts [cls] from this activity with the extras that [extras] puts into a new Bundle.
  * [clearTask] starts it as the root of a new task; [finishActivity] finishes this activity after

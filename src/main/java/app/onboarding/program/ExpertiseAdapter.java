@@ -14,12 +14,13 @@ import app.binding.ViewIds;
 import app.course.model.ExpertiseLevel;
 
 import com.almevik.trainnr.member.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.o;
-import q0.s.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single-choice list of expertise levels. selectedPosition is the checked row, and -1 means no row
@@ -27,12 +28,12 @@ import q0.s.b.p;
  */
 public final class ExpertiseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final p<Integer, Integer, o> listener;
+    public final Function2<Integer, Integer, Unit> listener;
     public List<ExpertiseLevel> expertiseLevels;
     public int selectedPosition;
 
-    public ExpertiseAdapter(p<? super Integer, ? super Integer, o> listener) {
-        this.listener = (p<Integer, Integer, o>) listener;
+    public ExpertiseAdapter(Function2<? super Integer, ? super Integer, Unit> listener) {
+        this.listener = (Function2<Integer, Integer, Unit>) listener;
         expertiseLevels = new ArrayList<>();
         selectedPosition = -1;
     }
@@ -64,12 +65,12 @@ public final class ExpertiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Only rows with a non-empty iconUrl start an image load.
         if (!TextUtils.isEmpty(expertiseLevel.iconUrl))
-            ((f.c.a.i) ((f.c.a.i) ((f.c.a.i) f.c.a.b.d(itemView.getContext())
-                    .k(expertiseLevel.iconUrl)
-                    .h(R.drawable.ic_l2_overlay))
-                    .l(R.drawable.ic_l2_overlay))
-                    .b())
-                    .y((AppCompatImageView) itemView.findViewById(ViewIds.expertise_img));
+            Glide.with(itemView.getContext())
+                    .load(expertiseLevel.iconUrl)
+                    .placeholder(R.drawable.ic_l2_overlay)
+                    .error(R.drawable.ic_l2_overlay)
+                    .centerCrop()
+                    .into((AppCompatImageView) itemView.findViewById(ViewIds.expertise_img));
 
         ((TextView) itemView.findViewById(ViewIds.expertise_type_txt)).setText(expertiseLevel.expertiseLevel);
         ((TextView) itemView.findViewById(ViewIds.expetise_desc_text)).setText(expertiseLevel.description);

@@ -14,7 +14,8 @@ import app.course.model.ProgramGoal
 
 import com.almevik.trainnr.member.R
 
-import k0.c0.t
+import app.util.invisible
+import app.util.show
 
 /**
  * goals mixes String entries, shown as headers, with ProgramGoal entries; any other type reaches
@@ -66,12 +67,12 @@ class GoalsAdapter(
                     itemView.findViewById<ImageView>(R.id.selection_icon).visibility = View.GONE
                 }
                 if (goal.selected) {
-                    t.l1(itemView.findViewById<ImageView>(R.id.selection_icon))
+                    show(itemView.findViewById<ImageView>(R.id.selection_icon))
                     itemView.findViewById<TextView>(R.id.title_text)
                         .setTextColor(ContextCompat.getColor(context, R.color.black))
 
                 } else {
-                    t.s0(itemView.findViewById<ImageView>(R.id.selection_icon))
+                    invisible(itemView.findViewById<ImageView>(R.id.selection_icon))
                     itemView.findViewById<TextView>(R.id.title_text)
                         .setTextColor(ContextCompat.getColor(context, R.color.grey))
                 }
@@ -81,7 +82,7 @@ class GoalsAdapter(
                 itemView.setOnClickListener {
                     (goals[position] as ProgramGoal).selected = !(goals[position] as ProgramGoal).selected
                     if ((goals[position] as ProgramGoal).selected) {
-                        t.l1(itemView.findViewById<ImageView>(R.id.selection_icon))
+                        show(itemView.findViewById<ImageView>(R.id.selection_icon))
                         itemView.findViewById<TextView>(R.id.title_text)
                             .setTextColor(ContextCompat.getColor(context, R.color.black))
 
@@ -89,7 +90,7 @@ class GoalsAdapter(
                         // The listener is optional and gets the goal with its new state.
                         goalSelectedListener?.invoke(goals[position] as ProgramGoal, true)
                     } else {
-                        t.s0(itemView.findViewById<ImageView>(R.id.selection_icon))
+                        invisible(itemView.findViewById<ImageView>(R.id.selection_icon))
                         itemView.findViewById<TextView>(R.id.title_text)
                             .setTextColor(ContextCompat.getColor(context, R.color.grey))
                         itemView.isSelected = false

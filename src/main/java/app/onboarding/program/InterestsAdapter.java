@@ -13,25 +13,26 @@ import app.binding.ViewIds;
 import app.course.model.ProgramType;
 
 import com.almevik.trainnr.member.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.o;
-import q0.s.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Multi-choice grid of program types. The selection state lives in each ProgramType's isChecked
  * flag, not in the adapter.
  */
 public final class InterestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final p<ProgramType, Boolean, o> listener;
+    public final Function2<ProgramType, Boolean, Unit> listener;
     public List<ProgramType> interests;
     public final int viewTypeOne;
     public final int viewTypeTwo;
 
-    public InterestsAdapter(p<? super ProgramType, ? super Boolean, o> function2) {
-        this.listener = (p<ProgramType, Boolean, o>) function2;
+    public InterestsAdapter(Function2<? super ProgramType, ? super Boolean, Unit> function2) {
+        this.listener = (Function2<ProgramType, Boolean, Unit>) function2;
         this.interests = new ArrayList<>();
         this.viewTypeOne = 1;
         this.viewTypeTwo = 2;
@@ -57,25 +58,25 @@ public final class InterestsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        q0.s.c.j.e(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         InterestsViewHolder interestsViewHolder = (InterestsViewHolder) viewHolder;
         ProgramType programType = this.interests.get(i);
-        q0.s.c.j.e(programType, "programType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(programType, "programType");
         View view = interestsViewHolder.itemView;
-        q0.s.c.j.d(view, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView = (TextView) view.findViewById(ViewIds.program_type_txt);
-        q0.s.c.j.d(textView, "itemView.program_type_txt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "itemView.program_type_txt");
         textView.setText(programType.programTypeName);
-        ((f.c.a.i) f.c.a.b.d(view.getContext()).k(programType.iconUrl).b()).y((AppCompatImageView) view.findViewById(ViewIds.program_type_img));
+        Glide.with(view.getContext()).load(programType.iconUrl).centerCrop().into((AppCompatImageView) view.findViewById(ViewIds.program_type_img));
         // The marker is set in both branches because a recycled view still shows the marker of its
         // previous item.
         if (programType.isChecked) {
             ImageView imageView = (ImageView) view.findViewById(ViewIds.selection_img);
-            q0.s.c.j.d(imageView, "itemView.selection_img");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "itemView.selection_img");
             imageView.setVisibility(0);
         } else {
             ImageView imageView2 = (ImageView) view.findViewById(ViewIds.selection_img);
-            q0.s.c.j.d(imageView2, "itemView.selection_img");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.selection_img");
             imageView2.setVisibility(8);
         }
         interestsViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -104,10 +105,10 @@ public final class InterestsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        q0.s.c.j.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (i == this.viewTypeOne) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.interest_grid_item1, viewGroup, false);
-            q0.s.c.j.d(inflate, "LayoutInflater.from(pare\u2026rid_item1, parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026rid_item1, parent, false)");
             ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
             // Both layouts get 29% of the parent's height, so 1000 px gives 290 px. The cast
             // truncates, so 1001 px also gives 290 px.
@@ -116,7 +117,7 @@ public final class InterestsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return new InterestsViewHolder(inflate);
         }
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.interest_grid_item2, viewGroup, false);
-        q0.s.c.j.d(inflate, "LayoutInflater.from(pare\u2026rid_item2, parent, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026rid_item2, parent, false)");
         ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
         layoutParams.height = (int) (((double) viewGroup.getHeight()) * 0.29d);
         inflate.setLayoutParams(layoutParams);

@@ -16,14 +16,14 @@ import com.almevik.trainnr.member.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.o;
-import q0.s.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single-choice list of program types. The selected row is drawn bold and shows its indicator.
  */
 public final class ProgramTypesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final p<ProgramTypeExpertiseLevel, Integer, o> listener;
+    public final Function2<ProgramTypeExpertiseLevel, Integer, Unit> listener;
     public List<ProgramTypeExpertiseLevel> programTypes;
     /**
      * This field is never assigned in the constructor, so it starts at 0. The first row therefore
@@ -31,8 +31,8 @@ public final class ProgramTypesAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public int selectedPosition;
 
-    public ProgramTypesAdapter(p<? super ProgramTypeExpertiseLevel, ? super Integer, o> function2) {
-        this.listener = (p<ProgramTypeExpertiseLevel, Integer, o>) function2;
+    public ProgramTypesAdapter(Function2<? super ProgramTypeExpertiseLevel, ? super Integer, Unit> function2) {
+        this.listener = (Function2<ProgramTypeExpertiseLevel, Integer, Unit>) function2;
         programTypes = new ArrayList<>();
     }
 
@@ -48,40 +48,40 @@ public final class ProgramTypesAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        q0.s.c.j.e(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         ProgramTypesViewHolder programTypesViewHolder = (ProgramTypesViewHolder) viewHolder;
         ProgramTypeExpertiseLevel programTypeExpertiseLevel = programTypes.get(i);
-        q0.s.c.j.e(programTypeExpertiseLevel, "programType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(programTypeExpertiseLevel, "programType");
         View view = programTypesViewHolder.itemView;
-        q0.s.c.j.d(view, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView = (TextView) view.findViewById(ViewIds.program_types_txt);
-        q0.s.c.j.d(textView, "itemView.program_types_txt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "itemView.program_types_txt");
         textView.setText(programTypeExpertiseLevel.programTypeName);
         // Both branches must set the typeface, the indicator visibility and the selected state. A
         // recycled row keeps whatever an earlier bind left on it.
         if (selectedPosition == i) {
             View view2 = programTypesViewHolder.itemView;
-            q0.s.c.j.d(view2, "programTypesViewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "programTypesViewHolder.itemView");
             TextView textView2 = (TextView) view2.findViewById(ViewIds.program_types_txt);
-            q0.s.c.j.d(textView2, "programTypesViewHolder.itemView.program_types_txt");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "programTypesViewHolder.itemView.program_types_txt");
             textView2.setTypeface(Typeface.DEFAULT_BOLD);
             view2 = programTypesViewHolder.itemView;
-            q0.s.c.j.d(view2, "programTypesViewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "programTypesViewHolder.itemView");
             view2 = view2.findViewById(ViewIds.item_indicator);
-            q0.s.c.j.d(view2, "programTypesViewHolder.itemView.item_indicator");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "programTypesViewHolder.itemView.item_indicator");
             view2.setVisibility(0);
             programTypesViewHolder.itemView.setSelected(true);
         } else {
             programTypesViewHolder.itemView.setSelected(false);
             view = programTypesViewHolder.itemView;
-            q0.s.c.j.d(view, "programTypesViewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "programTypesViewHolder.itemView");
             TextView textView3 = (TextView) view.findViewById(ViewIds.program_types_txt);
-            q0.s.c.j.d(textView3, "programTypesViewHolder.itemView.program_types_txt");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "programTypesViewHolder.itemView.program_types_txt");
             textView3.setTypeface(Typeface.DEFAULT);
             view = programTypesViewHolder.itemView;
-            q0.s.c.j.d(view, "programTypesViewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "programTypesViewHolder.itemView");
             view = view.findViewById(ViewIds.item_indicator);
-            q0.s.c.j.d(view, "programTypesViewHolder.itemView.item_indicator");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "programTypesViewHolder.itemView.item_indicator");
             view.setVisibility(8);
         }
         programTypesViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -99,9 +99,9 @@ public final class ProgramTypesAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        q0.s.c.j.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_program_types, viewGroup, false);
-        q0.s.c.j.d(inflate, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
         // Each row is one sixth of the parent's current height, so 1200 px gives 200 px. Integer
         // division drops the remainder.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -54,7 +54,7 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
         val root = inflater.inflate(R.layout.fragment_your_expertise, container, false)
         // Scoped to the activity, so typeList, selectedCount and submitEnabled are shared with
         // anything else using SurveyViewModel from the same activity.
-        expertiseViewModel = ViewModelProviders.of(requireActivity()).get(SurveyViewModel::class.java)
+        expertiseViewModel = ViewModelProvider(requireActivity()).get(SurveyViewModel::class.java)
         val programTypesRecycler = root.findViewById<RecyclerView>(R.id.program_types_recycler)
         val expertiseRecycler = root.findViewById<RecyclerView>(R.id.expertise_list)
 
@@ -65,17 +65,17 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
             programTypes[expertiseViewModel.selectedCount].selectedExpId = programId
             val programTypeExpertiseLevel = programTypes[expertiseViewModel.selectedCount]
             // Replace an earlier choice for the same program type with the new one
-            if (expertiseViewModel.typeList.selectedExpertise.any { it.programTypeId == programTypeExpertiseLevel.programTypeId }) {
+            if (expertiseViewModel.typeList.selectedTypeAndLevel.any { it.programTypeId == programTypeExpertiseLevel.programTypeId }) {
                 // The any() check guarantees a match, so this removes exactly one entry and each
                 // program type keeps at most one selection.
-                expertiseViewModel.typeList.selectedExpertise.remove(
-                    expertiseViewModel.typeList.selectedExpertise.firstOrNull { it.programTypeId == programTypeExpertiseLevel.programTypeId }
+                expertiseViewModel.typeList.selectedTypeAndLevel.remove(
+                    expertiseViewModel.typeList.selectedTypeAndLevel.firstOrNull { it.programTypeId == programTypeExpertiseLevel.programTypeId }
                 )
             }
-            expertiseViewModel.typeList.selectedExpertise.add(
+            expertiseViewModel.typeList.selectedTypeAndLevel.add(
                 SelectedTypeAndLevel(programTypeExpertiseLevel.selectedExpId, programTypeExpertiseLevel.programTypeId)
             )
-            expertiseViewModel.submitEnabled.value = expertiseViewModel.canSubmit()
+            expertiseViewModel.submitEnabled.value = expertiseViewModel.hasAllAnswers()
         }
         val expertiseAdapter = ExpertiseAdapter(expertiseLevelListener)
         programTypesRecycler.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)

@@ -7,15 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.course.model.ProgramGoalsResponse
 import app.data.request.ListOfSelectedGoals
 import app.session.SessionManager2
-import app.util.Status
+import app.webservice.Status
 import app.util.StringHelpers
-import app.viewmodel.ProgramTypeVM
+import app.viewmodel.SurveyViewModel as ProgramTypeVM
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.view.onboarding.ProgramTypeActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -34,7 +34,7 @@ class YourGoalsFragment : Fragment() {
 
         // Scoped to the activity, so the selection outlives this fragment's view and is shared
         // with the host activity.
-        programTypeVM = ViewModelProviders.of(requireActivity()).get(ProgramTypeVM::class.java)
+        programTypeVM = ViewModelProvider(requireActivity()).get(ProgramTypeVM::class.java)
 
         val goalsRecycler : RecyclerView = view.findViewById(R.id.goals_recycler)
 
@@ -79,7 +79,7 @@ class YourGoalsFragment : Fragment() {
                             // Each successful load rebuilds the rows and resets surveyState, so
                             // any earlier picks are dropped.
                             goalsList = mutableListOf()
-                            programTypeVM.surveyState = ListOfSelectedGoals(programExpertiseGoalsMappingId = mutableListOf(), authUserId = SessionManager2.instance.authUserId)
+                            programTypeVM.surveyState = ListOfSelectedGoals(mutableListOf(), SessionManager2.instance.authUserId)
                             // Rows are flattened as a program type name (a String header) followed
                             // by its goals. Types A with 2 goals and B with 1 give [A, goal, goal,
                             // B, goal].

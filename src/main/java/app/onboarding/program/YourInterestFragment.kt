@@ -7,15 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.member.repo.ProgramTypeRepository
 import app.session.SessionManager2
-import app.util.Status
+import app.webservice.Status
 import app.util.StringHelpers
 import app.viewmodel.LoginSetObserver
-import app.viewmodel.ProgramTypeVM
+import app.viewmodel.SurveyViewModel as ProgramTypeVM
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.view.onboarding.ProgramTypeActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -33,12 +33,12 @@ class YourInterestFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_your_interest, container, false)
 
-        programTypeVM = ViewModelProviders.of(requireActivity()).get(ProgramTypeVM::class.java)
+        programTypeVM = ViewModelProvider(requireActivity()).get(ProgramTypeVM::class.java)
 
         val programTypesRecycler : RecyclerView = view.findViewById(R.id.program_types_recycler)
 
         programTypesRecycler.layoutManager = GridLayoutManager(context, 2)
-        programTypesRecycler.addItemDecoration(GridSpacingDecoration())
+        programTypesRecycler.addItemDecoration(ItemSpacingDecoration())
 
         // A new list is started when feedbackItems has no value yet. Otherwise the existing list
         // is changed in place.
@@ -60,7 +60,7 @@ class YourInterestFragment : Fragment() {
 
         // This runs each time the view is created, so returning to this step fetches the program
         // types again.
-        ProgramTypeRepository.instance.fetchProgramTypes(LoginSetObserver(programTypeVM))
+        ProgramTypeRepository.INSTANCE.fetchProgramTypes().observeForever(LoginSetObserver(programTypeVM))
 
         programTypeVM.discardReasons.observe(this, Observer {
             if (it != null) {
