@@ -13,15 +13,11 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import app.data.dao.ProgramSyncDaoImpl
 import app.member.repo.DiscoverRequestProvider
 import app.session.SessionManager2
-import app.sync.ProgramLoader
 import app.sync.model.ProgramSync
 import app.webservice.Status
-import app.util.openActivity
 import app.util.show
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.db.AlmevikDatabase
-import com.almevik.trainnr.member.view.discover.LandingScreenActivity
-import com.almevik.trainnr.member.view.onboarding.ProgramTypeActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -94,9 +90,9 @@ open class BaseActivity : AppCompatActivity() {
      */
     fun checkSessionState(clearTask: Boolean = false, finishAll: Boolean = false, onComplete: (() -> Unit)? = null) {
         if (!SessionManager2.isOnBoardingComplete && !SessionManager2.isCanSkipOnboard) {
-            openActivity(ProgramTypeActivity::class.java, true, clearTask)
-        } else if (this !is LandingScreenActivity) {
-            openActivity(LandingScreenActivity::class.java, true, clearTask)
+            openScreen(PROGRAM_TYPE_ACTIVITY, clearTask)
+        } else if (javaClass.name != LANDING_SCREEN_ACTIVITY) {
+            openScreen(LANDING_SCREEN_ACTIVITY, clearTask)
         }
         if (finishAll) {
             finishAffinity()
@@ -145,13 +141,6 @@ open class BaseActivity : AppCompatActivity() {
                 onComplete()
             }
         }
-    }
-
-    /**
-     * Caches the user's paid programs (and their content) for offline use.
-     */
-    fun loadPaidPrograms() {
-        ProgramLoader(this).syncPaidProgram()
     }
 
     fun showProgress(message: String? = null) {
@@ -259,7 +248,24 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun getCachedView(viewId: Int): View? = findCachedView(viewId)
 
+    /**
+     * Starts the screen [className] (one of the names below) and finishes this one; [clearTask]
+     * starts it as the root of a new task.
+     */
+    private fun openScreen(className: String, clearTask: Boolean) {
+        val intent = Intent().setClassName(this, className)
+        if (clearTask) {
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        }
+        startActivity(intent)
+        finish()
+    }
+
+    // The screens the base class routes to are named, not imported: every one of them extends
+    // this class, so a class reference here would tie the base class to each screen's code.
     companion object {
+        const val LANDING_SCREEN_ACTIVITY = "com.almevik.trainnr.member.view.discover.LandingScreenActivity"
+        const val PROGRAM_TYPE_ACTIVITY = "com.almevik.trainnr.member.view.onboarding.ProgramTypeActivity"
         const val LOGIN_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.LoginActivity"
         const val CREATE_ACCOUNT_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.CreateAccountActivity"
     }

@@ -46,10 +46,10 @@ class YourInterestFragment : Fragment() {
             val selectedDiscardReasons = programTypeVM.feedbackItems.value ?: mutableListOf()
             if (isSelected) {
                  selectedDiscardReasons.add(item)
-                 programTypeVM.reasonList.selectedIds.add(item.programTypeId)
+                 programTypeVM.reasonList.listOfProgramTypes.add(item.programTypeId)
             } else {
                 selectedDiscardReasons.remove(item)
-                programTypeVM.reasonList.selectedIds.remove(item.programTypeId)
+                programTypeVM.reasonList.listOfProgramTypes.remove(item.programTypeId)
             }
 
             // Reassigning the same list still notifies observers of feedbackItems.

@@ -92,7 +92,7 @@ class AlmevikApp : Application(), Application.ActivityLifecycleCallbacks {
 
         // Payment cards are fetched only for a logged-in session holding a non-empty token.
         if (SessionManager2.isLoggedIn && !TextUtils.isEmpty(SessionManager2.authTokens)) {
-            PaymentsRepository.fetchPaymentCards().observeForever(CountriesObserver.INSTANCE)
+            PaymentsRepository.INSTANCE.fetchPaymentCards().observeForever(CountriesObserver.INSTANCE)
         }
 
         createChannel()

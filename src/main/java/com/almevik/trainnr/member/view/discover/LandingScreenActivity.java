@@ -55,6 +55,7 @@ import app.api.VideoCacheConfigApi;
 import app.session.SessionManager2;
 import app.sync.NetworkErrorHelper;
 import app.sync.ProgramInfo;
+import app.sync.ProgramLoader;
 import app.base.ui.BaseActivity;
 import app.base.ui.CooldownVideosObserver;
 import app.base.ui.DownloadPrefsObserver;
@@ -413,6 +414,13 @@ public final class LandingScreenActivity extends BaseActivity {
         }
 
         return view;
+    }
+
+    /**
+     * Caches the user's paid programs (and their content) for offline use.
+     */
+    public final void loadPaidPrograms() {
+        new ProgramLoader(this).syncPaidProgram();
     }
 
     /**
