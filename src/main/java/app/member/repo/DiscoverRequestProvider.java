@@ -6,17 +6,17 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import app.data.dao.CircuitDetailsDao;
-import app.data.dao.ProgramDetailDao;
+import app.data.dao.ExerciseDao;
 import app.api.ProgramApi;
 import app.model.GenericResponseModel;
 import app.sync.model.ProgramDataToSync;
 import app.sync.model.ProgramSync;
 import app.sync.model.WorkoutScheduleToSync;
 import app.course.model.CircuitDetails;
+import app.course.model.CircuitExercises;
 import app.course.model.Instructors;
 import app.course.model.ProgramDetail;
 import app.course.model.ProgramList;
-import app.model.response.ProgramResponse;
 import app.sync.ManagedLazy;
 import app.sync.ResettableRegistry;
 import app.sync.NetworkErrorHelper;
@@ -83,7 +83,7 @@ public final class DiscoverRequestProvider {
      * Mutates the argument in place, so the caller's ProgramSync loses its -1 schedules too. A
      * null programs or workoutSchedules list throws NullPointerException.
      */
-    public final MutableLiveData<Resource<ProgramResponse>> syncPrograms(ProgramSync programSyncData) {
+    public final MutableLiveData<Resource<ProgramDetail>> syncPrograms(ProgramSync programSyncData) {
         Intrinsics.checkNotNullParameter(programSyncData, "programSyncData");
         // Logged before filtering, so the log still shows schedules with id -1.
         Log.i("syncer", programSyncData.toString());
@@ -105,11 +105,11 @@ public final class DiscoverRequestProvider {
             programData.workoutSchedules = CollectionsKt.toList(keptSchedules);
         }
 
-        return ApiLoader.LoaderFactory.load$default(apiLoader, discoverRequests.syncVideoCache(programSyncData), ProgramResponse.class, null, null, 12);
+        return ApiLoader.LoaderFactory.load$default(apiLoader, discoverRequests.syncVideoCache(programSyncData), ProgramDetail.class, null, null, 12);
     }
 
-    public final MutableLiveData<Resource<ProgramResponse>> getProgramDetails(int programId) {
-        return ApiLoader.LoaderFactory.load$default(ApiLoader.loader, this.getDiscoverRequests().getProgram(programId), ProgramResponse.class, null, null, 12);
+    public final MutableLiveData<Resource<ProgramDetail>> getProgramDetails(int programId) {
+        return ApiLoader.LoaderFactory.load$default(ApiLoader.loader, this.getDiscoverRequests().getProgram(programId), ProgramDetail.class, null, null, 12);
     }
 
     /**
@@ -117,15 +117,15 @@ public final class DiscoverRequestProvider {
      * once as SUCCESS even when no row exists, so the data may be null. The offline path uses
      * setValue, which LiveData allows only on the main thread.
      */
-    public final MutableLiveData<Resource<ProgramDetail>> loadProgram(Context context, int programId) {
+    public final MutableLiveData<Resource<CircuitExercises>> loadProgram(Context context, int programId) {
         Intrinsics.checkNotNullParameter(context, "context");
         MutableLiveData cachedResource;
         if (NetworkErrorHelper.isNetworkAvailable()) {
-            cachedResource = ApiLoader.LoaderFactory.load$default(ApiLoader.loader, this.getDiscoverRequests().getProgramDetails(programId), ProgramDetail.class, null, null, 12);
+            cachedResource = ApiLoader.LoaderFactory.load$default(ApiLoader.loader, this.getDiscoverRequests().getCircuitDetail(programId), CircuitExercises.class, null, null, 12);
         } else {
             cachedResource = new MutableLiveData<>();
-            ProgramDetailDao programDetailDao = AlmevikDatabase.Companion.getDatabase(context).programDetailDao();
-            ProgramDetail programDetails = programDetailDao != null ? programDetailDao.getProgramDetailByProgramId(programId) : null;
+            ExerciseDao programDetailDao = AlmevikDatabase.Companion.getInstance(context).exerciseDao();
+            CircuitExercises programDetails = programDetailDao != null ? programDetailDao.getExerciseByCircuitId(programId) : null;
             if (programDetails != null) {
                 // Flags the result as read from the local database rather than the network.
                 programDetails.fromLocalDB = true;
@@ -148,7 +148,7 @@ public final class DiscoverRequestProvider {
             localDatabaseResource = ApiLoader.LoaderFactory.load$default(ApiLoader.loader, this.getDiscoverRequests().getWorkoutDetails(workoutId, workoutScheduleId), CircuitDetails.class, null, null, 12);
         } else {
             localDatabaseResource = new MutableLiveData<>();
-            CircuitDetailsDao circuitDetailsDao = AlmevikDatabase.Companion.getDatabase(context).circuitDetailsDao();
+            CircuitDetailsDao circuitDetailsDao = AlmevikDatabase.Companion.getInstance(context).circuitDetailsDao();
             // Both ids are narrowed to int for the DAO. Values beyond int range wrap, for example
             // 2147483648 becomes -2147483648.
             CircuitDetails circuitDetails = circuitDetailsDao != null ? circuitDetailsDao.findCircuitDetails((int) workoutId, (int) workoutScheduleId) : null;
