@@ -53,8 +53,8 @@ public class RepositoryBackendTest {
 
     @Before
     public void setUp() {
-        // Retrofit delivers its callbacks on OkHttp's threads off-device; the app's LiveData then
-        // posts to the main looper as on a device.
+        // Off-device, Retrofit calls back on OkHttp's threads (on a device: the main thread), where
+        // ApiCallback's setValue would be refused; postValue still goes to the main looper.
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             final Handler main = new Handler(Looper.getMainLooper());
             @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
