@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * (negative) leaves the dialog closed. When the update is forced (state.flag), both close the app,
  * so the old version cannot be used.
  */
-public final class UpdateDialogAction extends Lambda implements Function0<Unit> {
+public final class UpdateDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final ActivityState state;
 

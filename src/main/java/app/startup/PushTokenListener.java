@@ -36,6 +36,6 @@ public final class PushTokenListener implements OnCompleteListener<String> {
         // A null token would make this check throw before anything is saved.
         Intrinsics.checkNotNullExpressionValue(str, "token");
         updateFCMTokenRequest.setFcmToken(str);
-        FcmTokenRepository.saveFcmToken(this.$user);
+        FcmTokenRepository.INSTANCE.saveFcmToken(this.$user);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ManagedInitializer<PROPTYPE> extends Lambda implements Function0<PROPTYPE> {
+public final class ManagedInitializer<PROPTYPE> extends Lambda<PROPTYPE> implements Function0<PROPTYPE> {
     public final ManagedLazy<PROPTYPE> property;
 
     public ManagedInitializer(ManagedLazy<PROPTYPE> managedLazy) {

@@ -19,8 +19,13 @@ import app.webservice.Resource;
 import com.almevik.trainnr.member.db.AlmevikDatabase;
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
 
-import k0.r.Observer;
-import q0.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,10 +46,10 @@ public final class ProgramLoader {
     public Context context;
 
     public ProgramLoader(BaseActivity baseActivity) {
-        Intrinsics.e(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
         this.activity = baseActivity;
         Context applicationContext = baseActivity.getApplicationContext();
-        Intrinsics.d(applicationContext, "activity.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "activity.applicationContext");
         this.context = applicationContext;
         paidCount = 1;
     }
@@ -62,7 +67,7 @@ public final class ProgramLoader {
         try {
             if (file.isDirectory()) {
                 for (File child : file.listFiles()) {
-                    Intrinsics.d(child, "child");
+                    Intrinsics.checkNotNullExpressionValue(child, "child");
                     deleteRecursively(child);
                 }
             }
@@ -85,10 +90,10 @@ public final class ProgramLoader {
         if(activity != null) {
             // Requests page paidCount with 30 entries per page. For example, the third call asks
             // for entries 61 to 90.
-            BradeToRepository.getBradeTo$default(BradeToRepository.INSTANCE, "Paid", this.paidCount, 30, null, 8).g(new Observer<Resource<? extends ProgramList2>>() {
+            BradeToRepository.INSTANCE.fetchProgramsByStatus("Paid", this.paidCount, 30, "").observeForever(new Observer<Resource<ProgramList2>>() {
 
                 @Override
-                public void onChanged(Resource<? extends ProgramList2> resource) {
+                public void onChanged(Resource<ProgramList2> resource) {
 
                     // Only ordinals 0 and 1 are handled. Any other status is ignored and leaves
                     // paidCount unchanged.
@@ -103,26 +108,26 @@ public final class ProgramLoader {
                                 // preload. Null data ends with neither.
                                 if (!programList2.programs.isEmpty()) {
                                     BaseActivity activityContext = ProgramLoader.this.activity;
-                                    Intrinsics.c(activityContext);
-                                    Intrinsics.e(activityContext, "context");
+                                    Intrinsics.checkNotNull(activityContext);
+                                    Intrinsics.checkNotNullParameter(activityContext, "context");
                                     AlmevikDatabase.Companion.getInstance(activityContext).workoutDao();
                                     PaidProgramDaoContract paidProgramDaoContract = AlmevikDatabase.Companion.getInstance(activityContext).paidProgramDao();
 
                                     ProgramList2 insertedPage = (ProgramList2) resource.data;
                                     List<MyPaidProgram> myPaidPrograms = insertedPage != null && insertedPage.programs != null ? insertedPage.programs : new ArrayList<>();
-                                    Intrinsics.e(myPaidPrograms, "myPaidProgram");
+                                    Intrinsics.checkNotNullParameter(myPaidPrograms, "myPaidProgram");
                                     if (paidProgramDaoContract != null) {
                                         // insert the whole page inside one transaction
                                         PaidProgramDao paidProgramDao = (PaidProgramDao) paidProgramDaoContract;
-                                        paidProgramDao.db.b();
-                                        paidProgramDao.db.c();
+                                        paidProgramDao.db.assertNotSuspendingTransaction();
+                                        paidProgramDao.db.beginTransaction();
                                         try {
-                                            paidProgramDao.insertionAdapter.e(myPaidPrograms);
-                                            paidProgramDao.db.m();
+                                            paidProgramDao.insertionAdapter.insert(myPaidPrograms);
+                                            paidProgramDao.db.setTransactionSuccessful();
                                         } finally {
                                             // Runs in finally, so it is reached even when the
                                             // insert throws.
-                                            paidProgramDao.db.h();
+                                            paidProgramDao.db.endTransaction();
                                         }
                                     }
                                     // Advanced only after the insert, so the recursive call below
@@ -143,19 +148,17 @@ public final class ProgramLoader {
                                                     thumbnail = "";
                                                 }
                                                 String imgUrl = thumbnail;
-                                                Intrinsics.e(appContext, "context");
-                                                Intrinsics.e(imgUrl, "imgUrl");
+                                                Intrinsics.checkNotNullParameter(appContext, "context");
+                                                Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
                                                 if (!TextUtils.isEmpty(imgUrl)) {
                                                     // warm the disk cache with the thumbnail
-                                                    f.c.a.r.f_2 requestOptions = f.c.a.r.f_2.v(f.c.a.n.u.k.a_4);
-                                                    Intrinsics.d(requestOptions, "RequestOptions.diskCache…Of(DiskCacheStrategy.ALL)");
-                                                    f.c.a.j requestManager = f.c.a.b.d(appContext);
-                                                    f.c.a.i bitmapRequest = requestManager.f(Bitmap.class).a(f.c.a.j.Y1);
-                                                    bitmapRequest.s2 = imgUrl;
-                                                    bitmapRequest.v2 = true;
-                                                    f.c.a.i cachedRequest = bitmapRequest.a(requestOptions);
-                                                    f.c.a.r.d target = new f.c.a.r.d(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                                                    cachedRequest.x(target, target, cachedRequest, f.c.a.t.e.b);
+                                                    RequestOptions requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
+                                                    Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions.diskCache…Of(DiskCacheStrategy.ALL)");
+                                                    RequestManager requestManager = Glide.with(appContext);
+                                                    RequestBuilder<Bitmap> bitmapRequest = requestManager.asBitmap();
+                                                    bitmapRequest = bitmapRequest.load(imgUrl);
+                                                    RequestBuilder<Bitmap> cachedRequest = bitmapRequest.apply(requestOptions);
+                                                    cachedRequest.submit();
                                                 }
                                             }
                                         }
@@ -210,7 +213,7 @@ public final class ProgramLoader {
                 if (programLoader.activity != null) {
                     // Depending on the program's access, the observer may download or delete files
                     // for it.
-                    DiscoverRequestProvider.INSTANCE.getProgramDetails(value.programId).g(new WorkoutDownloadObserver<>(value, programLoader));
+                    DiscoverRequestProvider.INSTANCE.getProgramDetails(value.programId).observeForever(new WorkoutDownloadObserver<>(value, programLoader));
                     }
 
                 }
@@ -224,7 +227,7 @@ public final class ProgramLoader {
      * or a placeholder when there is nothing to choose from.
      */
     public static final CoolDownVideo findProgram(ProgramLoader programLoader, int i) {
-        List<CoolDownVideo> list = LandingScreenActivity.COMPANION.getCoolDownVideos(programLoader.context);
+        List<CoolDownVideo> list = LandingScreenActivity.COMPANION.getCoolDownVideoList(programLoader.context);
         CoolDownVideo activity = null;
         // A non-positive i always yields the placeholder, even when videos are available.
         if(list !=null && !list.isEmpty() && (i > 0)) {

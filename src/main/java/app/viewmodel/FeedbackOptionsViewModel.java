@@ -17,59 +17,60 @@ import app.sync.NetworkErrorHelper;
 import app.webservice.ApiLoader;
 import app.webservice.Resource;
 import app.webservice.Status;
-import ui.binding.BindingAdapters;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.r.d0;
-import k0.r.e0;
-import k0.r.n0_2;
-import k0.y.m;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads discard reasons and feedback types from the server when online and from the local database
  * when offline, and submits feedback.
  */
-public final class FeedbackOptionsViewModel extends n0_2 {
+public final class FeedbackOptionsViewModel extends ViewModel {
 
-    public d0<Resource<DiscardReasonList>> discardReasonResult = new d0<>();
-    public d0<Resource<GenericResponseModel>> submitResult = new d0<>();
-    public d0<Resource<GenericResponseModel>> deleteResult = new d0<>();
-    public d0<Resource<FeedBackTypeList>> feedbackTypeResult = new d0<>();
+    public MutableLiveData<Resource<DiscardReasonList>> discardReasonResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<GenericResponseModel>> submitResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<GenericResponseModel>> deleteResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<FeedBackTypeList>> feedbackTypeResult = new MutableLiveData<>();
 
     /**
      * Online results are written into the discardreason table. Offline results are read from that
      * table and marked fromDB so they are never written back.
      */
     public final void loadDiscardReasons(final Context context) {
-        q0.s.c.j.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         FeedbackRequestProvider provider = FeedbackRequestProvider.INSTANCE;
         ArrayList<DiscardReason> reasons = null;
-        d0 liveData;
+        MutableLiveData liveData;
         if (NetworkErrorHelper.instance.isNetworkAvailable()) {
             liveData = ApiLoader.Companion.loadDefault(ApiLoader.companion, provider.getFeedbackRequests().getDiscardReasons(), DiscardReasonList.class, null, null, 12);
         } else {
             // Offline: serve the reasons stored in the local database
-            liveData = new d0<>();
+            liveData = new MutableLiveData<>();
             DiscardReasonList cached = new DiscardReasonList(null, false, 3);
             // fromDB stops the observer below from inserting these rows a second time.
             cached.fromDB = true;
             DiscardReasonDao dao = AlmevikDatabase.Companion.getInstance(context).discardReasonDao();
             if (dao != null) {
                 DiscardReasonDaoImpl discardReasonDaoImpl = (DiscardReasonDaoImpl) dao;
-                m query = m.n("SELECT * FROM discardreason", 0);
-                discardReasonDaoImpl.database.b();
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM discardreason", 0);
+                discardReasonDaoImpl.database.assertNotSuspendingTransaction();
                 // The finally block closes the cursor and releases the query even when a column
                 // lookup or a row read throws.
-                Cursor cursor = k0.y.t.b.b(discardReasonDaoImpl.database, query, false, null);
+                Cursor cursor = DBUtil.query(discardReasonDaoImpl.database, query, false, null);
                 try {
                     // Column indices are looked up once, before the loop, rather than for each
                     // row.
-                    int idIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "discardFeedbackId");
-                    int reasonIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "discardReason");
-                    int customReasonIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "customReason");
-                    int userSelectedIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "userSelected");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discardFeedbackId");
+                    int reasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discardReason");
+                    int customReasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customReason");
+                    int userSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userSelected");
                     // The list is sized to the row count, so adding rows never grows it.
                     reasons = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -86,19 +87,19 @@ public final class FeedbackOptionsViewModel extends n0_2 {
                     query.release();
                 }
             }
-            q0.s.c.j.e(reasons, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reasons, "<set-?>");
             cached.discardReasons = reasons;
             // The cached list reaches the same observer as a server result would, with
             // Status.SUCCESS.
-            liveData.l(new Resource<>(cached, "", Status.SUCCESS, 0, null, 24));
+            liveData.setValue(new Resource<>(cached, "", Status.SUCCESS, 0, null, 24));
         }
-        liveData.g(new e0() {
+        liveData.observeForever(new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Resource data = (Resource) obj;
                 // Every resource, whatever its status, reaches discardReasonResult before the
                 // cache check.
-                FeedbackOptionsViewModel.this.discardReasonResult.j(data);
+                FeedbackOptionsViewModel.this.discardReasonResult.postValue(data);
                 if (data.status == Status.SUCCESS) {
                     DiscardReasonList discardReasonList = (DiscardReasonList) data.data;
                     // Only successful results that have data and did not come from the table are
@@ -113,15 +114,15 @@ public final class FeedbackOptionsViewModel extends n0_2 {
                                 list = new ArrayList<>();
                             }
                             DiscardReasonDaoImpl discardReasonDaoImpl = (DiscardReasonDaoImpl) dao;
-                            discardReasonDaoImpl.database.b();
-                            discardReasonDaoImpl.database.c();
+                            discardReasonDaoImpl.database.assertNotSuspendingTransaction();
+                            discardReasonDaoImpl.database.beginTransaction();
                             // h() runs even if the insert throws; m() is reached only after the
                             // insert returns.
                             try {
-                                discardReasonDaoImpl.discardReasonInsertionAdapter.e(list);
-                                discardReasonDaoImpl.database.m();
+                                discardReasonDaoImpl.discardReasonInsertionAdapter.insert(list);
+                                discardReasonDaoImpl.database.setTransactionSuccessful();
                             } finally {
-                                discardReasonDaoImpl.database.h();
+                                discardReasonDaoImpl.database.endTransaction();
                             }
                         }
                     }
@@ -134,15 +135,15 @@ public final class FeedbackOptionsViewModel extends n0_2 {
      * Same flow as loadDiscardReasons, applied to the feedbacktype table.
      */
     public final void loadFeedbackTypes(final Context context) {
-        q0.s.c.j.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         FeedbackRequestProvider provider = FeedbackRequestProvider.INSTANCE;
         ArrayList<FeedBackType> types = null;
-        d0 liveData;
+        MutableLiveData liveData;
         if (NetworkErrorHelper.instance.isNetworkAvailable()) {
             liveData = ApiLoader.Companion.loadDefault(ApiLoader.companion, provider.getFeedbackRequests().getFeedbackTypes(), FeedBackTypeList.class, null, null, 12);
         } else {
             // Offline: serve the feedback types stored in the local database
-            liveData = new d0<>();
+            liveData = new MutableLiveData<>();
             FeedBackTypeList cached = new FeedBackTypeList(null, false, 3);
             cached.fromDB = true;
             // The feedbacktype table is read and written through the discard-reason DAO and its
@@ -150,12 +151,12 @@ public final class FeedbackOptionsViewModel extends n0_2 {
             DiscardReasonDao dao = AlmevikDatabase.Companion.getInstance(context).discardReasonDao();
             if (dao != null) {
                 DiscardReasonDaoImpl discardReasonDaoImpl = (DiscardReasonDaoImpl) dao;
-                m query = m.n("SELECT * FROM feedbacktype", 0);
-                discardReasonDaoImpl.database.b();
-                Cursor cursor = k0.y.t.b.b(discardReasonDaoImpl.database, query, false, null);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM feedbacktype", 0);
+                discardReasonDaoImpl.database.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(discardReasonDaoImpl.database, query, false, null);
                 try {
-                    int idIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "feedbackTypeId");
-                    int typeIndex = BindingAdapters.getColumnIndexOrThrow(cursor, "feedbackType");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feedbackTypeId");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feedbackType");
                     types = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
@@ -167,15 +168,15 @@ public final class FeedbackOptionsViewModel extends n0_2 {
                     query.release();
                 }
             }
-            q0.s.c.j.e(types, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(types, "<set-?>");
             cached.feedback = types;
-            liveData.l(new Resource<>(cached, "", Status.SUCCESS, 0, null, 24));
+            liveData.setValue(new Resource<>(cached, "", Status.SUCCESS, 0, null, 24));
         }
-        liveData.g(new e0() {
+        liveData.observeForever(new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Resource data = (Resource) obj;
-                FeedbackOptionsViewModel.this.feedbackTypeResult.j(data);
+                FeedbackOptionsViewModel.this.feedbackTypeResult.postValue(data);
                 if (data.status == Status.SUCCESS) {
                     FeedBackTypeList feedBackTypeList = (FeedBackTypeList) data.data;
                     // Only successful server results are inserted; rows read from the table carry
@@ -189,15 +190,15 @@ public final class FeedbackOptionsViewModel extends n0_2 {
                                 list = new ArrayList<>();
                             }
                             DiscardReasonDaoImpl discardReasonDaoImpl = (DiscardReasonDaoImpl) dao;
-                            discardReasonDaoImpl.database.b();
-                            discardReasonDaoImpl.database.c();
+                            discardReasonDaoImpl.database.assertNotSuspendingTransaction();
+                            discardReasonDaoImpl.database.beginTransaction();
                             // h() runs even if the insert throws; m() is reached only after the
                             // insert returns.
                             try {
-                                discardReasonDaoImpl.feedbackTypeInsertionAdapter.e(list);
-                                discardReasonDaoImpl.database.m();
+                                discardReasonDaoImpl.feedbackTypeInsertionAdapter.insert(list);
+                                discardReasonDaoImpl.database.setTransactionSuccessful();
                             } finally {
-                                discardReasonDaoImpl.database.h();
+                                discardReasonDaoImpl.database.endTransaction();
                             }
                         }
                     }
@@ -212,11 +213,11 @@ public final class FeedbackOptionsViewModel extends n0_2 {
      */
     public final void submitFeedback(int feedbackTypeId, int discardReasonId, long memberProgramId) {
         FeedbackRequestProvider provider = FeedbackRequestProvider.INSTANCE;
-        ApiLoader.Companion.loadDefault(ApiLoader.companion, provider.getFeedbackRequests().postFeedback(feedbackTypeId, discardReasonId, memberProgramId), GenericResponseModel.class, null, null, 12).g(new e0() {
+        ApiLoader.Companion.loadDefault(ApiLoader.companion, provider.getFeedbackRequests().postFeedback(feedbackTypeId, discardReasonId, memberProgramId), GenericResponseModel.class, null, null, 12).observeForever(new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Resource resource = (Resource) obj;
-                FeedbackOptionsViewModel.this.submitResult.j(resource);
+                FeedbackOptionsViewModel.this.submitResult.postValue(resource);
             }
         });
     }

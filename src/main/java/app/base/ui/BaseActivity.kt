@@ -89,7 +89,7 @@ open class BaseActivity : AppCompatActivity() {
      * [onComplete] runs after routing.
      */
     fun checkSessionState(clearTask: Boolean = false, finishAll: Boolean = false, onComplete: (() -> Unit)? = null) {
-        if (!SessionManager2.isOnBoardingComplete && !SessionManager2.isCanSkipOnboard) {
+        if (!SessionManager2.INSTANCE.isOnBoardingComplete && !SessionManager2.INSTANCE.isCanSkipOnboard) {
             openScreen(PROGRAM_TYPE_ACTIVITY, clearTask)
         } else if (javaClass.name != LANDING_SCREEN_ACTIVITY) {
             openScreen(LANDING_SCREEN_ACTIVITY, clearTask)

@@ -89,7 +89,7 @@ public final class DownloadPrefsObserver<T> implements Observer {
                   VideoCachingSettings settings1 = (VideoCachingSettings) resource.data;
                   List<VideoQuality> videoQualities;
                   // A null list is inserted as an empty one, so no rows are added.
-                  if (settings1 == null || (videoQualities = settings1.videoQualities) == null) {
+                  if (settings1 == null || (videoQualities = settings1.videoQualityList) == null) {
                      videoQualities = new ArrayList<>();
                   }
                   ((VideoDaoImpl) videoDao).insertVideoQualities(videoQualities);

@@ -64,7 +64,7 @@ public final class BradeToRepository {
         @Override
         public SubscribedProgramApi invoke() {
             // Most repositories here pass 120. PaymentsRepository alone passes 180.
-            return RetrofitClient.instance.createRetrofit(120).b(SubscribedProgramApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(SubscribedProgramApi.class);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import app.data.dao.CircuitDetailsDao;
-import app.data.dao.ProgramDetailDao;
+import app.data.dao.WorkoutDao;
 import app.api.ProgramApi;
 import app.model.GenericResponseModel;
 import app.sync.model.ProgramDataToSync;
@@ -16,7 +16,6 @@ import app.course.model.CircuitDetails;
 import app.course.model.Instructors;
 import app.course.model.ProgramDetail;
 import app.course.model.ProgramList;
-import app.model.response.ProgramResponse;
 import app.sync.ManagedLazy;
 import app.sync.ResettableRegistry;
 import app.sync.NetworkErrorHelper;
@@ -83,7 +82,7 @@ public final class DiscoverRequestProvider {
      * Mutates the argument in place, so the caller's ProgramSync loses its -1 schedules too. A
      * null programs or workoutSchedules list throws NullPointerException.
      */
-    public final MutableLiveData<Resource<ProgramResponse>> syncPrograms(ProgramSync programSyncData) {
+    public final MutableLiveData<Resource<ProgramDetail>> syncPrograms(ProgramSync programSyncData) {
         Intrinsics.checkNotNullParameter(programSyncData, "programSyncData");
         // Logged before filtering, so the log still shows schedules with id -1.
         Log.i("syncer", programSyncData.toString());
@@ -105,11 +104,11 @@ public final class DiscoverRequestProvider {
             programData.workoutSchedules = CollectionsKt.toList(keptSchedules);
         }
 
-        return ApiLoader.LoaderFactory.load$default(apiLoader, discoverRequests.syncVideoCache(programSyncData), ProgramResponse.class, null, null, 12);
+        return ApiLoader.LoaderFactory.load$default(apiLoader, discoverRequests.syncVideoCache(programSyncData), ProgramDetail.class, null, null, 12);
     }
 
-    public final MutableLiveData<Resource<ProgramResponse>> getProgramDetails(int programId) {
-        return ApiLoader.LoaderFactory.load$default(ApiLoader.loader, this.getDiscoverRequests().getProgram(programId), ProgramResponse.class, null, null, 12);
+    public final MutableLiveData<Resource<ProgramDetail>> getProgramDetails(int programId) {
+        return ApiLoader.LoaderFactory.load$default(ApiLoader.loader, this.getDiscoverRequests().getProgram(programId), ProgramDetail.class, null, null, 12);
     }
 
     /**
@@ -121,11 +120,11 @@ public final class DiscoverRequestProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         MutableLiveData cachedResource;
         if (NetworkErrorHelper.isNetworkAvailable()) {
-            cachedResource = ApiLoader.LoaderFactory.load$default(ApiLoader.loader, this.getDiscoverRequests().getProgramDetails(programId), ProgramDetail.class, null, null, 12);
+            cachedResource = ApiLoader.LoaderFactory.load$default(ApiLoader.loader, this.getDiscoverRequests().getProgram(programId), ProgramDetail.class, null, null, 12);
         } else {
             cachedResource = new MutableLiveData<>();
-            ProgramDetailDao programDetailDao = AlmevikDatabase.Companion.getDatabase(context).programDetailDao();
-            ProgramDetail programDetails = programDetailDao != null ? programDetailDao.getProgramDetailByProgramId(programId) : null;
+            WorkoutDao programDetailDao = AlmevikDatabase.getInstance(context).workoutDao();
+            ProgramDetail programDetails = programDetailDao != null ? programDetailDao.getWorkout(programId) : null;
             if (programDetails != null) {
                 // Flags the result as read from the local database rather than the network.
                 programDetails.fromLocalDB = true;
@@ -148,7 +147,7 @@ public final class DiscoverRequestProvider {
             localDatabaseResource = ApiLoader.LoaderFactory.load$default(ApiLoader.loader, this.getDiscoverRequests().getWorkoutDetails(workoutId, workoutScheduleId), CircuitDetails.class, null, null, 12);
         } else {
             localDatabaseResource = new MutableLiveData<>();
-            CircuitDetailsDao circuitDetailsDao = AlmevikDatabase.Companion.getDatabase(context).circuitDetailsDao();
+            CircuitDetailsDao circuitDetailsDao = AlmevikDatabase.getInstance(context).circuitDetailsDao();
             // Both ids are narrowed to int for the DAO. Values beyond int range wrap, for example
             // 2147483648 becomes -2147483648.
             CircuitDetails circuitDetails = circuitDetailsDao != null ? circuitDetailsDao.findCircuitDetails((int) workoutId, (int) workoutScheduleId) : null;

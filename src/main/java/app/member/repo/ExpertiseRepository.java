@@ -35,7 +35,7 @@ public final class ExpertiseRepository {
 
         @Override
         public OnboardingApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(OnboardingApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(OnboardingApi.class);
         }
     }
 }

@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
 public final class FcmTokenRepository {
 
     public final MutableLiveData<Resource<GenericResponseModel>> registerFcmToken() {
-        ApiLoader.Companion loader = ApiLoader.loader;
+        ApiLoader.LoaderFactory loader = ApiLoader.loader;
         FcmTokenApi fcmTokenApi = (FcmTokenApi) saveFcmRequestLazy.getValue(requestDelegates[0]);
         UpdateFCMTokenRequest updateFCMTokenRequest = new UpdateFCMTokenRequest(null, 0L, 3);
         // The token is read from SessionManager2 at call time and is not passed in by the caller.
@@ -62,7 +62,7 @@ public final class FcmTokenRepository {
 
         @Override
         public FcmTokenApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(FcmTokenApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(FcmTokenApi.class);
         }
     }
 }

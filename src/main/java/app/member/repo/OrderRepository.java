@@ -35,7 +35,7 @@ public final class OrderRepository {
 
         @Override
         public OrderApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(OrderApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(OrderApi.class);
         }
     }
 }

@@ -64,7 +64,7 @@ public final class PaymentsRepository {
         @Override
         public PaymentApi invoke() {
             // This is the only repository that passes 180 rather than 120.
-            return RetrofitClient.instance.createRetrofit(180).b(PaymentApi.class);
+            return RetrofitClient.instance.createRetrofit(180).create(PaymentApi.class);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ProfileRepository {
 
         @Override
         public UserProfileApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(UserProfileApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(UserProfileApi.class);
         }
     }
 }

@@ -19,6 +19,7 @@ import app.webservice.Resource;
 import app.webservice.Status;
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -43,15 +44,15 @@ public final class ProgramFlagRepository {
             FeedbackReasonDaoImpl reasonDao = (FeedbackReasonDaoImpl) AlmevikDatabase.Companion.getInstance(context).reasonDao();
             // The SQL has no placeholders, so the argument count is 0.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM reason", 0);
-            reasonDao.database.b();
+            reasonDao.db.assertNotSuspendingTransaction();
             // The query runs on the calling thread, so the offline path blocks until every row is
             // read.
-            Cursor cursor = DBUtil.query(reasonDao.database, query, false, null);
+            Cursor cursor = DBUtil.query(reasonDao.db, query, false, null);
             ArrayList<FeedbackReason> reasonsList;
             try {
                 // Column indexes are looked up once before the loop rather than once per row.
-                int idIndex = i0.a.a.a.g.f_2.G(cursor, "feedbackId");
-                int reasonIndex = i0.a.a.a.g.f_2.G(cursor, "feedbackReason");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feedbackId");
+                int reasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feedbackReason");
                 // The list is sized to the row count. An empty table yields an empty list and
                 // still produces a success result.
                 reasonsList = new ArrayList<>(cursor.getCount());
@@ -66,10 +67,10 @@ public final class ProgramFlagRepository {
                 cursor.close();
                 query.release();
             }
-            exerciseReportResponse.success = true;
+            exerciseReportResponse.fromLocalDB = true;
             exerciseReportResponse.reasons = reasonsList;
 
-            response.l(new Resource<>(exerciseReportResponse, "", Status.SUCCESS, 0, null, 24));
+            response.setValue(new Resource<>(exerciseReportResponse, "", Status.SUCCESS, 0, null, 24));
         }
 
         return response;
@@ -94,7 +95,7 @@ public final class ProgramFlagRepository {
 
         @Override
         public ExerciseFlagApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(ExerciseFlagApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(ExerciseFlagApi.class);
         }
     }
 }

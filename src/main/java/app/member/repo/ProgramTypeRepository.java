@@ -50,7 +50,7 @@ public final class ProgramTypeRepository {
 
         @Override
         public OnboardingApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(OnboardingApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(OnboardingApi.class);
         }
     }
 }

@@ -51,7 +51,7 @@ public final class RegisterRepository {
 
         @Override
         public RegistrationApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(RegistrationApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(RegistrationApi.class);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ResetPasswordRepository {
 
         @Override
         public PasswordApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(PasswordApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(PasswordApi.class);
         }
     }
 }

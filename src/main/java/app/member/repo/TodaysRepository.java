@@ -35,7 +35,7 @@ public final class TodaysRepository {
 
         @Override
         public TodaysProgramApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(TodaysProgramApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(TodaysProgramApi.class);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class VideoCachingRepository {
 
         @Override
         public VideoCacheConfigApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(VideoCacheConfigApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(VideoCacheConfigApi.class);
         }
     }
 }

@@ -16,6 +16,7 @@ import app.course.model.ProgramTypeExpertiseLevelResponse
 import app.data.request.ListOfSelectedExpertise
 import app.data.request.SelectedTypeAndLevel
 import app.webservice.Resource
+import app.webservice.Status
 import app.session.SessionManager2
 import app.util.StringHelpers
 import app.viewmodel.SurveyViewModel
@@ -95,10 +96,10 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
             if (it == null) return@Observer
             when (it.status) {
                 // The host must be a ProgramTypeActivity or this cast throws.
-                Resource.Status.LOADING -> {
+                Status.LOADING -> {
                     (activity as ProgramTypeActivity).showProgress("Loading...")
                 }
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     // With no data or no expertiseLevels the observer returns before dismissLoader
                     // and leaves both lists as they were.
                     val programTypeExpertiseLevels = it.data as ProgramTypeExpertiseLevelResponse?
@@ -115,7 +116,7 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
                     expertiseAdapter.setExpertiseLevels(programTypes[0].expertiseLevel, -1)
                     expertiseViewModel.selectedCount = 0
                 }
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     (activity as ProgramTypeActivity).dismissLoader()
                 }
             }
@@ -135,7 +136,7 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
         firebaseAnalytics.setDefaultEventParameters(screenViewParams)
 
         val eventParams = ParametersBuilder()
-        val userId = SessionManager2.getAuthUserId()
+        val userId = SessionManager2.INSTANCE.getAuthUserId()
         // -1 means no signed-in user, reported as "guest_user".
         eventParams.param("userId", if (userId != -1) userId.toString() else "guest_user")
         eventParams.param("program_id", "not_applicable ")

@@ -25,7 +25,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class AlmevikApp : Application(), Application.ActivityLifecycleCallbacks {
 
+    @JvmField
     var currentActivity: WeakReference<Activity>?=null
+    @JvmField
     var isFirstResume = AtomicBoolean(true)
 
     var isAppVisible = false
@@ -91,14 +93,14 @@ class AlmevikApp : Application(), Application.ActivityLifecycleCallbacks {
         PaymentConfiguration.init(applicationContext, stripePublishableKey)
 
         // Payment cards are fetched only for a logged-in session holding a non-empty token.
-        if (SessionManager2.isLoggedIn && !TextUtils.isEmpty(SessionManager2.authTokens)) {
+        if (SessionManager2.INSTANCE.isLoggedIn && !TextUtils.isEmpty(SessionManager2.INSTANCE.authTokens)) {
             PaymentsRepository.INSTANCE.fetchPaymentCards().observeForever(CountriesObserver.INSTANCE)
         }
 
         createChannel()
         // Each process start resets guest program data to a placeholder with id -1 and nothing
         // selected or enabled.
-        SessionManager2.guestProgramData = Gson().toJson(ProgramInfo(-1,"",false,false,false,null))
+        SessionManager2.INSTANCE.guestProgramData = Gson().toJson(ProgramInfo(-1,"",false,false,false,null))
     }
 
     private fun createChannel() {

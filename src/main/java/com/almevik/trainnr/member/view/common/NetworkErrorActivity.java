@@ -48,7 +48,7 @@ public final class NetworkErrorActivity extends BaseActivity {
 
         // For guests the message becomes the connection prompt, which also replaces the generic
         // text set above when IsNetworkError was false.
-        if (SessionManager2.isLoggedIn()) {
+        if (SessionManager2.INSTANCE.isLoggedIn()) {
             ViewUtils.show((Button) findCachedView(ViewIds.explore));
         } else {
             ((TextView) findCachedView(ViewIds.error_message)).setText(getString(R.string.check_internet_connection));

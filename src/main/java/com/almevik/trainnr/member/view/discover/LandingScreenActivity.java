@@ -242,7 +242,7 @@ public final class LandingScreenActivity extends BaseActivity {
      */
     public final void observeInboxBadge() {
         MessagingRepository messagingRepository = MessagingRepository.INSTANCE;
-        ApiLoader.Companion.load$default(ApiLoader.Companion, messagingRepository.getMessagingRequests().getNotificationCount(),
+        ApiLoader.Companion.load$default(ApiLoader.Companion, messagingRepository.getMessagingRequests().getNotifications(),
                 MessageNotification.class, null, null, 12).observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {

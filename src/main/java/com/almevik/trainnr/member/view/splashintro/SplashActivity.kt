@@ -45,18 +45,18 @@ class SplashActivity : BaseActivity() {
         // Arriving from logout skips the start_screen event.
         if (!isLoggedOut) {
             // An authUserId of -1 is reported as "guest_user".
-            analytics.setUserId(if (SessionManager2.authUserId != -1L) SessionManager2.authUserId.toString() else "guest_user")
+            analytics.setUserId(if (SessionManager2.INSTANCE.authUserId != -1) SessionManager2.INSTANCE.authUserId.toString() else "guest_user")
             val builder = ParametersBuilder()
-            builder.param("userId", if (SessionManager2.authUserId != -1L) SessionManager2.authUserId.toString() else "guest_user")
+            builder.param("userId", if (SessionManager2.INSTANCE.authUserId != -1) SessionManager2.INSTANCE.authUserId.toString() else "guest_user")
             builder.param("program_id", "not_applicable ")
             builder.param("program_name", "not_applicable ")
             analytics.logEvent("start_screen", builder.bundle)
         }
-        if (NetworkErrorHelper.instance.isNetworkAvailable) {
+        if (NetworkErrorHelper.instance.isNetworkAvailable()) {
             runStartupChecks(false, false) { this@SplashActivity.restartOrDelay(this@SplashActivity) }
         } else {
             // Without network, only signed-in users go on to the landing screen.
-            if (SessionManager2.authTokens.isEmpty()) {
+            if (SessionManager2.INSTANCE.authTokens.isEmpty()) {
                 NetworkErrorHelper.instance.showNetworkError(true)
             } else {
                 openActivity(
@@ -65,7 +65,7 @@ class SplashActivity : BaseActivity() {
             }
         }
         // Runs on every path, including logout and no-network cases.
-        analytics.setUserId(if (SessionManager2.authUserId != -1L) SessionManager2.authUserId.toString() else "guest_user")
+        analytics.setUserId(if (SessionManager2.INSTANCE.authUserId != -1) SessionManager2.INSTANCE.authUserId.toString() else "guest_user")
     }
 
     private fun restartOrDelay(activity: SplashActivity) {
@@ -92,14 +92,14 @@ class SplashActivity : BaseActivity() {
         fun navigateOnStart(activity: SplashActivity) {
             // Without auth tokens the user goes straight to the landing screen with no push token
             // request.
-            if (SessionManager2.authTokens.isEmpty()) {
+            if (SessionManager2.INSTANCE.authTokens.isEmpty()) {
                 activity.openActivity(
                         LandingScreenActivity::class.java,
                         finishActivity = true)
             } else {
                 // Requests a push token only when none is stored and the network is up.
-                if (TextUtils.isEmpty(SessionManager2.fcmToken)
-                        && NetworkErrorHelper.instance.isNetworkAvailable) {
+                if (TextUtils.isEmpty(SessionManager2.INSTANCE.fcmToken)
+                        && NetworkErrorHelper.instance.isNetworkAvailable()) {
                     val request = UpdateFCMTokenRequest()
                     // Exceptions from requesting the token are swallowed so that navigation below
                     // always runs.
@@ -114,7 +114,7 @@ class SplashActivity : BaseActivity() {
                 }
                 // Users who finished or may skip onboarding go to the landing screen; all others
                 // go to program type selection.
-                if (SessionManager2.isOnBoardingComplete || SessionManager2.isCanSkipOnboard) {
+                if (SessionManager2.INSTANCE.isOnBoardingComplete || SessionManager2.INSTANCE.isCanSkipOnboard) {
                     activity.openActivity(
                             LandingScreenActivity::class.java,
                             finishActivity = true)
