@@ -213,7 +213,7 @@ public final class FeedbackOptionsViewModel extends ViewModel {
      */
     public final void submitFeedback(int feedbackTypeId, int discardReasonId, long memberProgramId) {
         FeedbackRequestProvider provider = FeedbackRequestProvider.INSTANCE;
-        ApiLoader.Companion.loadDefault(ApiLoader.companion, provider.getFeedbackRequests().postFeedback(feedbackTypeId, discardReasonId, memberProgramId), GenericResponseModel.class, null, null, 12).observeForever(new Observer() {
+        ApiLoader.Companion.loadDefault(ApiLoader.companion, provider.getFeedbackRequests().postWorkoutFeedback(feedbackTypeId, discardReasonId, memberProgramId), GenericResponseModel.class, null, null, 12).observeForever(new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Resource resource = (Resource) obj;

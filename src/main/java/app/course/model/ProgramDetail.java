@@ -153,6 +153,12 @@ public final class ProgramDetail extends androidx.databinding.BaseObservable imp
     @SerializedName("freeToAccess")
     public boolean freeToAccess;
 
+    // Set by DiscoverRequestProvider.loadProgram when the program was read from the local
+    // database instead of the server. A local marker only: not a constructor argument and not
+    // part of equals, hashCode or toString.
+    @SerializedName("fromLocalDB")
+    public boolean fromLocalDB;
+
 
     /**
      * Arguments are assigned in field declaration order, and equals, hashCode and toString follow

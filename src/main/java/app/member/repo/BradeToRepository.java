@@ -28,7 +28,7 @@ public final class BradeToRepository {
      * limit here.
      */
     public final MutableLiveData<Resource<ProgramList2>> fetchProgramsByStatus(String subscriptionStatus, int page, int limit, String search) {
-        return ApiLoader.Companion.load(ApiLoader.loader, getBradeToRequest().getProgramsByStatus(subscriptionStatus, page, limit, search), ProgramList2.class, null, null, 12);
+        return ApiLoader.Companion.load(ApiLoader.loader, getBradeToRequest().getBradeTo(subscriptionStatus, page, limit, search), ProgramList2.class, null, null, 12);
     }
 
     public final MutableLiveData<Resource<GenericResponseModel>> fetchMyProgramDetail(int subscriptionId) {
