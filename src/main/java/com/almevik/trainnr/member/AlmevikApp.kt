@@ -23,7 +23,7 @@ import com.stripe.android.PaymentConfiguration
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
-class AlmevikApp : Application(), Application.ActivityLifecycleCallbacks {
+open class AlmevikApp : Application(), Application.ActivityLifecycleCallbacks {
 
     @JvmField
     var currentActivity: WeakReference<Activity>?=null

@@ -1,0 +1,25 @@
+package com.almevik.trainnr.member;
+
+import com.almevik.trainnr.member.db.AlmevikDatabase;
+import com.google.firebase.FirebaseApp;
+
+import app.session.SessionManager2;
+
+/**
+ * Robolectric runs this class instead of AlmevikApp (its "Test" + application class name rule).
+ * It only does what a device does before AlmevikApp.onCreate and what a new process would reset.
+ */
+public class TestAlmevikApp extends AlmevikApp {
+    @Override
+    public void onCreate() {
+        // Every test gets a new application in the same JVM; like a new process, it starts without
+        // the previous test's session and database.
+        SessionManager2.prefs = null;
+        AlmevikDatabase.instance = null;
+        // On a device FirebaseInitProvider initialises Firebase before Application.onCreate;
+        // Robolectric creates manifest providers only afterwards (robolectric/robolectric#8461).
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(this);
+        super.onCreate();
+    }
+}
