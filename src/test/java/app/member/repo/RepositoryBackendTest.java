@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,9 +21,7 @@ import app.data.request.LoginFormData;
 import app.data.request.OtpVerificationModel;
 import app.data.request.RegistrationFormData;
 import app.model.GenericResponseModel;
-import app.session.Preferences;
 import app.session.SessionManager2;
-import app.sync.NetworkErrorHelper;
 import app.webservice.ApiLoader;
 import app.webservice.Resource;
 import app.webservice.Status;
@@ -36,18 +33,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The app's repositories against the backend stand-in (stubs/server). The plain Application keeps
- * these tests independent of AlmevikApp's start-up; the session is set up as AlmevikApp does.
+ * The app's repositories against the backend stand-in (stubs/server). AlmevikApp's start-up sets
+ * up the session; the tests only point it at the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RepositoryBackendTest {
     private BackendServer server;
 
@@ -61,10 +55,6 @@ public class RepositoryBackendTest {
             @Override public void postToMainThread(Runnable runnable) { main.post(runnable); }
             @Override public boolean isMainThread() { return true; }
         });
-        Application app = RuntimeEnvironment.getApplication();
-        SessionManager2.prefs = new Preferences(app);
-        SessionManager2.context = app;
-        NetworkErrorHelper.Companion.setContext(app);
         server = new BackendServer(0);
         server.start();
         SessionManager2.INSTANCE.setBaseUrl(server.getBaseUrl());
@@ -80,7 +70,6 @@ public class RepositoryBackendTest {
     public void tearDown() {
         server.stop();
         ArchTaskExecutor.getInstance().setDelegate(null);
-        SessionManager2.prefs = null;
     }
 
     @Test
