@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles completion of the FCM token fetch. On failure it only logs, so no token update is sent.
  */
-public final class PushTokenListener<TResult> implements OnCompleteListener<String> {
+public final class PushTokenListener implements OnCompleteListener<String> {
     public final UpdateFCMTokenRequest $user;
 
     public PushTokenListener(UpdateFCMTokenRequest updateFCMTokenRequest) {
@@ -36,6 +36,6 @@ public final class PushTokenListener<TResult> implements OnCompleteListener<Stri
         // A null token would make this check throw before anything is saved.
         Intrinsics.checkNotNullExpressionValue(str, "token");
         updateFCMTokenRequest.setFcmToken(str);
-        FcmTokenRepository.saveFcmToken(this.$user);
+        FcmTokenRepository.INSTANCE.saveFcmToken(this.$user);
     }
 }

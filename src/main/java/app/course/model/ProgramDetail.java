@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProgramDetail extends k0.l.a implements Serializable {
+public final class ProgramDetail extends androidx.databinding.BaseObservable implements Serializable {
     /**
      * programId is a long here but an int in ProgramSummary, so comparing ids across the two
      * classes needs a widening conversion.
@@ -152,6 +152,12 @@ public final class ProgramDetail extends k0.l.a implements Serializable {
 
     @SerializedName("freeToAccess")
     public boolean freeToAccess;
+
+    // Set by DiscoverRequestProvider.loadProgram when the program was read from the local
+    // database instead of the server. A local marker only: not a constructor argument and not
+    // part of equals, hashCode or toString.
+    @SerializedName("fromLocalDB")
+    public boolean fromLocalDB;
 
 
     /**
@@ -347,7 +353,7 @@ public final class ProgramDetail extends k0.l.a implements Serializable {
                 // This compares the whole snapshot, not just the program's identity. Two objects
                 // with the same programId but different progress, status or timestamps are
                 // unequal.
-                if (this.programId == other.programId && j.a(this.promoVideoUrl, other.promoVideoUrl) && j.a(this.promoVideoId, other.promoVideoId) && j.a(this.thumbnail, other.thumbnail) && j.a(this.title, other.title) && j.a(this.shortDescription, other.shortDescription) && j.a(this.description, other.description) && j.a(this.instructorFirstName, other.instructorFirstName) && j.a(this.instructorLastName, other.instructorLastName) && j.a(this.instructorProfileImageUrl, other.instructorProfileImageUrl) && j.a(this.formattedPrice, other.formattedPrice) && j.a(this.price, other.price) && this.completedWorkouts == other.completedWorkouts && j.a(this.subscriptionValidity, other.subscriptionValidity) && j.a(this.equipments, other.equipments) && j.a(this.level, other.level) && j.a(this.type, other.type) && j.a(this.duration, other.duration) && j.a(this.noOfWorkouts, other.noOfWorkouts) && this.progressPercent == other.progressPercent && j.a(this.progress, other.progress) && j.a(this.workouts, other.workouts) && this.subscribed == other.subscribed && this.autoSubscribed == other.autoSubscribed && this.orderUnderProcessing == other.orderUnderProcessing && this.arbUnderProcessing == other.arbUnderProcessing && j.a(this.discountOffers, other.discountOffers) && this.userBlocked == other.userBlocked && this.subscriptionRestricted == other.subscriptionRestricted && j.a(this.orderStatus, other.orderStatus) && j.a(this.arbStatusMessage, other.arbStatusMessage) && j.a(this.subscribedViaPlatform, other.subscribedViaPlatform) && this.instructorId == other.instructorId && this.subscriptionExpiry == other.subscriptionExpiry && j.a(this.subscriptionStatus, other.subscriptionStatus) && this.programCompletionDate == other.programCompletionDate && this.trialCompleted == other.trialCompleted && j.a(this.associatedPackages, other.associatedPackages) && this.subscribedThroughPackage == other.subscribedThroughPackage && this.subscribedDate == other.subscribedDate && this.freeToAccess == other.freeToAccess) {
+                if (this.programId == other.programId && Intrinsics.areEqual(this.promoVideoUrl, other.promoVideoUrl) && Intrinsics.areEqual(this.promoVideoId, other.promoVideoId) && Intrinsics.areEqual(this.thumbnail, other.thumbnail) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.shortDescription, other.shortDescription) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.instructorFirstName, other.instructorFirstName) && Intrinsics.areEqual(this.instructorLastName, other.instructorLastName) && Intrinsics.areEqual(this.instructorProfileImageUrl, other.instructorProfileImageUrl) && Intrinsics.areEqual(this.formattedPrice, other.formattedPrice) && Intrinsics.areEqual(this.price, other.price) && this.completedWorkouts == other.completedWorkouts && Intrinsics.areEqual(this.subscriptionValidity, other.subscriptionValidity) && Intrinsics.areEqual(this.equipments, other.equipments) && Intrinsics.areEqual(this.level, other.level) && Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.duration, other.duration) && Intrinsics.areEqual(this.noOfWorkouts, other.noOfWorkouts) && this.progressPercent == other.progressPercent && Intrinsics.areEqual(this.progress, other.progress) && Intrinsics.areEqual(this.workouts, other.workouts) && this.subscribed == other.subscribed && this.autoSubscribed == other.autoSubscribed && this.orderUnderProcessing == other.orderUnderProcessing && this.arbUnderProcessing == other.arbUnderProcessing && Intrinsics.areEqual(this.discountOffers, other.discountOffers) && this.userBlocked == other.userBlocked && this.subscriptionRestricted == other.subscriptionRestricted && Intrinsics.areEqual(this.orderStatus, other.orderStatus) && Intrinsics.areEqual(this.arbStatusMessage, other.arbStatusMessage) && Intrinsics.areEqual(this.subscribedViaPlatform, other.subscribedViaPlatform) && this.instructorId == other.instructorId && this.subscriptionExpiry == other.subscriptionExpiry && Intrinsics.areEqual(this.subscriptionStatus, other.subscriptionStatus) && this.programCompletionDate == other.programCompletionDate && this.trialCompleted == other.trialCompleted && Intrinsics.areEqual(this.associatedPackages, other.associatedPackages) && this.subscribedThroughPackage == other.subscribedThroughPackage && this.subscribedDate == other.subscribedDate && this.freeToAccess == other.freeToAccess) {
                     return true;
                 }
 

@@ -28,7 +28,7 @@ public final class BradeToRepository {
      * limit here.
      */
     public final MutableLiveData<Resource<ProgramList2>> fetchProgramsByStatus(String subscriptionStatus, int page, int limit, String search) {
-        return ApiLoader.Companion.load(ApiLoader.loader, getBradeToRequest().getProgramsByStatus(subscriptionStatus, page, limit, search), ProgramList2.class, null, null, 12);
+        return ApiLoader.Companion.load(ApiLoader.loader, getBradeToRequest().getBradeTo(subscriptionStatus, page, limit, search), ProgramList2.class, null, null, 12);
     }
 
     public final MutableLiveData<Resource<GenericResponseModel>> fetchMyProgramDetail(int subscriptionId) {
@@ -43,7 +43,7 @@ public final class BradeToRepository {
         return (SubscribedProgramApi) bradeToRequestLazy.getValue(requestDelegates[0]);
     }
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(BradeToRepository.class, "bradeToRequest", "getBradeToRequest()Lcom/almevik/trainnr/member/repo/requests/BradeToRequests;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(BradeToRepository.class, "bradeToRequest", "getBradeToRequest()Lcom/almevik/trainnr/member/repo/requests/BradeToRequests;", 0)};
 
     public static final BradeToRepository INSTANCE = new BradeToRepository();
 
@@ -53,7 +53,7 @@ public final class BradeToRepository {
      * requestLoader must stay declared above this line. Static fields initialize in text order, so
      * moving it below would hand null to this call.
      */
-    public static final ManagedLazy bradeToRequestLazy = k0.c0.t.W0(requestLoader, BradeToRequestFactory.INSTANCE);
+    public static final ManagedLazy bradeToRequestLazy = app.util.ViewUtils.resettableLazy(requestLoader, BradeToRequestFactory.INSTANCE);
 
     public static final class BradeToRequestFactory extends Lambda implements Function0 {
         public static final BradeToRequestFactory INSTANCE = new BradeToRequestFactory();
@@ -64,7 +64,7 @@ public final class BradeToRepository {
         @Override
         public SubscribedProgramApi invoke() {
             // Most repositories here pass 120. PaymentsRepository alone passes 180.
-            return RetrofitClient.instance.createRetrofit(120).b(SubscribedProgramApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(SubscribedProgramApi.class);
         }
     }
 }

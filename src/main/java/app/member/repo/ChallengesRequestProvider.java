@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
  * Provider used to access the {@link ChallengeApi} through {@link #getChallengesRequest}.
  */
 public final class ChallengesRequestProvider {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(ChallengesRequestProvider.class, "challengesRequest", "getChallengesRequest()Lcom/almevik/trainnr/member/repo/requests/ChallengesRequests;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(ChallengesRequestProvider.class, "challengesRequest", "getChallengesRequest()Lcom/almevik/trainnr/member/repo/requests/ChallengesRequests;", 0)};
     public static final ChallengesRequestProvider INSTANCE = new ChallengesRequestProvider();
 
     /**
@@ -20,7 +20,7 @@ public final class ChallengesRequestProvider {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(ChallengesRequestProvider.loader, ChallengesRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(ChallengesRequestProvider.loader, ChallengesRequestFactory.INSTANCE);
 
     /**
      * Returns the ChallengeApi held by requestHolder$delegate, using the single entry of

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 public final class ExpertiseRepository {
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(ExpertiseRepository.class, "programTypeExpertiseLevel", "getProgramTypeExpertiseLevel()Lcom/almevik/trainnr/member/repo/requests/OnboardingRequests;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(ExpertiseRepository.class, "programTypeExpertiseLevel", "getProgramTypeExpertiseLevel()Lcom/almevik/trainnr/member/repo/requests/OnboardingRequests;", 0)};
 
     public static final ExpertiseRepository INSTANCE = new ExpertiseRepository();
 
@@ -21,7 +21,7 @@ public final class ExpertiseRepository {
      * Keep requestLoader declared above this line, because static initialization runs top to
      * bottom.
      */
-    public static final ManagedLazy expertiseRequestsLazy = k0.c0.t.W0(requestLoader, ExpertiseRequestFactory.INSTANCE);
+    public static final ManagedLazy expertiseRequestsLazy = app.util.ViewUtils.resettableLazy(requestLoader, ExpertiseRequestFactory.INSTANCE);
 
     /**
      * This is a stateless singleton of arity 0. It returns the OnboardingApi from
@@ -35,7 +35,7 @@ public final class ExpertiseRepository {
 
         @Override
         public OnboardingApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(OnboardingApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(OnboardingApi.class);
         }
     }
 }

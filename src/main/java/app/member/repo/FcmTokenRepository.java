@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
 public final class FcmTokenRepository {
 
     public final MutableLiveData<Resource<GenericResponseModel>> registerFcmToken() {
-        ApiLoader.Companion loader = ApiLoader.loader;
+        ApiLoader.LoaderFactory loader = ApiLoader.loader;
         FcmTokenApi fcmTokenApi = (FcmTokenApi) saveFcmRequestLazy.getValue(requestDelegates[0]);
         UpdateFCMTokenRequest updateFCMTokenRequest = new UpdateFCMTokenRequest(null, 0L, 3);
         // The token is read from SessionManager2 at call time and is not passed in by the caller.
@@ -42,7 +42,7 @@ public final class FcmTokenRepository {
         return ApiLoader.Companion.load(ApiLoader.loader, ((FcmTokenApi) saveFcmRequestLazy.getValue(requestDelegates[0])).updateFcmToken(updateFCMTokenRequest), GenericResponseModel.class, null, null, 12);
     }
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(FcmTokenRepository.class, "saveFcmRequest", "getSaveFcmRequest()Lcom/almevik/trainnr/member/repo/requests/SaveFcmRequest;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(FcmTokenRepository.class, "saveFcmRequest", "getSaveFcmRequest()Lcom/almevik/trainnr/member/repo/requests/SaveFcmRequest;", 0)};
 
     public static final FcmTokenRepository INSTANCE = new FcmTokenRepository();
 
@@ -52,7 +52,7 @@ public final class FcmTokenRepository {
      * requestLoader must be initialized before this line, since static fields are set in text
      * order.
      */
-    public static final ManagedLazy saveFcmRequestLazy = k0.c0.t.W0(requestLoader, FcmRequestFactory.INSTANCE);
+    public static final ManagedLazy saveFcmRequestLazy = app.util.ViewUtils.resettableLazy(requestLoader, FcmRequestFactory.INSTANCE);
 
     public static final class FcmRequestFactory extends Lambda implements Function0 {
         public static final FcmRequestFactory INSTANCE = new FcmRequestFactory();
@@ -62,7 +62,7 @@ public final class FcmTokenRepository {
 
         @Override
         public FcmTokenApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(FcmTokenApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(FcmTokenApi.class);
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
  * Provider used to access the {@link ProgramFilterApi} through {@link #getFilterDataRequests}.
  */
 public final class FilterDataRequestProvider {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(FilterDataRequestProvider.class, "createAccRequest", "getCreateAccRequest()Lcom/almevik/trainnr/member/repo/requests/FilterDataRequest;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(FilterDataRequestProvider.class, "createAccRequest", "getCreateAccRequest()Lcom/almevik/trainnr/member/repo/requests/FilterDataRequest;", 0)};
     public static final FilterDataRequestProvider INSTANCE = new FilterDataRequestProvider();
 
     /**
@@ -20,7 +20,7 @@ public final class FilterDataRequestProvider {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(FilterDataRequestProvider.loader, FilterDataRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(FilterDataRequestProvider.loader, FilterDataRequestFactory.INSTANCE);
 
     /**
      * Returns the shared ProgramFilterApi, keyed by the single entry of requestProperties.

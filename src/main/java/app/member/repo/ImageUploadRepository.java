@@ -21,7 +21,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public final class ImageUploadRepository {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(ImageUploadRepository.class, "imageUploadRequests", "getImageUploadRequests()Lcom/almevik/trainnr/member/repo/requests/ImageUploadRequests;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(ImageUploadRepository.class, "imageUploadRequests", "getImageUploadRequests()Lcom/almevik/trainnr/member/repo/requests/ImageUploadRequests;", 0)};
     public static final ImageUploadRepository INSTANCE = new ImageUploadRepository();
 
     /**
@@ -30,7 +30,7 @@ public final class ImageUploadRepository {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(ImageUploadRepository.loader, ImageUploadRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(ImageUploadRepository.loader, ImageUploadRequestFactory.INSTANCE);
 
     /**
      * Sends the file as the multipart part "file", plus a plain-text filename part and the type

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 public final class LoginRepository {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(LoginRepository.class, "loginRequest", "getLoginRequest()Lcom/almevik/trainnr/member/repo/requests/LoginRequests;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(LoginRepository.class, "loginRequest", "getLoginRequest()Lcom/almevik/trainnr/member/repo/requests/LoginRequests;", 0)};
     public static final LoginRepository INSTANCE = new LoginRepository();
 
     /**
@@ -28,7 +28,7 @@ public final class LoginRepository {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(LoginRepository.loader, LoginRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(LoginRepository.loader, LoginRequestFactory.INSTANCE);
 
     /**
      * Signs in through postFacebookSignIn. A null payload throws before any request is made.

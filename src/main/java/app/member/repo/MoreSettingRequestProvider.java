@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
  * Exposes only public fields. The SessionApi is reached through requestHolder$delegate.
  */
 public final class MoreSettingRequestProvider {
-    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.propertyReference(MoreSettingRequestProvider.class, "moreRequest", "getMoreRequest()Lcom/almevik/trainnr/member/repo/requests/MoreSettingRequest;", 0)};
+    public static final KProperty[] requestProperties = new KProperty[] {StringHelpers.createPropertyReference(MoreSettingRequestProvider.class, "moreRequest", "getMoreRequest()Lcom/almevik/trainnr/member/repo/requests/MoreSettingRequest;", 0)};
     public static final MoreSettingRequestProvider INSTANCE = new MoreSettingRequestProvider();
 
     /**
@@ -18,5 +18,5 @@ public final class MoreSettingRequestProvider {
      */
     public static final ResettableRegistry loader = new ResettableRegistry();
 
-    public static final ManagedLazy requestHolder$delegate = k0.c0.t.W0(MoreSettingRequestProvider.loader, MoreSettingRequestFactory.INSTANCE);
+    public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(MoreSettingRequestProvider.loader, MoreSettingRequestFactory.INSTANCE);
 }

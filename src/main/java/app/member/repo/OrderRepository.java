@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 public final class OrderRepository {
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(OrderRepository.class, "orderRequest", "getOrderRequest()Lcom/almevik/trainnr/member/repo/requests/OrderRequest;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(OrderRepository.class, "orderRequest", "getOrderRequest()Lcom/almevik/trainnr/member/repo/requests/OrderRequest;", 0)};
 
     public static final OrderRepository INSTANCE = new OrderRepository();
 
@@ -21,7 +21,7 @@ public final class OrderRepository {
      * Keep requestLoader above this line, because static initialization runs top to bottom and it
      * must be set before it is passed here.
      */
-    public static final ManagedLazy orderRequestLazy = k0.c0.t.W0(requestLoader, OrderRequestFactory.INSTANCE);
+    public static final ManagedLazy orderRequestLazy = app.util.ViewUtils.resettableLazy(requestLoader, OrderRequestFactory.INSTANCE);
 
     /**
      * This stateless singleton has arity 0, matching Function0. invoke returns the OrderApi from
@@ -35,7 +35,7 @@ public final class OrderRepository {
 
         @Override
         public OrderApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(OrderApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(OrderApi.class);
         }
     }
 }

@@ -43,7 +43,7 @@ public final class PaymentsRepository {
         return (PaymentApi) paymentsRequestLazy.getValue(requestDelegates[0]);
     }
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(PaymentsRepository.class, "paymentsRequest", "getPaymentsRequest()Lcom/almevik/trainnr/member/repo/requests/PaymentsRequests;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(PaymentsRepository.class, "paymentsRequest", "getPaymentsRequest()Lcom/almevik/trainnr/member/repo/requests/PaymentsRequests;", 0)};
 
     public static final PaymentsRepository INSTANCE = new PaymentsRepository();
 
@@ -53,7 +53,7 @@ public final class PaymentsRepository {
      * requestLoader must be initialized before this line, since static fields are set in text
      * order.
      */
-    public static final ManagedLazy paymentsRequestLazy = k0.c0.t.W0(requestLoader, PaymentsRequestFactory.INSTANCE);
+    public static final ManagedLazy paymentsRequestLazy = app.util.ViewUtils.resettableLazy(requestLoader, PaymentsRequestFactory.INSTANCE);
 
     public static final class PaymentsRequestFactory extends Lambda implements Function0 {
         public static final PaymentsRequestFactory INSTANCE = new PaymentsRequestFactory();
@@ -64,7 +64,7 @@ public final class PaymentsRepository {
         @Override
         public PaymentApi invoke() {
             // This is the only repository that passes 180 rather than 120.
-            return RetrofitClient.instance.createRetrofit(180).b(PaymentApi.class);
+            return RetrofitClient.instance.createRetrofit(180).create(PaymentApi.class);
         }
     }
 }

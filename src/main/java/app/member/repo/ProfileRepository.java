@@ -19,7 +19,7 @@ public final class ProfileRepository {
         return (UserProfileApi) profileRequestsLazy.getValue(requestDelegates[0]);
     }
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(ProfileRepository.class, "profileRequests", "getProfileRequests()Lcom/almevik/trainnr/member/repo/requests/ProfileRequests;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(ProfileRepository.class, "profileRequests", "getProfileRequests()Lcom/almevik/trainnr/member/repo/requests/ProfileRequests;", 0)};
 
     public static final ProfileRepository INSTANCE = new ProfileRepository();
 
@@ -29,7 +29,7 @@ public final class ProfileRepository {
      * Declaration order matters: requestLoader has to be assigned before this static initializer
      * passes it on.
      */
-    public static final ManagedLazy profileRequestsLazy = k0.c0.t.W0(requestLoader, ProfileRequestFactory.INSTANCE);
+    public static final ManagedLazy profileRequestsLazy = app.util.ViewUtils.resettableLazy(requestLoader, ProfileRequestFactory.INSTANCE);
 
     /**
      * This is a singleton factory of arity 0, matching Function0.
@@ -42,7 +42,7 @@ public final class ProfileRepository {
 
         @Override
         public UserProfileApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(UserProfileApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(UserProfileApi.class);
         }
     }
 }

@@ -23,7 +23,11 @@ public final class ProgramTypeRepository {
         return ApiLoader.Companion.load(ApiLoader.loader, ((OnboardingApi) programTypeRequestsLazy.getValue(requestDelegates[0])).getProgramTypes(), ProgramTypeResponse.class, null, null, 12);
     }
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(ProgramTypeRepository.class, "programTypeRequests", "getProgramTypeRequests()Lcom/almevik/trainnr/member/repo/requests/OnboardingRequests;", 0)};
+    public final OnboardingApi getProgramTypeRequests() {
+        return (OnboardingApi) programTypeRequestsLazy.getValue(requestDelegates[0]);
+    }
+
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(ProgramTypeRepository.class, "programTypeRequests", "getProgramTypeRequests()Lcom/almevik/trainnr/member/repo/requests/OnboardingRequests;", 0)};
 
     public static final ProgramTypeRepository INSTANCE = new ProgramTypeRepository();
 
@@ -33,7 +37,7 @@ public final class ProgramTypeRepository {
      * requestLoader must be initialized before this line, since static fields are set in text
      * order.
      */
-    public static final ManagedLazy programTypeRequestsLazy = k0.c0.t.W0(requestLoader, ProgramTypeRequestFactory.INSTANCE);
+    public static final ManagedLazy programTypeRequestsLazy = app.util.ViewUtils.resettableLazy(requestLoader, ProgramTypeRequestFactory.INSTANCE);
 
     /**
      * This is a singleton factory of arity 0, matching Function0.
@@ -46,7 +50,7 @@ public final class ProgramTypeRepository {
 
         @Override
         public OnboardingApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(OnboardingApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(OnboardingApi.class);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class RegisterRepository {
         return (RegistrationApi) registerRequestLazy.getValue(requestDelegates[0]);
     }
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(RegisterRepository.class, "registerRequest", "getRegisterRequest()Lcom/almevik/trainnr/member/repo/requests/RegisterRequest;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(RegisterRepository.class, "registerRequest", "getRegisterRequest()Lcom/almevik/trainnr/member/repo/requests/RegisterRequest;", 0)};
 
     public static final RegisterRepository INSTANCE = new RegisterRepository();
 
@@ -41,7 +41,7 @@ public final class RegisterRepository {
      * requestLoader has to be declared above this line, because static fields initialize in text
      * order.
      */
-    public static final ManagedLazy registerRequestLazy = k0.c0.t.W0(requestLoader, RegisterRequestFactory.INSTANCE);
+    public static final ManagedLazy registerRequestLazy = app.util.ViewUtils.resettableLazy(requestLoader, RegisterRequestFactory.INSTANCE);
 
     public static final class RegisterRequestFactory extends Lambda implements Function0 {
         public static final RegisterRequestFactory INSTANCE = new RegisterRequestFactory();
@@ -51,7 +51,7 @@ public final class RegisterRepository {
 
         @Override
         public RegistrationApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(RegistrationApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(RegistrationApi.class);
         }
     }
 }

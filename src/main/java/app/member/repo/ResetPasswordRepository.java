@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 public final class ResetPasswordRepository {
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(ResetPasswordRepository.class, "resetPassword", "getResetPassword()Lcom/almevik/trainnr/member/repo/requests/ResetPasswordRequest;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(ResetPasswordRepository.class, "resetPassword", "getResetPassword()Lcom/almevik/trainnr/member/repo/requests/ResetPasswordRequest;", 0)};
 
     public static final ResetPasswordRepository INSTANCE = new ResetPasswordRepository();
 
@@ -20,7 +20,7 @@ public final class ResetPasswordRepository {
     /**
      * Keep requestLoader above this line, because static initialization runs top to bottom.
      */
-    public static final ManagedLazy resetPasswordLazy = k0.c0.t.W0(requestLoader, ResetPasswordRequestFactory.INSTANCE);
+    public static final ManagedLazy resetPasswordLazy = app.util.ViewUtils.resettableLazy(requestLoader, ResetPasswordRequestFactory.INSTANCE);
 
     /**
      * This is a stateless singleton of arity 0. It returns the PasswordApi from
@@ -34,7 +34,7 @@ public final class ResetPasswordRepository {
 
         @Override
         public PasswordApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(PasswordApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(PasswordApi.class);
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 public final class TodaysRepository {
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(TodaysRepository.class, "todaysRequests", "getTodaysRequests()Lcom/almevik/trainnr/member/repo/requests/TodaysRequests;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(TodaysRepository.class, "todaysRequests", "getTodaysRequests()Lcom/almevik/trainnr/member/repo/requests/TodaysRequests;", 0)};
 
     public static final TodaysRepository INSTANCE = new TodaysRepository();
 
@@ -21,7 +21,7 @@ public final class TodaysRepository {
      * Keep requestLoader declared above this line, because static initialization runs top to
      * bottom.
      */
-    public static final ManagedLazy todaysRequestsLazy = k0.c0.t.W0(requestLoader, TodaysRequestFactory.INSTANCE);
+    public static final ManagedLazy todaysRequestsLazy = app.util.ViewUtils.resettableLazy(requestLoader, TodaysRequestFactory.INSTANCE);
 
     /**
      * This is a stateless singleton of arity 0. It returns the TodaysProgramApi from
@@ -35,7 +35,7 @@ public final class TodaysRepository {
 
         @Override
         public TodaysProgramApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(TodaysProgramApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(TodaysProgramApi.class);
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 public final class VideoCachingRepository {
 
-    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.registerNewQ(VideoCachingRepository.class, "videoCachingRequests", "getVideoCachingRequests()Lcom/almevik/trainnr/member/repo/requests/VideoCachingRequests;", 0)};
+    public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(VideoCachingRepository.class, "videoCachingRequests", "getVideoCachingRequests()Lcom/almevik/trainnr/member/repo/requests/VideoCachingRequests;", 0)};
 
     public static final VideoCachingRepository INSTANCE = new VideoCachingRepository();
 
@@ -21,7 +21,7 @@ public final class VideoCachingRepository {
      * requestLoader must stay above this line, because static fields are initialized in text
      * order.
      */
-    public static final ManagedLazy videoCachingRequestsLazy = k0.c0.t.W0(requestLoader, VideoCachingRequestFactory.INSTANCE);
+    public static final ManagedLazy videoCachingRequestsLazy = app.util.ViewUtils.resettableLazy(requestLoader, VideoCachingRequestFactory.INSTANCE);
 
     /**
      * This is a stateless singleton of arity 0. It returns the VideoCacheConfigApi from
@@ -35,7 +35,7 @@ public final class VideoCachingRepository {
 
         @Override
         public VideoCacheConfigApi invoke() {
-            return RetrofitClient.instance.createRetrofit(120).b(VideoCacheConfigApi.class);
+            return RetrofitClient.instance.createRetrofit(120).create(VideoCacheConfigApi.class);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,6 +16,7 @@ import app.course.model.ProgramTypeExpertiseLevelResponse
 import app.data.request.ListOfSelectedExpertise
 import app.data.request.SelectedTypeAndLevel
 import app.webservice.Resource
+import app.webservice.Status
 import app.session.SessionManager2
 import app.util.StringHelpers
 import app.viewmodel.SurveyViewModel
@@ -54,7 +55,7 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
         val root = inflater.inflate(R.layout.fragment_your_expertise, container, false)
         // Scoped to the activity, so typeList, selectedCount and submitEnabled are shared with
         // anything else using SurveyViewModel from the same activity.
-        expertiseViewModel = ViewModelProviders.of(requireActivity()).get(SurveyViewModel::class.java)
+        expertiseViewModel = ViewModelProvider(requireActivity()).get(SurveyViewModel::class.java)
         val programTypesRecycler = root.findViewById<RecyclerView>(R.id.program_types_recycler)
         val expertiseRecycler = root.findViewById<RecyclerView>(R.id.expertise_list)
 
@@ -65,17 +66,17 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
             programTypes[expertiseViewModel.selectedCount].selectedExpId = programId
             val programTypeExpertiseLevel = programTypes[expertiseViewModel.selectedCount]
             // Replace an earlier choice for the same program type with the new one
-            if (expertiseViewModel.typeList.selectedExpertise.any { it.programTypeId == programTypeExpertiseLevel.programTypeId }) {
+            if (expertiseViewModel.typeList.selectedTypeAndLevel.any { it.programTypeId == programTypeExpertiseLevel.programTypeId }) {
                 // The any() check guarantees a match, so this removes exactly one entry and each
                 // program type keeps at most one selection.
-                expertiseViewModel.typeList.selectedExpertise.remove(
-                    expertiseViewModel.typeList.selectedExpertise.firstOrNull { it.programTypeId == programTypeExpertiseLevel.programTypeId }
+                expertiseViewModel.typeList.selectedTypeAndLevel.remove(
+                    expertiseViewModel.typeList.selectedTypeAndLevel.firstOrNull { it.programTypeId == programTypeExpertiseLevel.programTypeId }
                 )
             }
-            expertiseViewModel.typeList.selectedExpertise.add(
+            expertiseViewModel.typeList.selectedTypeAndLevel.add(
                 SelectedTypeAndLevel(programTypeExpertiseLevel.selectedExpId, programTypeExpertiseLevel.programTypeId)
             )
-            expertiseViewModel.submitEnabled.value = expertiseViewModel.canSubmit()
+            expertiseViewModel.submitEnabled.value = expertiseViewModel.hasAllAnswers()
         }
         val expertiseAdapter = ExpertiseAdapter(expertiseLevelListener)
         programTypesRecycler.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
@@ -95,10 +96,10 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
             if (it == null) return@Observer
             when (it.status) {
                 // The host must be a ProgramTypeActivity or this cast throws.
-                Resource.Status.LOADING -> {
+                Status.LOADING -> {
                     (activity as ProgramTypeActivity).showProgress("Loading...")
                 }
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     // With no data or no expertiseLevels the observer returns before dismissLoader
                     // and leaves both lists as they were.
                     val programTypeExpertiseLevels = it.data as ProgramTypeExpertiseLevelResponse?
@@ -115,7 +116,7 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
                     expertiseAdapter.setExpertiseLevels(programTypes[0].expertiseLevel, -1)
                     expertiseViewModel.selectedCount = 0
                 }
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     (activity as ProgramTypeActivity).dismissLoader()
                 }
             }
@@ -127,7 +128,7 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
     override fun onResume() {
         super.onResume()
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        val screenViewParams = StringHelpers.newStringBundle(
+        val screenViewParams = StringHelpers.bundleOf(
             FirebaseAnalytics.Param.SCREEN_NAME,
             "Your_Expertise"
         )
@@ -135,14 +136,14 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
         firebaseAnalytics.setDefaultEventParameters(screenViewParams)
 
         val eventParams = ParametersBuilder()
-        val userId = SessionManager2.getAuthUserId()
+        val userId = SessionManager2.INSTANCE.getAuthUserId()
         // -1 means no signed-in user, reported as "guest_user".
         eventParams.param("userId", if (userId != -1) userId.toString() else "guest_user")
         eventParams.param("program_id", "not_applicable ")
         eventParams.param("program_name", "not_applicable ")
 
 
-        val parameterBundle = StringHelpers.buildAnalyticsBundle(
+        val parameterBundle = StringHelpers.putParams(
             eventParams,
             FirebaseAnalytics.Param.SCREEN_NAME,
             "Your_Expertise",

@@ -10,8 +10,8 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
-import app.binding.AppCloseChecker
-import app.binding.CountriesObserver
+import app.binding.EndScreenLogger
+import app.discover.CountriesObserver
 import app.member.repo.PaymentsRepository
 import app.session.Preferences
 import app.session.SessionManager2
@@ -23,9 +23,11 @@ import com.stripe.android.PaymentConfiguration
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
-class AlmevikApp : Application(), Application.ActivityLifecycleCallbacks {
+open class AlmevikApp : Application(), Application.ActivityLifecycleCallbacks {
 
+    @JvmField
     var currentActivity: WeakReference<Activity>?=null
+    @JvmField
     var isFirstResume = AtomicBoolean(true)
 
     var isAppVisible = false
@@ -53,7 +55,7 @@ class AlmevikApp : Application(), Application.ActivityLifecycleCallbacks {
         currentActivity=null
         // The check runs 750 ms after a pause, on the main thread, so an activity resumed within
         // that window has already set currentActivity again.
-        Handler(Looper.getMainLooper()).postDelayed(AppCloseChecker(this), BACKGROUND_DELAY_MS)
+        Handler(Looper.getMainLooper()).postDelayed(EndScreenLogger(this), BACKGROUND_DELAY_MS)
     }
     override fun onActivityStarted(activity: Activity) {
 
@@ -91,14 +93,14 @@ class AlmevikApp : Application(), Application.ActivityLifecycleCallbacks {
         PaymentConfiguration.init(applicationContext, stripePublishableKey)
 
         // Payment cards are fetched only for a logged-in session holding a non-empty token.
-        if (SessionManager2.isLoggedIn && !TextUtils.isEmpty(SessionManager2.authTokens)) {
-            PaymentsRepository.fetchPaymentCards().g(CountriesObserver)
+        if (SessionManager2.INSTANCE.isLoggedIn && !TextUtils.isEmpty(SessionManager2.INSTANCE.authTokens)) {
+            PaymentsRepository.INSTANCE.fetchPaymentCards().observeForever(CountriesObserver.INSTANCE)
         }
 
         createChannel()
         // Each process start resets guest program data to a placeholder with id -1 and nothing
         // selected or enabled.
-        SessionManager2.guestProgramData = Gson().toJson(ProgramInfo(-1,"",false,false,false,null))
+        SessionManager2.INSTANCE.guestProgramData = Gson().toJson(ProgramInfo(-1,"",false,false,false,null))
     }
 
     private fun createChannel() {

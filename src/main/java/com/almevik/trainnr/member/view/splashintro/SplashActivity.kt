@@ -14,7 +14,7 @@ import app.session.SessionManager2
 import app.startup.PushTokenListener
 import app.startup.SplashStartRunnable
 import app.sync.NetworkErrorHelper
-import app.ui.ViewUtils
+import app.util.openActivity
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity
 import com.almevik.trainnr.member.view.onboarding.ProgramTypeActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -45,27 +45,27 @@ class SplashActivity : BaseActivity() {
         // Arriving from logout skips the start_screen event.
         if (!isLoggedOut) {
             // An authUserId of -1 is reported as "guest_user".
-            analytics.setUserId(if (SessionManager2.authUserId != -1L) SessionManager2.authUserId.toString() else "guest_user")
+            analytics.setUserId(if (SessionManager2.INSTANCE.authUserId != -1) SessionManager2.INSTANCE.authUserId.toString() else "guest_user")
             val builder = ParametersBuilder()
-            builder.param("userId", if (SessionManager2.authUserId != -1L) SessionManager2.authUserId.toString() else "guest_user")
+            builder.param("userId", if (SessionManager2.INSTANCE.authUserId != -1) SessionManager2.INSTANCE.authUserId.toString() else "guest_user")
             builder.param("program_id", "not_applicable ")
             builder.param("program_name", "not_applicable ")
             analytics.logEvent("start_screen", builder.bundle)
         }
-        if (NetworkErrorHelper.instance.isNetworkAvailable) {
+        if (NetworkErrorHelper.instance.isNetworkAvailable()) {
             runStartupChecks(false, false) { this@SplashActivity.restartOrDelay(this@SplashActivity) }
         } else {
             // Without network, only signed-in users go on to the landing screen.
-            if (SessionManager2.authTokens.isEmpty()) {
+            if (SessionManager2.INSTANCE.authTokens.isEmpty()) {
                 NetworkErrorHelper.instance.showNetworkError(true)
             } else {
-                ViewUtils.openActivity(this@SplashActivity,
+                openActivity(
                         LandingScreenActivity::class.java,
                         finishActivity = true)
             }
         }
         // Runs on every path, including logout and no-network cases.
-        analytics.setUserId(if (SessionManager2.authUserId != -1L) SessionManager2.authUserId.toString() else "guest_user")
+        analytics.setUserId(if (SessionManager2.INSTANCE.authUserId != -1) SessionManager2.INSTANCE.authUserId.toString() else "guest_user")
     }
 
     private fun restartOrDelay(activity: SplashActivity) {
@@ -88,17 +88,18 @@ class SplashActivity : BaseActivity() {
 
     companion object {
 
+        @JvmStatic
         fun navigateOnStart(activity: SplashActivity) {
             // Without auth tokens the user goes straight to the landing screen with no push token
             // request.
-            if (SessionManager2.authTokens.isEmpty()) {
-                ViewUtils.openActivity(activity,
+            if (SessionManager2.INSTANCE.authTokens.isEmpty()) {
+                activity.openActivity(
                         LandingScreenActivity::class.java,
                         finishActivity = true)
             } else {
                 // Requests a push token only when none is stored and the network is up.
-                if (TextUtils.isEmpty(SessionManager2.fcmToken)
-                        && NetworkErrorHelper.instance.isNetworkAvailable) {
+                if (TextUtils.isEmpty(SessionManager2.INSTANCE.fcmToken)
+                        && NetworkErrorHelper.instance.isNetworkAvailable()) {
                     val request = UpdateFCMTokenRequest()
                     // Exceptions from requesting the token are swallowed so that navigation below
                     // always runs.
@@ -113,12 +114,12 @@ class SplashActivity : BaseActivity() {
                 }
                 // Users who finished or may skip onboarding go to the landing screen; all others
                 // go to program type selection.
-                if (SessionManager2.isOnBoardingComplete || SessionManager2.isCanSkipOnboard) {
-                    ViewUtils.openActivity(activity,
+                if (SessionManager2.INSTANCE.isOnBoardingComplete || SessionManager2.INSTANCE.isCanSkipOnboard) {
+                    activity.openActivity(
                             LandingScreenActivity::class.java,
                             finishActivity = true)
                 } else {
-                    ViewUtils.openActivity(activity,
+                    activity.openActivity(
                             ProgramTypeActivity::class.java,
                             finishActivity = true)
                 }
