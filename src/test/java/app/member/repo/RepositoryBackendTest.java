@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Handler;
-import android.os.Looper;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.lifecycle.LiveData;
 
 import app.course.model.AuthSession;
@@ -47,14 +43,6 @@ public class RepositoryBackendTest {
 
     @Before
     public void setUp() {
-        // Off-device, Retrofit calls back on OkHttp's threads (on a device: the main thread), where
-        // ApiCallback's setValue would be refused; postValue still goes to the main looper.
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            final Handler main = new Handler(Looper.getMainLooper());
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { main.post(runnable); }
-            @Override public boolean isMainThread() { return true; }
-        });
         server = new BackendServer(0);
         server.start();
         SessionManager2.INSTANCE.setBaseUrl(server.getBaseUrl());
@@ -69,7 +57,6 @@ public class RepositoryBackendTest {
     @After
     public void tearDown() {
         server.stop();
-        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     @Test

@@ -19,6 +19,16 @@ public class TestAlmevikApp extends AlmevikApp {
         // On a device FirebaseInitProvider initialises Firebase before Application.onCreate;
         // Robolectric creates manifest providers only afterwards (robolectric/robolectric#8461).
         FirebaseApp.clearInstancesForTest();
+        // On a device Retrofit delivers callbacks on the main thread; it tells a device by the VM's name.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         FirebaseApp.initializeApp(this);
         super.onCreate();
     }
