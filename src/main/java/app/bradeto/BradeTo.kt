@@ -42,7 +42,7 @@ class BradeTo : Fragment() {
         // rebuild them.
         viewPager.offscreenPageLimit = pagerAdapter.count
 
-        if (!NetworkErrorHelper.getInstance().isNetworkAvailable) {
+        if (!NetworkErrorHelper.getInstance().isNetworkAvailable()) {
             // without network, select the second tab
             tabLayout.getTabAt(1)?.select()
         }

@@ -24,7 +24,9 @@ import com.almevik.trainnr.member.view.profile.MyProfileActivity
 import com.almevik.trainnr.member.view.settings.SettingActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
-import k0.c0.t
+import app.util.openActivity
+import app.util.hide
+import app.util.show
 
 class MoreFragment : Fragment() {
 
@@ -35,34 +37,34 @@ class MoreFragment : Fragment() {
         // Network state is read once, when the view is created, so which of more_layout and
         // network_layout gets which call is fixed until Retry is tapped or the view is rebuilt.
         if (NetworkErrorHelper.isNetworkAvailable) {
-            t.l1(view.findViewById<LinearLayout>(ViewIds.more_layout))
-            t.m0(view.findViewById<View>(ViewIds.network_layout))
+            show(view.findViewById<LinearLayout>(ViewIds.more_layout))
+            hide(view.findViewById<View>(ViewIds.network_layout))
         } else {
-            t.m0(view.findViewById<LinearLayout>(ViewIds.more_layout))
-            t.l1(view.findViewById<View>(ViewIds.network_layout))
+            hide(view.findViewById<LinearLayout>(ViewIds.more_layout))
+            show(view.findViewById<View>(ViewIds.network_layout))
             // Logged-in users get the message that points to Explore, and guests get the plain
             // connection message.
-            if (SessionManager2.isLoggedIn) {
-                t.l1(view.findViewById<View>(ViewIds.network_layout).findViewById<Button>(ViewIds.explore))
+            if (SessionManager2.INSTANCE.isLoggedIn) {
+                show(view.findViewById<View>(ViewIds.network_layout).findViewById<Button>(ViewIds.explore))
                 view.findViewById<View>(ViewIds.network_layout).findViewById<TextView>(ViewIds.error_message).text =
                     getString(R.string.default_network_error_explore)
             } else {
                 view.findViewById<View>(ViewIds.network_layout).findViewById<TextView>(ViewIds.error_message).text =
                     getString(R.string.check_internet_connection)
-                t.m0(view.findViewById<View>(ViewIds.network_layout).findViewById<Button>(ViewIds.explore))
+                hide(view.findViewById<View>(ViewIds.network_layout).findViewById<Button>(ViewIds.explore))
             }
             // The Explore listener is attached for guests too, even though their button goes
             // through a different call above.
             view.findViewById<View>(ViewIds.network_layout).findViewById<Button>(ViewIds.explore).setOnClickListener {
-                t.D0(activity as BaseActivity, LandingScreenActivity::class.java, true)
+                (activity as BaseActivity).openActivity(LandingScreenActivity::class.java, true)
             }
             view.findViewById<View>(ViewIds.network_layout).findViewById<TextView>(ViewIds.retry)
                 .setOnClickListener {
                     // Retry checks the network again and changes the layout only when it is back;
                     // while still offline the tap does nothing.
                     if (NetworkErrorHelper.isNetworkAvailable) {
-                        t.l1(view.findViewById<LinearLayout>(ViewIds.more_layout))
-                        t.m0(view.findViewById<View>(ViewIds.network_layout))
+                        show(view.findViewById<LinearLayout>(ViewIds.more_layout))
+                        hide(view.findViewById<View>(ViewIds.network_layout))
                     }
                 }
         }
@@ -72,7 +74,7 @@ class MoreFragment : Fragment() {
         // Every entry except Help needs a login; guests get the host's bottom sheet instead. The
         // cast assumes the host is a BaseActivity and throws otherwise.
         view.findViewById<LinearLayout>(ViewIds.orders).setOnClickListener {
-            if (SessionManager2.isLoggedIn) {
+            if (SessionManager2.INSTANCE.isLoggedIn) {
                 val intent =  Intent(activity, OrderListActivity::class.java)
                 startActivity(intent)
             } else {
@@ -80,7 +82,7 @@ class MoreFragment : Fragment() {
             }
         }
         view.findViewById<LinearLayout>(ViewIds.my_calendar).setOnClickListener {
-            if (SessionManager2.isLoggedIn) {
+            if (SessionManager2.INSTANCE.isLoggedIn) {
                 val intent =  Intent(activity, MyCalendarActivity::class.java)
                 startActivity(intent)
             } else {
@@ -88,7 +90,7 @@ class MoreFragment : Fragment() {
             }
         }
         view.findViewById<LinearLayout>(ViewIds.challenges).setOnClickListener {
-            if (SessionManager2.isLoggedIn) {
+            if (SessionManager2.INSTANCE.isLoggedIn) {
                 val intent =  Intent(activity, ChallengesActivity::class.java)
                 startActivity(intent)
             } else {
@@ -96,7 +98,7 @@ class MoreFragment : Fragment() {
             }
         }
         view.findViewById<LinearLayout>(ViewIds.setting).setOnClickListener {
-            if (SessionManager2.isLoggedIn) {
+            if (SessionManager2.INSTANCE.isLoggedIn) {
                 val intent =  Intent(activity, SettingActivity::class.java)
                 startActivity(intent)
             } else {
@@ -109,7 +111,7 @@ class MoreFragment : Fragment() {
             startActivity(intent)
         }
         view.findViewById<LinearLayout>(ViewIds.profile).setOnClickListener {
-            if (SessionManager2.isLoggedIn) {
+            if (SessionManager2.INSTANCE.isLoggedIn) {
                 val intent =  Intent(activity, MyProfileActivity::class.java)
                 startActivity(intent)
             } else {
@@ -140,7 +142,7 @@ class MoreFragment : Fragment() {
         mFirebaseAnalytics.setDefaultEventParameters(bundle)
 
 
-        val userId = SessionManager2.getAuthUserId();
+        val userId = SessionManager2.INSTANCE.getAuthUserId();
         val params = ParametersBuilder().apply {
             // An id of -1 means no signed-in user and is sent as "guest_user"; an id of 42 is sent
             // as "42".
@@ -152,7 +154,7 @@ class MoreFragment : Fragment() {
 
         mFirebaseAnalytics.logEvent(
             FirebaseAnalytics.Event.SCREEN_VIEW,
-            StringHelpers.buildAnalyticsBundle(params,
+            StringHelpers.putParams(params,
             FirebaseAnalytics.Param.SCREEN_NAME, "More",
             FirebaseAnalytics.Param.SCREEN_CLASS, "More")
         );

@@ -83,7 +83,7 @@ class DiscoverFragment : Fragment(), TraceFieldInterface {
 
         // Online shows the sections and starts the loads. Offline shows the error layout and
         // starts no load until retry.
-        if (NetworkErrorHelper.getInstance().isNetworkAvailable) {
+        if (NetworkErrorHelper.getInstance().isNetworkAvailable()) {
             show(discoverLayout)
             hide(networkLayout)
             if (SessionManager2.getInstance().isLoggedIn) {

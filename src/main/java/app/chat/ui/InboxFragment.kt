@@ -1,5 +1,8 @@
 package app.chat.ui
 
+import app.util.hide
+import app.util.openActivity
+import app.util.show
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,9 +33,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import k0.c0.D0
-import k0.c0.l1
-import k0.c0.m0
 
 /**
  * Paged inbox list. The fragment's conversations field holds only the most recently received page,
@@ -61,13 +61,13 @@ class InboxFragment : Fragment() {
         override fun onClick(v: View?) {
             if (type == 0) {
                 //explore
-                (mApp.activity as BaseActivity).D0(LandingScreenActivity::class.java, true)
+                (mApp.activity as BaseActivity).openActivity(LandingScreenActivity::class.java, true)
             } else if (type == 1) {
                 //retry
-                if (NetworkErrorHelper.getInstance().isNetworkAvailable) {
+                if (NetworkErrorHelper.getInstance().isNetworkAvailable()) {
                     mApp.loadConversations();
-                    mApp.inboxLayout.l1();
-                    mApp.networkLayout.m0();
+                    mApp.inboxLayout.show();
+                    mApp.networkLayout.hide();
                 }
             }
         }
@@ -237,24 +237,24 @@ class InboxFragment : Fragment() {
         }
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle2.bundle)
         // Runs on every resume with the current page value, not only on first display.
-        if (NetworkErrorHelper.getInstance().isNetworkAvailable) {
+        if (NetworkErrorHelper.getInstance().isNetworkAvailable()) {
             //load inbox
             loadConversations();
-            inboxLayout.l1();
-            networkLayout.m0();
+            inboxLayout.show();
+            networkLayout.hide();
         } else {
-            inboxLayout.m0();
-            networkLayout.l1();
+            inboxLayout.hide();
+            networkLayout.show();
             // Logged-in users get the explore button and its message; everyone else sees only the
             // connection message.
             if (SessionManager2.getInstance().isLoggedIn()) {
-                networkLayout.findViewById<Button>(ViewIds.explore).l1();
+                networkLayout.findViewById<Button>(ViewIds.explore).show();
                 networkLayout.findViewById<TextView>(ViewIds.error_message).text =
                     getString(R.string.default_network_error_explore);
             } else {
                 networkLayout.findViewById<TextView>(ViewIds.error_message).text =
                     getString(R.string.check_internet_connection)
-                networkLayout.findViewById<Button>(ViewIds.explore).m0();
+                networkLayout.findViewById<Button>(ViewIds.explore).hide();
             }
             // Listeners are reattached on every resume without network.
             networkLayout.findViewById<Button>(ViewIds.explore)

@@ -148,6 +148,19 @@ public final class PaidProgramDao implements PaidProgramDaoContract {
     }
 
     /**
+     * The stored paid programs whose programId is in programIds, in getAllPaidPrograms order.
+     */
+    public List<MyPaidProgram> getPaidProgramsWithIds(final List<Long> programIds) {
+        final ArrayList<MyPaidProgram> _result = new ArrayList<>();
+        for (MyPaidProgram program : getAllPaidPrograms()) {
+            if (programIds.contains((long) program.programId)) {
+                _result.add(program);
+            }
+        }
+        return _result;
+    }
+
+    /**
      * Returns all rows with the largest subscribedDate first. An empty table gives an empty list,
      * never null. Rows with equal subscribedDate come back in no fixed order.
      */

@@ -1,7 +1,12 @@
 package app.data.dao;
 
+import java.util.List;
+
+import app.course.model.MyPaidProgram;
+
 /**
- * Declares no methods and adds no query contract of its own.
+ * The mypaidprogram-table DAO, implemented by PaidProgramDao.
  */
 public interface PaidProgramDaoContract {
+    List<MyPaidProgram> getPaidProgramsWithIds(List<Long> programIds);
 }

@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import java.util.List;
+
 import app.course.model.ProgramDetail;
 
 /**
@@ -9,4 +11,6 @@ public interface WorkoutDao {
     void insertWorkout(ProgramDetail data);
 
     ProgramDetail getWorkout(int id);
+
+    List<ProgramDetail> getAll();
 }

@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -336,6 +337,32 @@ public final class WorkoutDaoImpl implements WorkoutDao {
         } finally {
             database.endTransaction();
         }
+    }
+
+    /**
+     * Every stored program, each read through getWorkout.
+     */
+    public List<ProgramDetail> getAll() {
+        final ArrayList<Integer> programIds = new ArrayList<>();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT program_id FROM workouts", 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+            while (_cursor.moveToNext()) {
+                programIds.add(_cursor.getInt(0));
+            }
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+        final ArrayList<ProgramDetail> _result = new ArrayList<>(programIds.size());
+        for (Integer programId : programIds) {
+            final ProgramDetail program = getWorkout(programId);
+            if (program != null) {
+                _result.add(program);
+            }
+        }
+        return _result;
     }
 
     /**

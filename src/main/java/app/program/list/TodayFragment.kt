@@ -21,7 +21,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.TraceMachine
-import k0.c0.t
+import app.util.hide
+import app.util.show
 
 @Instrumented
 class TodayFragment : Fragment() {
@@ -113,21 +114,21 @@ class TodayFragment : Fragment() {
 
             // l1 / m0 switch between the empty view and the program list
             if (syncingParticipatedProgramIds.isEmpty()) {
-                t.l1(emptyView)
-                t.m0(todayRecyclerView)
+                show(emptyView)
+                hide(todayRecyclerView)
             } else {
                 val paidProgramFromDatabase =
                     AlmevikDatabase.getInstance(activity as BaseActivity).paidProgramDao()
                 val paidProgramsList = paidProgramFromDatabase.getPaidProgramsWithIds(syncingParticipatedProgramIds)
                 // If none of the ids match a paid program, the empty view is shown instead.
                 if (!paidProgramsList.isEmpty()) {
-                    t.m0(emptyView)
-                    t.l1(todayRecyclerView)
+                    hide(emptyView)
+                    show(todayRecyclerView)
                     val adapter = ProgramAdapter(activity as BaseActivity, paidProgramsList)
                     todayRecyclerView.adapter = adapter
                 } else {
-                    t.l1(emptyView)
-                    t.m0(todayRecyclerView)
+                    show(emptyView)
+                    hide(todayRecyclerView)
                 }
             }
             (activity as BaseActivity).dismissLoader()
