@@ -5,7 +5,10 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -216,6 +219,26 @@ open class BaseActivity : AppCompatActivity() {
             onNegative?.invoke()
         }
         dialog.show()
+    }
+
+    /**
+     * A touch anywhere in [view] outside a text field hides the soft keyboard; child views are set
+     * up the same way.
+     */
+    fun setupHideKeyboard(view: View) {
+        if (view !is EditText) {
+            view.setOnTouchListener(HideKeyboardTouchListener(this, null))
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                setupHideKeyboard(view.getChildAt(i))
+            }
+        }
+    }
+
+    fun hideKeyboard() {
+        val focused = currentFocus ?: return
+        (getSystemService(INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(focused.windowToken, 0)
     }
 
     fun getAppVersion(): String {

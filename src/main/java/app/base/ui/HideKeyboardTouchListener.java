@@ -1,5 +1,6 @@
 package app.base.ui;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.os.IBinder;
 import android.view.MotionEvent;
@@ -12,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
  */
 public final class HideKeyboardTouchListener implements View.OnTouchListener {
    public final BaseActivity activity;
-   public final k0.b.k.h dialog;
+   public final AlertDialog dialog;
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
@@ -48,7 +49,7 @@ public final class HideKeyboardTouchListener implements View.OnTouchListener {
       return false;
    }
 
-   public HideKeyboardTouchListener(BaseActivity activity, k0.b.k.h dialog) {
+   public HideKeyboardTouchListener(BaseActivity activity, AlertDialog dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }
