@@ -1,5 +1,6 @@
 package app.discover
 
+import app.discover.DiscoverSectionAdapter as ProgramsListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,6 +26,7 @@ import app.util.hide
 import app.util.show
 import app.webservice.ApiLoader
 import app.webservice.Resource
+import app.webservice.Status
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.db.AlmevikDatabase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -123,19 +125,19 @@ class DiscoverFragment : Fragment(), TraceFieldInterface {
 
     internal fun loadRecommendedPrograms() {
         val pageRequest = Any()
-        DiscoverRequestProvider.searchRecommended(page, pageSize, pageRequest, "").observe(this, Observer { result: Any? ->
-            val resource = result as Resource
+        DiscoverRequestProvider.INSTANCE.searchRecommended(page, pageSize, pageRequest, "").observe(this, Observer { result: Any? ->
+            val resource = result as Resource<*>
             when (resource.status) {
-                Resource.STATUS.SUCCESS -> if (resource.data != null) {
+                Status.SUCCESS -> if (resource.data != null) {
                     items.add(ProgramLists(1, "Recommended",
                             ProgramPagerAdapter(activity as BaseActivity, resource.data as ProgramList), null, "Program"))
                     // Callbacks can finish in any order, so the list is re-sorted after each add.
                     // A single section needs no sorting.
-                    if (items.size > 1) Collections.sort(items, RecommendedSectionComparator())
+                    if (items.size > 1) Collections.sort(items, SectionOrderComparator())
                     (programsList.adapter as ProgramsListAdapter).notifyDataSetChanged()
                 }
                 // Failures and loading states add nothing, so the section is simply absent.
-                Resource.STATUS.ERROR -> {
+                Status.ERROR -> {
                 }
                 else -> {
                 }
@@ -144,16 +146,16 @@ class DiscoverFragment : Fragment(), TraceFieldInterface {
     }
 
     internal fun loadTrendingPrograms() {
-        DiscoverRequestProvider.fetchPrograms(page, pageSize, true).observe(this, Observer { result: Any? ->
-            val resource = result as Resource
+        DiscoverRequestProvider.INSTANCE.fetchPrograms(page, pageSize, true).observe(this, Observer { result: Any? ->
+            val resource = result as Resource<*>
             when (resource.status) {
-                Resource.STATUS.SUCCESS -> if (resource.data != null) {
+                Status.SUCCESS -> if (resource.data != null) {
                     items.add(ProgramLists(2, "Trending",
                             ProgramPagerAdapter(activity as BaseActivity, resource.data as ProgramList), null, "Program"))
-                    if (items.size > 1) Collections.sort(items, TrendingSectionComparator())
+                    if (items.size > 1) Collections.sort(items, SectionOrderComparator())
                     (programsList.adapter as ProgramsListAdapter).notifyDataSetChanged()
                 }
-                Resource.STATUS.ERROR -> {
+                Status.ERROR -> {
                 }
                 else -> {
                 }
@@ -162,17 +164,17 @@ class DiscoverFragment : Fragment(), TraceFieldInterface {
     }
 
     internal fun loadInstructors() {
-        ApiLoader.getLoader().load(DiscoverRequestProvider.discoverRequests.getInstructors(page, pageSize, true), Instructors::class.java)
+        ApiLoader.getLoader().load(DiscoverRequestProvider.INSTANCE.discoverRequests.getInstructors(page, pageSize, true), Instructors::class.java)
                 .observe(this, Observer { result: Any? ->
-                    val resource = result as Resource
+                    val resource = result as Resource<*>
                     when (resource.status) {
-                        Resource.STATUS.SUCCESS -> {
+                        Status.SUCCESS -> {
                             // A response without an instructor list adds no section, but program
                             // types are still loaded below.
                             if (resource.data != null && (resource.data as Instructors).instructors != null) {
                                 items.add(ProgramLists(3, "Instructors", null,
                                         InstructorListAdapter((resource.data as Instructors).instructors!!), "Trainer"))
-                                if (items.size > 1) Collections.sort(items, InstructorSectionComparator())
+                                if (items.size > 1) Collections.sort(items, SectionOrderComparator())
                                 (programsList.adapter as ProgramsListAdapter).notifyDataSetChanged()
                             }
                             // program type sections follow the three fixed sections
@@ -181,7 +183,7 @@ class DiscoverFragment : Fragment(), TraceFieldInterface {
                         // Program-type sections load even when the instructor request fails.
                         // Loading states start nothing, so loadPrograms runs once, on the final
                         // status.
-                        Resource.STATUS.ERROR -> {
+                        Status.ERROR -> {
                             loadPrograms(4)
                         }
                         else -> {
@@ -191,7 +193,7 @@ class DiscoverFragment : Fragment(), TraceFieldInterface {
     }
 
     private fun loadPrograms(position: Int) {
-        ApiLoader.getLoader().load(DiscoverRequestProvider.discoverRequests.featuredPrograms, FeaturedProgramResponse::class.java)
+        ApiLoader.getLoader().load(DiscoverRequestProvider.INSTANCE.discoverRequests.featuredPrograms, FeaturedProgramResponse::class.java)
                 .observe(this, ProgramsObserver(this, position))
     }
 

@@ -1,5 +1,6 @@
 package app.discover
 
+import app.discover.DiscoverSectionAdapter as ProgramsListAdapter
 import androidx.lifecycle.Observer
 import app.base.ui.BaseActivity
 import app.course.model.FeaturedProgramResponse
@@ -19,7 +20,7 @@ internal class ProgramsObserver(private val fragment: DiscoverFragment, private 
                         ProgramList().apply { programs = element.programs }), null, "Program", element.programTypeId))
                 // The list is re-sorted and the adapter refreshed after each added type, not once
                 // after the loop.
-                if (fragment.items.size > 1) Collections.sort(fragment.items, ProgramSectionComparator())
+                if (fragment.items.size > 1) Collections.sort(fragment.items, SectionOrderComparator())
                 (fragment.programsList.adapter as ProgramsListAdapter).notifyDataSetChanged()
             }
         }

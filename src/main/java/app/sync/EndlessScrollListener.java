@@ -3,18 +3,18 @@ package app.sync;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses supply the paging state, and loadMore is never called while loading or after the last
  * page.
  */
-public abstract class EndlessScrollListener extends RecyclerView.t {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     public LinearLayoutManager layoutManager;
 
     public EndlessScrollListener(LinearLayoutManager linearLayoutManager) {
-        j.e(linearLayoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "layoutManager");
         this.layoutManager = linearLayoutManager;
     }
 
@@ -26,12 +26,12 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
 
     // Called on scroll; loads the next page once the end of the list is visible.
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        j.e(recyclerView, "recyclerView");
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
-        int visibleItemCount = this.layoutManager.A();
-        int totalItemCount = this.layoutManager.K();
-        int firstVisibleItemPosition = this.layoutManager.m1();
+        int visibleItemCount = this.layoutManager.getChildCount();
+        int totalItemCount = this.layoutManager.getItemCount();
+        int firstVisibleItemPosition = this.layoutManager.findFirstVisibleItemPosition();
 
         if (!isLoading() && !isLastPage()) {
 

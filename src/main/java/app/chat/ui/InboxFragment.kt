@@ -26,6 +26,7 @@ import app.session.SessionManager2
 import app.sync.EndlessScrollListener
 import app.sync.NetworkErrorHelper
 import app.webservice.Resource
+import app.webservice.Status
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity
 import com.almevik.trainnr.member.view.messaging.InboxSearchActivity
@@ -86,10 +87,10 @@ class InboxFragment : Fragment() {
                 notifyDataSetChanged()
             }
         }
-        MessagingRepository.searchMessages(page, pageSize, "")
+        MessagingRepository.INSTANCE.searchMessages(page, pageSize, "")
             .observe(this, Observer { resource ->
                 when (resource.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         (activity as BaseActivity).dismissLoader()
                         loadingMore = false
                         val inboxConversations: InboxConversations? = resource.data
@@ -120,7 +121,10 @@ class InboxFragment : Fragment() {
                         view?.findViewById<SwipeRefreshLayout>(ViewIds.clients_swipe_to_refresh)?.isRefreshing =
                             false
                     }
-                    Resource.Status.ERROR -> {
+                    // Loading leaves the list as it is.
+                    Status.LOADING -> {
+                    }
+                    Status.ERROR -> {
                         (activity as BaseActivity).dismissLoader()
                         // 204 means there is no more content. Paging stops, and the empty state
                         // appears only when nothing has been received.
@@ -200,7 +204,7 @@ class InboxFragment : Fragment() {
 
             // Guarded here as well as by isLastPage, so a call after the end does not advance
             // page.
-            override fun loadMoreItems() {
+            override fun loadMore() {
                 if (!endReached) {
                     loadingMore = true
                     page++

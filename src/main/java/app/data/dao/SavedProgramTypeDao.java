@@ -19,4 +19,7 @@ public interface SavedProgramTypeDao {
    */
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insertSavedProgramTypes(List<ProgramType> items);
+
+  @Query("SELECT * FROM saved_program_types")
+  List<ProgramType> getAllSavedProgramTypesList();
 }

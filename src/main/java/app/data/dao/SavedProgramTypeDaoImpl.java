@@ -1,13 +1,19 @@
 package app.data.dao;
 
+import android.database.Cursor;
+
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.course.model.ProgramType;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,6 +71,30 @@ public final class SavedProgramTypeDaoImpl implements SavedProgramTypeDao {
         } finally {
             __db.endTransaction();
             __preparedStmtOfClearTable.release(_stmt);
+        }
+    }
+
+    @Override
+    public List<ProgramType> getAllSavedProgramTypesList() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM saved_program_types", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfProgramTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "programTypeId");
+            final int _cursorIndexOfProgramTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "programTypeName");
+            final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+            final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+            final List<ProgramType> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                _result.add(new ProgramType(_cursor.getInt(_cursorIndexOfProgramTypeId),
+                        _cursor.isNull(_cursorIndexOfProgramTypeName) ? null : _cursor.getString(_cursorIndexOfProgramTypeName),
+                        _cursor.isNull(_cursorIndexOfIconUrl) ? null : _cursor.getString(_cursorIndexOfIconUrl),
+                        _cursor.getInt(_cursorIndexOfIsChecked) != 0));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
         }
     }
 
