@@ -1,10 +1,10 @@
 package app.net.callback;
 
-import app.ServiceFactory;
+import app.webservice.RetrofitClient;
 import app.model3.error.ApiError;
-import w0.Call;
-import w0.Callback;
-import w0.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.annotation.Annotation;
 
@@ -36,17 +36,17 @@ public abstract class BaseCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         if (response.isSuccessful()) {
-            onSuccess(response.body);
+            onSuccess(response.body());
         } else {
             ApiError apiError = null;
 
             // A parse failure is printed and swallowed, so the fallback below still runs.
-            if (response.errorBody != null) {
+            if (response.errorBody() != null) {
                 try {
                     // Parse the error body with the shared service's converter
-                    apiError = (ApiError) ServiceFactory.getInstance().retrofit
+                    apiError = (ApiError) RetrofitClient.INSTANCE.createRetrofit(120)
                             .responseBodyConverter(ApiError.class, new Annotation[0])
-                            .convert(response.errorBody);
+                            .convert(response.errorBody());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

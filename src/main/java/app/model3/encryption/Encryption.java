@@ -1,0 +1,10 @@
+package app.model3.encryption;
+
+import java.io.Serializable;
+
+/**
+ * Encryption metadata of a video file.
+ */
+public class Encryption implements Serializable {
+
+}
