@@ -30,7 +30,7 @@ class VideoCachingUtils {
      */
     fun saveVideoData(data: DownloadVideoData, activity: Context){
         if(!isFileDownloaded(getFolderName(data), data.exerciseId.toString(), activity)){
-            AlmevikDatabase.getInstance(activity).downloadVideoDao().insertDownloadVideo(data)
+            AlmevikDatabase.getInstance(activity).videoDao().insertDownloadVideo(data)
         }
     }
 
@@ -175,13 +175,13 @@ class VideoCachingUtils {
                     (activity.application as AlmevikApp).isAppVisible = false
                     // The queue entry is removed on failure too, so a failed video is not retried
                     // automatically.
-                    AlmevikDatabase.getInstance(activity).downloadVideoDao()?.deleteDownloadVideo(data)
+                    AlmevikDatabase.getInstance(activity).videoDao()?.deleteDownloadVideo(data)
                     downloadNextVideo(activity)
                 }
                 else -> {
                     if (workInfo.state.isFinished) {
                         (activity.application as AlmevikApp).isAppVisible = false
-                        AlmevikDatabase.getInstance(activity).downloadVideoDao()?.deleteDownloadVideo(data)
+                        AlmevikDatabase.getInstance(activity).videoDao()?.deleteDownloadVideo(data)
                         downloadNextVideo(activity)
                     }
                 }
@@ -196,12 +196,12 @@ class VideoCachingUtils {
             ((SessionManager2.instance.isThroughWifi() && isWifiConnected(activity)) || !SessionManager2.instance.isThroughWifi())
         ) {
             // select from room download videos
-            val list = AlmevikDatabase.getInstance(activity).downloadVideoDao().getDownloadVideos()
+            val list = AlmevikDatabase.getInstance(activity).videoDao().getDownloadVideos()
             if (list.isNotEmpty()) {
                 // check if video is already downloaded
                 if (isFileDownloaded(getFolderName(list[0]), list[0].exerciseId.toString(), activity)) {
-                    AlmevikDatabase.getInstance(activity).downloadVideoDao()
-                        .deleteDownloadVideo(AlmevikDatabase.getInstance(activity).downloadVideoDao().getDownloadVideos()[0])
+                    AlmevikDatabase.getInstance(activity).videoDao()
+                        .deleteDownloadVideo(AlmevikDatabase.getInstance(activity).videoDao().getDownloadVideos()[0])
                     downloadNextVideo(activity)
                 } else {
                     // Valid links are resolved through the Vimeo API and LinkCallback handles the

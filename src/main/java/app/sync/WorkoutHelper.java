@@ -21,8 +21,8 @@ import app.course.model.WorkoutRestVideo;
 import app.sync.model.ProgramDataToSync;
 import app.sync.model.WorkoutScheduleToSync;
 import app.data.dao.CircuitDetailsDaoImpl;
-import app.data.dao.ExerciseDaoImpl;
-import app.data.dao.PaidProgramDaoImpl;
+import app.data.dao.ExerciseDao;
+import app.data.dao.PaidProgramDao;
 import app.data.dao.ProgramSyncDaoImpl;
 import app.data.dao.WorkoutDaoImpl;
 import app.share.VideoCachingUtils;
@@ -148,7 +148,7 @@ public final class WorkoutHelper {
                     // the whole check, while a record with no schedules adds nothing.
                     for (CircuitSchedule schedule : circuitDetails.circuitSchedules) {
                         int circuitId = schedule.circuitId;
-                        CircuitExercises workout = ((ExerciseDaoImpl) AlmevikDatabase.Companion.getInstance(context).exerciseDao()).getExerciseByCircuitId(circuitId);
+                        CircuitExercises workout = ((ExerciseDao) AlmevikDatabase.Companion.getInstance(context).exerciseDao()).getExerciseByCircuitId(circuitId);
                         if (workout == null) {
                             return false;
                         } else {
@@ -251,12 +251,12 @@ public final class WorkoutHelper {
             workouts.progressPercent = (workouts.completedWorkouts * 100) / Integer.parseInt(workouts.duration);
             workouts.progress = (workouts.completedWorkouts + "/" + workouts.duration);
 
-            MyPaidProgram program = ((PaidProgramDaoImpl) AlmevikDatabase.Companion.getInstance(context).paidProgramDao()).getPaidProgramById(programId);
+            MyPaidProgram program = ((PaidProgramDao) AlmevikDatabase.Companion.getInstance(context).paidProgramDao()).getPaidProgramById(programId);
             // The stored paid program is only updated when it already exists.
             if (program != null) {
                 program.progressPercent=((workouts.completedWorkouts * 100) / Integer.parseInt(workouts.duration));
                 program.progress = (workouts.completedWorkouts + "/" + workouts.duration);
-                ((PaidProgramDaoImpl) AlmevikDatabase.Companion.getInstance(context).paidProgramDao()).insertPaidProgram(program);
+                ((PaidProgramDao) AlmevikDatabase.Companion.getInstance(context).paidProgramDao()).insertPaidProgram(program);
             }
             ProgramDataToSync programDataToSync = ((ProgramSyncDaoImpl) AlmevikDatabase.Companion.getInstance(context).programSyncDao()).getProgramSync(programId);
 

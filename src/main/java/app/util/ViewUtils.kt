@@ -75,3 +75,12 @@ fun Activity.openActivity(
  * [init] again.
  */
 fun <T> resettableLazy(manager: ResettableRegistry, init: () -> T): ManagedLazy<T> = ManagedLazy(manager, init)
+
+// area program: the workout player's exercise check
+/**
+ * True for the entries of a workout that are not exercises of their own (rest videos,
+ * transitions and voice-overs): the player's replay goes back to the exercise before them.
+ */
+fun isRepeatAllowed(exercise: app.course.model.Exercise): Boolean =
+    exercise.isRestVideo || exercise.isTransition || exercise.audio
+// area program end

@@ -292,4 +292,77 @@ open class BaseActivity : AppCompatActivity() {
         const val LOGIN_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.LoginActivity"
         const val CREATE_ACCOUNT_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.CreateAccountActivity"
     }
+
+    // area program: exercise player start and error message
+    /**
+     * Shows [message] with an OK button; [onOk] runs after the dialog closes.
+     */
+    fun showErrorMessage(message: String?, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message, title, onOk)
+    }
+
+    /**
+     * Opens the workout player on [exercise], the first entry of [exercises].
+     */
+    fun openExerciseScreen(exercise: app.course.model.Exercise, exercises: app.course.model.ExercisesList, isReplay: Boolean,
+                           loopCount: Int, isFinished: Boolean, programId: Int, workoutScheduleId: Int, isTodayWorkout: Boolean,
+                           programDetails: app.data.request.ProgramDetails) {
+        playExercise(exercise, exercises, isReplay, loopCount, isFinished = isFinished, programId = programId,
+            workoutScheduleId = workoutScheduleId, isTodayWorkout = isTodayWorkout, programDetails = programDetails)
+    }
+
+    /**
+     * Starts the full-screen workout player (FullScreenVideoPlayer) on [exercise] of [exercises],
+     * played [loopCount] times. A replay also passes the exercise that was playing
+     * ([currentExercise]) and its list ([exercisesList]) to go back to afterwards.
+     */
+    fun playExercise(exercise: app.course.model.Exercise, exercises: app.course.model.ExercisesList, showLoader: Boolean,
+                     loopCount: Int = 1, isReplay: Boolean = false, currentExercise: app.course.model.Exercise? = null,
+                     exercisesList: app.course.model.ExercisesList? = null, programId: Int = 0, workoutScheduleId: Int = 0,
+                     isTodayWorkout: Boolean = false, isFinished: Boolean = false, isGuest: Boolean = false,
+                     showChromeCast: Boolean = false, programRating: Float = 0f,
+                     programDetails: app.data.request.ProgramDetails? = null, isForcefullyLandscape: Boolean = false) {
+        if (showLoader) {
+            showLoader()
+        }
+        val intent = Intent().setClassName(this, FULL_SCREEN_VIDEO_PLAYER)
+        intent.putExtra("exercise", exercise)
+        intent.putExtra("exercisesList", exercises)
+        intent.putExtra("loopCount", loopCount)
+        intent.putExtra("isReplay", isReplay)
+        if (currentExercise != null) {
+            intent.putExtra("currentExercise", currentExercise)
+        }
+        if (exercisesList != null) {
+            intent.putExtra("mainExercisesList", exercisesList)
+        }
+        intent.putExtra("ProgramId", programId)
+        intent.putExtra("WorkoutScheduleId", workoutScheduleId)
+        intent.putExtra("isTodayWorkout", isTodayWorkout)
+        intent.putExtra("isFinished", isFinished)
+        intent.putExtra("isGuest", isGuest)
+        intent.putExtra("showChromeCast", showChromeCast)
+        intent.putExtra("programRating", programRating)
+        intent.putExtra("isForcefullyLandscape", isForcefullyLandscape)
+        if (programDetails != null) {
+            // The slots of ProgramDetails as the callers fill them: trainer name, trainer image
+            // and trainer type, then the program's name, price and thumbnail.
+            intent.putExtra("isTrail", programDetails.isTrail)
+            intent.putExtra("instructorName", programDetails.programLevel)
+            intent.putExtra("instructorImage", programDetails.programDuration)
+            intent.putExtra("instructorType", programDetails.programType)
+            intent.putExtra("programName", programDetails.proName)
+            intent.putExtra("programPrice", programDetails.proPrice)
+            intent.putExtra("programThumbnail", programDetails.programThumbNail)
+            intent.putExtra("isSubscriptionRestricted", programDetails.isSubscriptionRestricted)
+            intent.putExtra("isUserBlocked", programDetails.isUserBlocked)
+        }
+        startActivity(intent)
+        if (showLoader) {
+            dismissLoader()
+        }
+    }
+
+    private val FULL_SCREEN_VIDEO_PLAYER = "com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer"
+    // area program end
 }

@@ -33,4 +33,10 @@ public interface VideoDao {
    */
   @Delete
   int deleteDownloadVideo(DownloadVideoData downloadVideo);
+
+  /**
+   * Queues one video for download; a row with the same key is replaced.
+   */
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  void insertDownloadVideo(DownloadVideoData downloadVideo);
 }

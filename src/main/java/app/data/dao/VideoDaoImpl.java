@@ -185,4 +185,37 @@ public final class VideoDaoImpl implements VideoDao {
         }
         return _result;
     }
+
+    @Override
+    public void insertDownloadVideo(final DownloadVideoData downloadVideo) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            new EntityInsertionAdapter<DownloadVideoData>(__db) {
+                @Override
+                @NonNull
+                public String createQuery() {
+                    return "INSERT OR REPLACE INTO `downloadvideodata` (`title`,`programName`,`workoutScheduleId`,`exerciseId`,`url`,`isAudio`,`isExerciseVideo`,`isSupportVideo`,`isCoolDownVideo`,`isPromo`,`thumbnailUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+                }
+
+                @Override
+                public void bind(@NonNull final SupportSQLiteStatement statement, final DownloadVideoData value) {
+                    statement.bindString(1, value.title == null ? "" : value.title);
+                    statement.bindString(2, value.programName == null ? "" : value.programName);
+                    statement.bindLong(3, value.workoutScheduleId);
+                    statement.bindLong(4, value.exerciseId);
+                    statement.bindString(5, value.url == null ? "" : value.url);
+                    statement.bindLong(6, value.isAudio ? 1 : 0);
+                    statement.bindLong(7, value.isExerciseVideo ? 1 : 0);
+                    statement.bindLong(8, value.isSupportVideo ? 1 : 0);
+                    statement.bindLong(9, value.isCoolDownVideo ? 1 : 0);
+                    statement.bindLong(10, value.isPromo ? 1 : 0);
+                    statement.bindString(11, value.thumbnailUrl == null ? "" : value.thumbnailUrl);
+                }
+            }.insert(downloadVideo);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }

@@ -7,7 +7,7 @@ import app.binding.ViewIds;
 
 import com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,6 +26,6 @@ public final class PopupDismissOverlayListener implements PopupWindow.OnDismissL
     public final void onDismiss() {
         RelativeLayout relativeLayout = (RelativeLayout) this.player.findCachedView(ViewIds.popup_overlay);
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "popup_overlay");
-        t.m0(relativeLayout);
+        ViewUtils.hide(relativeLayout);
     }
 }

@@ -2,7 +2,7 @@ package app.program.ui;
 
 import app.course.model.Exercise;
 
-import com.vimeo.stag.generated.Stag;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class ExerciseOrderComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t1, T t2) {
         // Both arguments are cast to Exercise, so any other type throws ClassCastException.
-        return Stag.L(((Exercise) t1).dummyOrder, ((Exercise) t2).dummyOrder);
+        return ComparisonsKt.compareValues(((Exercise) t1).dummyOrder, ((Exercise) t2).dummyOrder);
     }
 }

@@ -31,14 +31,14 @@ public final class ExercisesStartClickListener implements View.OnClickListener {
         ExercisesList exercisesList = new ExercisesList(exerciseList);
         // A missing loopCount on the first exercise defaults to 1.
         Integer num = ((Exercise) ExercisesActivity.getFullExerciseList(this.activity).get(0)).loopCount;
-        BaseActivity.startExercise(this.activity, (Exercise) ExercisesActivity.getFullExerciseList(this.activity).get(0), exercisesList, false, num == null ? 1 : num, false, this.activity.programId, this.activity.workoutScheduleId, this.activity.isTodayWorkout, new ProgramDetails(this.activity.isTrail, this.activity.instructorName, this.activity.instructorImage,
-                this.activity.instructorType, this.activity.programName, this.activity.programPrice, this.activity.programThumbnail, this.activity.isSubscriptionRestricted, this.activity.isUserBlocked), 20, null);
+        this.activity.openExerciseScreen((Exercise) ExercisesActivity.getFullExerciseList(this.activity).get(0), exercisesList, false, num == null ? 1 : num, false, this.activity.programId, this.activity.workoutScheduleId, this.activity.isTodayWorkout, new ProgramDetails(this.activity.isTrail, this.activity.instructorName, this.activity.instructorImage,
+                this.activity.instructorType, this.activity.programName, this.activity.programPrice, this.activity.programThumbnail, this.activity.isSubscriptionRestricted, this.activity.isUserBlocked));
         ExercisesActivity activity = this.activity;
         int i = activity.programId;
         // The records request is sent only when a network is available. Offline, the workout still
         // starts but no trial event is logged.
         if (NetworkErrorHelper.instance.isNetworkAvailable()) {
-            DiscoverRequestProvider.INSTANCE.loadRecords(i).f(activity, new ExercisesTrialObserver(activity, i));
+            DiscoverRequestProvider.INSTANCE.loadRecords(i).observe(activity, new ExercisesTrialObserver(activity, i));
         }
     }
 }

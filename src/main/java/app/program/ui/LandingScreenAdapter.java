@@ -22,14 +22,14 @@ import app.session.SessionManager2;
 import app.sync.NetworkErrorHelper;
 import app.sync.WorkoutHelper;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.StringHelpers;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
 import com.almevik.trainnr.member.view.program.ProgramActivity;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,17 +83,17 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
             String trainerName,
             boolean showTrail) {
         super();
-        Intrinsics.e(baseActivity, "baseActivity");
-        Intrinsics.e(itemList, "items");
-        Intrinsics.e(restWithActivityClick, "restWithActivityClick");
-        Intrinsics.e(programLevel, "programLevel");
-        Intrinsics.e(programDuration, "programDuration");
-        Intrinsics.e(trainerType, "trainerType");
-        Intrinsics.e(proName, "proName");
-        Intrinsics.e(programThumbnail, "programThumbnail");
-        Intrinsics.e(proPrice, "proPrice");
-        Intrinsics.e(trainerImage, "trainerImage");
-        Intrinsics.e(trainerName, "trainerName");
+        Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
+        Intrinsics.checkNotNullParameter(itemList, "items");
+        Intrinsics.checkNotNullParameter(restWithActivityClick, "restWithActivityClick");
+        Intrinsics.checkNotNullParameter(programLevel, "programLevel");
+        Intrinsics.checkNotNullParameter(programDuration, "programDuration");
+        Intrinsics.checkNotNullParameter(trainerType, "trainerType");
+        Intrinsics.checkNotNullParameter(proName, "proName");
+        Intrinsics.checkNotNullParameter(programThumbnail, "programThumbnail");
+        Intrinsics.checkNotNullParameter(proPrice, "proPrice");
+        Intrinsics.checkNotNullParameter(trainerImage, "trainerImage");
+        Intrinsics.checkNotNullParameter(trainerName, "trainerName");
         this.baseActivity = baseActivity;
         // The caller's list is kept by reference, not copied. getItemCount and every bind read it
         // live, so changes to it must be followed by a notify call on this adapter.
@@ -124,7 +124,7 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
             throw null;
         }
 
-        DiscoverRequestProvider.INSTANCE.loadProgram(exerciseListAdapter.baseActivity, detail.circuitId).observe(exerciseListAdapter.baseActivity, new ProgramExerciseObserver<>(exerciseListAdapter, circuitId, detail, size, adapterPosition, isDetail, isDetail1));
+        DiscoverRequestProvider.INSTANCE.loadProgram(exerciseListAdapter.baseActivity, detail.circuitId).observe(exerciseListAdapter.baseActivity, new ProgramExerciseObserver(exerciseListAdapter, circuitId, detail, size, adapterPosition, isDetail, isDetail1));
     }
 
     /**
@@ -134,7 +134,7 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
         List<Exercise> fullExerciselList = exerciseListAdapter.fullExerciseList;
         if (fullExerciselList == null) {
             Intrinsics
-                    .l("fullExerciseList");
+                    .throwUninitializedPropertyAccessException("fullExerciseList");
             throw null;
         }
         return fullExerciselList;
@@ -147,7 +147,7 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
         List<String> listOfCompletedExcercisesList = exerciseListAdapter.listOfCompletedExercises;
         if (listOfCompletedExcercisesList == null) {
             Intrinsics
-                    .l("listOfCompletedExercises");
+                    .throwUninitializedPropertyAccessException("listOfCompletedExercises");
             throw null;
         }
         return listOfCompletedExcercisesList;
@@ -160,7 +160,7 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
         // onCreateViewHolder.
         List<CoolDownVideo> videos = coolDownVideos;
         if (videos == null) {
-            Intrinsics.l("coolDownVideos");
+            Intrinsics.throwUninitializedPropertyAccessException("coolDownVideos");
             throw null;
         }
         CoolDownVideo coolDownVideo;
@@ -196,20 +196,20 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = GeneratedOutlineSupport.i(parent, "parent", R.layout.landing_screen_recycler, parent, false);
+        View view = StringHelpers.inflate(parent, "parent", R.layout.landing_screen_recycler, parent, false);
         // Every new holder replaces fullExerciseList with a fresh empty list, so entries added
         // before this point are dropped whenever the RecyclerView inflates another row.
         fullExerciseList = new ArrayList();
         // coolDownVideos is fetched again for each created holder. getCoolDownVideo fails until at
         // least one holder has been created.
-        coolDownVideos = LandingScreenActivity.Companion.getCoolDownVideos(baseActivity);
-        Intrinsics.d(view, "view");
+        coolDownVideos = LandingScreenActivity.COMPANION.getCoolDownVideoList(baseActivity);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ItemViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Rest rows and workout rows share one layout. Each branch makes calls on both rest_day
         // and main_content, so a recycled holder does not keep the other branch's state.
         if (items.get(position).restDay || items.get(position).restActivity) {
@@ -217,43 +217,43 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
             // 0.25 whenever the network is down, in either mode.
             if (!NetworkErrorHelper.instance.isNetworkAvailable() && items.get(position).workoutCompleted) {
                 LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.main_content);
-                Intrinsics.d(linearLayout, "holder.itemView.main_content");
-                t.O(linearLayout);
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "holder.itemView.main_content");
+                ViewUtils.disable(linearLayout);
                 LinearLayout mainContent = (LinearLayout) holder.itemView.findViewById(ViewIds.main_content);
-                Intrinsics.d(mainContent, "holder.itemView.main_content");
+                Intrinsics.checkNotNullExpressionValue(mainContent, "holder.itemView.main_content");
                 mainContent.setAlpha(0.25F);
             } else {
                 LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.main_content);
-                Intrinsics.d(linearLayout, "holder.itemView.main_content");
-                t.P(linearLayout);
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "holder.itemView.main_content");
+                ViewUtils.enable(linearLayout);
                 LinearLayout mainContent = (LinearLayout) holder.itemView.findViewById(ViewIds.main_content);
-                Intrinsics.d(mainContent, "holder.itemView.main_content");
+                Intrinsics.checkNotNullExpressionValue(mainContent, "holder.itemView.main_content");
                 mainContent.setAlpha(1.0F);
             }
             // The "complete your workout" text is used only for today's rest activity that is not
             // yet completed. Every other rest row gets the other call on rest_day_description.
             if (items.get(position).restActivity && items.get(position).todayWorkout && !items.get(position).workoutCompleted) {
                 TextView textView = (TextView) holder.itemView.findViewById(ViewIds.rest_day_description);
-                Intrinsics.d(textView, "holder.itemView.rest_day_description");
-                t.l1(textView);
+                Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.rest_day_description");
+                ViewUtils.show(textView);
                 TextView restDayDescription = (TextView) holder.itemView.findViewById(ViewIds.rest_day_description);
-                Intrinsics.d(restDayDescription, "holder.itemView.rest_day_description");
+                Intrinsics.checkNotNullExpressionValue(restDayDescription, "holder.itemView.rest_day_description");
                 restDayDescription.setText(baseActivity.getString(R.string.complete_your_workout_desc));
             } else {
                 TextView textView = (TextView) holder.itemView.findViewById(ViewIds.rest_day_description);
-                Intrinsics.d(textView, "holder.itemView.rest_day_description");
-                t.m0(textView);
+                Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.rest_day_description");
+                ViewUtils.hide(textView);
             }
             LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.rest_day);
-            Intrinsics.d(linearLayout, "holder.itemView.rest_day");
-            t.l1(linearLayout);
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "holder.itemView.rest_day");
+            ViewUtils.show(linearLayout);
             LinearLayout restDay = (LinearLayout) holder.itemView.findViewById(ViewIds.rest_day);
-            Intrinsics.d(restDay, "holder.itemView.rest_day");
+            Intrinsics.checkNotNullExpressionValue(restDay, "holder.itemView.rest_day");
             // The row's Workout is stored as the tag on rest_day. The rest click listener below is
             // built without a position.
             restDay.setTag(items.get(position));
             TextView restdayTitle = (TextView) holder.itemView.findViewById(ViewIds.restday_title);
-            Intrinsics.d(restdayTitle, "holder.itemView.restday_title");
+            Intrinsics.checkNotNullExpressionValue(restdayTitle, "holder.itemView.restday_title");
             restdayTitle.setText(items.get(position).displayTitle);
             RequestBuilder<Drawable> workoutThumbnail = Glide.with(baseActivity).load(items.get(position).workoutThumbnail);
             ImageView restImg = (ImageView) holder.itemView.findViewById(ViewIds.rest_img);
@@ -261,28 +261,28 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
             // This runs after the alpha and other calls on main_content above, so in the rest
             // branch those calls only matter once this holder is rebound as a workout row.
             LinearLayout linearLayout2 = (LinearLayout) holder.itemView.findViewById(ViewIds.main_content);
-            Intrinsics.d(linearLayout2, "holder.itemView.main_content");
-            t.m0(linearLayout2);
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "holder.itemView.main_content");
+            ViewUtils.hide(linearLayout2);
             // Completion and "today" markers on rest rows are set only in offline mode. A
             // completed item takes precedence over todayWorkout.
             if (offlineMode) {
                 if (items.get(position).workoutCompleted) {
                     LinearLayout restCompleteLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.rest_complete_layout);
-                    Intrinsics.d(restCompleteLayout, "holder.itemView.rest_complete_layout");
-                    t.l1(restCompleteLayout);
+                    Intrinsics.checkNotNullExpressionValue(restCompleteLayout, "holder.itemView.rest_complete_layout");
+                    ViewUtils.show(restCompleteLayout);
                     TextView restCompletedOnTxt = (TextView) holder.itemView.findViewById(ViewIds.rest_completed_on_txt);
-                    Intrinsics.d(restCompletedOnTxt, "holder.itemView.rest_completed_on_txt");
+                    Intrinsics.checkNotNullExpressionValue(restCompletedOnTxt, "holder.itemView.rest_completed_on_txt");
                     restCompletedOnTxt.setText(items.get(position).workoutCompletedOn);
                     TextView restTodayText = (TextView) holder.itemView.findViewById(ViewIds.rest_today_text);
-                    Intrinsics.d(restTodayText, "holder.itemView.rest_today_text");
-                    t.m0(restTodayText);
+                    Intrinsics.checkNotNullExpressionValue(restTodayText, "holder.itemView.rest_today_text");
+                    ViewUtils.hide(restTodayText);
                 } else if (items.get(position).todayWorkout) {
                     TextView restTodayText2 = (TextView) holder.itemView.findViewById(ViewIds.rest_today_text);
-                    Intrinsics.d(restTodayText2, "holder.itemView.rest_today_text");
-                    t.l1(restTodayText2);
+                    Intrinsics.checkNotNullExpressionValue(restTodayText2, "holder.itemView.rest_today_text");
+                    ViewUtils.show(restTodayText2);
                     LinearLayout restCompleteLayout2 = (LinearLayout) holder.itemView.findViewById(ViewIds.rest_complete_layout);
-                    Intrinsics.d(restCompleteLayout2, "holder.itemView.rest_complete_layout");
-                    t.m0(restCompleteLayout2);
+                    Intrinsics.checkNotNullExpressionValue(restCompleteLayout2, "holder.itemView.rest_complete_layout");
+                    ViewUtils.hide(restCompleteLayout2);
                 }
             }
             ((LinearLayout) holder.itemView.findViewById(ViewIds.rest_day)).setOnClickListener(new WorkoutClickListener(this));
@@ -295,49 +295,49 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
                     // also down. With a network it keeps the alpha it already had.
                     if (!NetworkErrorHelper.instance.isNetworkAvailable()) {
                         LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.main_content);
-                        Intrinsics.d(linearLayout, "holder.itemView.main_content");
-                        t.O(linearLayout);
+                        Intrinsics.checkNotNullExpressionValue(linearLayout, "holder.itemView.main_content");
+                        ViewUtils.disable(linearLayout);
                         ImageView imageView = (ImageView) holder.itemView.findViewById(ViewIds.play_workout);
-                        Intrinsics.d(imageView, "holder.itemView.play_workout");
-                        t.O(imageView);
+                        Intrinsics.checkNotNullExpressionValue(imageView, "holder.itemView.play_workout");
+                        ViewUtils.disable(imageView);
                         LinearLayout mainContent = (LinearLayout) holder.itemView.findViewById(ViewIds.main_content);
-                        Intrinsics.d(mainContent, "holder.itemView.main_content");
+                        Intrinsics.checkNotNullExpressionValue(mainContent, "holder.itemView.main_content");
                         mainContent.setAlpha(0.25F);
                     }
                     ImageView workoutDownloaded = (ImageView) holder.itemView.findViewById(ViewIds.workout_downloaded);
-                    Intrinsics.d(workoutDownloaded, "holder.itemView.workout_downloaded");
-                    t.m0(workoutDownloaded);
+                    Intrinsics.checkNotNullExpressionValue(workoutDownloaded, "holder.itemView.workout_downloaded");
+                    ViewUtils.hide(workoutDownloaded);
                 } else {
                     LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.main_content);
-                    Intrinsics.d(linearLayout, "holder.itemView.main_content");
-                    t.P(linearLayout);
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "holder.itemView.main_content");
+                    ViewUtils.enable(linearLayout);
                     ImageView imageView = (ImageView) holder.itemView.findViewById(ViewIds.play_workout);
-                    Intrinsics.d(imageView, "holder.itemView.play_workout");
-                    t.P(imageView);
+                    Intrinsics.checkNotNullExpressionValue(imageView, "holder.itemView.play_workout");
+                    ViewUtils.enable(imageView);
                     ImageView imageView2 = (ImageView) holder.itemView.findViewById(ViewIds.workout_downloaded);
-                    Intrinsics.d(imageView2, "holder.itemView.workout_downloaded");
-                    t.l1(imageView2);
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "holder.itemView.workout_downloaded");
+                    ViewUtils.show(imageView2);
                     // Alpha is set back to 1.0 here because this holder may have been dimmed by an
                     // earlier bind.
                     LinearLayout restCompleteLayout3 = (LinearLayout) holder.itemView.findViewById(ViewIds.main_content);
-                    Intrinsics.d(restCompleteLayout3, "holder.itemView.main_content");
+                    Intrinsics.checkNotNullExpressionValue(restCompleteLayout3, "holder.itemView.main_content");
                     restCompleteLayout3.setAlpha(1.0F);
                 }
             }
             LinearLayout restDay2 = (LinearLayout) holder.itemView.findViewById(ViewIds.rest_day);
-            Intrinsics.d(restDay2, "holder.itemView.rest_day");
-            t.m0(restDay2);
+            Intrinsics.checkNotNullExpressionValue(restDay2, "holder.itemView.rest_day");
+            ViewUtils.hide(restDay2);
             LinearLayout mainContent2 = (LinearLayout) holder.itemView.findViewById(ViewIds.main_content);
-            Intrinsics.d(mainContent2, "holder.itemView.main_content");
-            t.l1(mainContent2);
+            Intrinsics.checkNotNullExpressionValue(mainContent2, "holder.itemView.main_content");
+            ViewUtils.show(mainContent2);
             RequestBuilder<Drawable> workoutThumbnail2 = Glide.with(baseActivity).load(items.get(position).workoutThumbnail);
             ImageView image = (ImageView) holder.itemView.findViewById(ViewIds.image);
             workoutThumbnail2.into(image);
             TextView title = (TextView) holder.itemView.findViewById(ViewIds.title);
-            Intrinsics.d(title, "holder.itemView.title");
+            Intrinsics.checkNotNullExpressionValue(title, "holder.itemView.title");
             title.setText(items.get(position).displayTitle);
             TextView description = (TextView) holder.itemView.findViewById(ViewIds.description);
-            Intrinsics.d(description, "holder.itemView.description");
+            Intrinsics.checkNotNullExpressionValue(description, "holder.itemView.description");
             description.setText(WorkoutHelper.companion.formatDuration(items.get(position).duration));
             // Trial workouts: a completed one shows its completion date in completed_on_txt, and
             // the other one shows the trail layout with "Today" on today's workout. Online, a
@@ -346,110 +346,110 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
                 if (offlineMode) {
                     if (items.get(position).workoutCompleted) {
                         LinearLayout workoutCompleteLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_complete_layout);
-                        Intrinsics.d(workoutCompleteLayout, "holder.itemView.workout_complete_layout");
-                        t.l1(workoutCompleteLayout);
+                        Intrinsics.checkNotNullExpressionValue(workoutCompleteLayout, "holder.itemView.workout_complete_layout");
+                        ViewUtils.show(workoutCompleteLayout);
                         LinearLayout workoutTrailLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_trail_layout);
-                        Intrinsics.d(workoutTrailLayout, "holder.itemView.workout_trail_layout");
-                        t.m0(workoutTrailLayout);
+                        Intrinsics.checkNotNullExpressionValue(workoutTrailLayout, "holder.itemView.workout_trail_layout");
+                        ViewUtils.hide(workoutTrailLayout);
                         TextView completedOnTxt = (TextView) holder.itemView.findViewById(ViewIds.completed_on_txt);
-                        Intrinsics.d(completedOnTxt, "holder.itemView.completed_on_txt");
+                        Intrinsics.checkNotNullExpressionValue(completedOnTxt, "holder.itemView.completed_on_txt");
                         completedOnTxt.setText(items.get(position).workoutCompletedOn);
                     } else {
                         LinearLayout workoutCompleteLayout2 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_complete_layout);
-                        Intrinsics.d(workoutCompleteLayout2, "holder.itemView.workout_complete_layout");
-                        t.m0(workoutCompleteLayout2);
+                        Intrinsics.checkNotNullExpressionValue(workoutCompleteLayout2, "holder.itemView.workout_complete_layout");
+                        ViewUtils.hide(workoutCompleteLayout2);
                         LinearLayout workoutTrailLayout2 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_trail_layout);
-                        Intrinsics.d(workoutTrailLayout2, "holder.itemView.workout_trail_layout");
-                        t.l1(workoutTrailLayout2);
+                        Intrinsics.checkNotNullExpressionValue(workoutTrailLayout2, "holder.itemView.workout_trail_layout");
+                        ViewUtils.show(workoutTrailLayout2);
                         if (items.get(position).todayWorkout) {
                             TextView trailTxt = (TextView) holder.itemView.findViewById(ViewIds.trail_txt);
-                            Intrinsics.d(trailTxt, "holder.itemView.trail_txt");
-                            t.l1(trailTxt);
+                            Intrinsics.checkNotNullExpressionValue(trailTxt, "holder.itemView.trail_txt");
+                            ViewUtils.show(trailTxt);
                             TextView trailTxt2 = (TextView) holder.itemView.findViewById(ViewIds.trail_txt);
-                            Intrinsics.d(trailTxt2, "holder.itemView.trail_txt");
+                            Intrinsics.checkNotNullExpressionValue(trailTxt2, "holder.itemView.trail_txt");
                             trailTxt2.setText(baseActivity.getText(R.string.Today));
                         } else {
                             TextView trailTxt3 = (TextView) holder.itemView.findViewById(ViewIds.trail_txt);
-                            Intrinsics.d(trailTxt3, "holder.itemView.trail_txt");
-                            t.m0(trailTxt3);
+                            Intrinsics.checkNotNullExpressionValue(trailTxt3, "holder.itemView.trail_txt");
+                            ViewUtils.hide(trailTxt3);
                         }
                     }
                 } else if (items.get(position).workoutCompleted) {
                     LinearLayout workoutCompleteLayout3 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_complete_layout);
-                    Intrinsics.d(workoutCompleteLayout3, "holder.itemView.workout_complete_layout");
-                    t.l1(workoutCompleteLayout3);
+                    Intrinsics.checkNotNullExpressionValue(workoutCompleteLayout3, "holder.itemView.workout_complete_layout");
+                    ViewUtils.show(workoutCompleteLayout3);
                     LinearLayout workoutTrailLayout3 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_trail_layout);
-                    Intrinsics.d(workoutTrailLayout3, "holder.itemView.workout_trail_layout");
-                    t.m0(workoutTrailLayout3);
+                    Intrinsics.checkNotNullExpressionValue(workoutTrailLayout3, "holder.itemView.workout_trail_layout");
+                    ViewUtils.hide(workoutTrailLayout3);
                     TextView completedOnTxt2 = (TextView) holder.itemView.findViewById(ViewIds.completed_on_txt);
-                    Intrinsics.d(completedOnTxt2, "holder.itemView.completed_on_txt");
+                    Intrinsics.checkNotNullExpressionValue(completedOnTxt2, "holder.itemView.completed_on_txt");
                     completedOnTxt2.setText(items.get(position).workoutCompletedOn);
                 } else {
                     LinearLayout workoutCompleteLayout4 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_complete_layout);
-                    Intrinsics.d(workoutCompleteLayout4, "holder.itemView.workout_complete_layout");
-                    t.m0(workoutCompleteLayout4);
+                    Intrinsics.checkNotNullExpressionValue(workoutCompleteLayout4, "holder.itemView.workout_complete_layout");
+                    ViewUtils.hide(workoutCompleteLayout4);
                     LinearLayout workoutTrailLayout4 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_trail_layout);
-                    Intrinsics.d(workoutTrailLayout4, "holder.itemView.workout_trail_layout");
-                    t.l1(workoutTrailLayout4);
+                    Intrinsics.checkNotNullExpressionValue(workoutTrailLayout4, "holder.itemView.workout_trail_layout");
+                    ViewUtils.show(workoutTrailLayout4);
                     TextView trailTxt4 = (TextView) holder.itemView.findViewById(ViewIds.trail_txt);
-                    Intrinsics.d(trailTxt4, "holder.itemView.trail_txt");
-                    t.l1(trailTxt4);
+                    Intrinsics.checkNotNullExpressionValue(trailTxt4, "holder.itemView.trail_txt");
+                    ViewUtils.show(trailTxt4);
                     if (items.get(position).todayWorkout) {
                         TextView trailTxt5 = (TextView) holder.itemView.findViewById(ViewIds.trail_txt);
-                        Intrinsics.d(trailTxt5, "holder.itemView.trail_txt");
+                        Intrinsics.checkNotNullExpressionValue(trailTxt5, "holder.itemView.trail_txt");
                         trailTxt5.setText(baseActivity.getText(R.string.Today));
                     } else {
                         TextView trailTxt6 = (TextView) holder.itemView.findViewById(ViewIds.trail_txt);
-                        Intrinsics.d(trailTxt6, "holder.itemView.trail_txt");
+                        Intrinsics.checkNotNullExpressionValue(trailTxt6, "holder.itemView.trail_txt");
                         trailTxt6.setText(baseActivity.getText(R.string.trail));
                     }
                 }
             } else if (offlineMode) {
                 if (items.get(position).workoutCompleted) {
                     LinearLayout workoutCompleteLayout5 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_complete_layout);
-                    Intrinsics.d(workoutCompleteLayout5, "holder.itemView.workout_complete_layout");
-                    t.l1(workoutCompleteLayout5);
+                    Intrinsics.checkNotNullExpressionValue(workoutCompleteLayout5, "holder.itemView.workout_complete_layout");
+                    ViewUtils.show(workoutCompleteLayout5);
                     LinearLayout workoutTrailLayout5 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_trail_layout);
-                    Intrinsics.d(workoutTrailLayout5, "holder.itemView.workout_trail_layout");
-                    t.m0(workoutTrailLayout5);
+                    Intrinsics.checkNotNullExpressionValue(workoutTrailLayout5, "holder.itemView.workout_trail_layout");
+                    ViewUtils.hide(workoutTrailLayout5);
                     TextView completedOnTxt3 = (TextView) holder.itemView.findViewById(ViewIds.completed_on_txt);
-                    Intrinsics.d(completedOnTxt3, "holder.itemView.completed_on_txt");
+                    Intrinsics.checkNotNullExpressionValue(completedOnTxt3, "holder.itemView.completed_on_txt");
                     completedOnTxt3.setText(items.get(position).workoutCompletedOn);
                 } else {
                     LinearLayout workoutCompleteLayout6 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_complete_layout);
-                    Intrinsics.d(workoutCompleteLayout6, "holder.itemView.workout_complete_layout");
-                    t.m0(workoutCompleteLayout6);
+                    Intrinsics.checkNotNullExpressionValue(workoutCompleteLayout6, "holder.itemView.workout_complete_layout");
+                    ViewUtils.hide(workoutCompleteLayout6);
                     LinearLayout workoutTrailLayout6 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_trail_layout);
-                    Intrinsics.d(workoutTrailLayout6, "holder.itemView.workout_trail_layout");
-                    t.l1(workoutTrailLayout6);
+                    Intrinsics.checkNotNullExpressionValue(workoutTrailLayout6, "holder.itemView.workout_trail_layout");
+                    ViewUtils.show(workoutTrailLayout6);
                     if (items.get(position).todayWorkout) {
                         TextView trailTxt7 = (TextView) holder.itemView.findViewById(ViewIds.trail_txt);
-                        Intrinsics.d(trailTxt7, "holder.itemView.trail_txt");
-                        t.l1(trailTxt7);
+                        Intrinsics.checkNotNullExpressionValue(trailTxt7, "holder.itemView.trail_txt");
+                        ViewUtils.show(trailTxt7);
                         TextView trailTxt8 = (TextView) holder.itemView.findViewById(ViewIds.trail_txt);
-                        Intrinsics.d(trailTxt8, "holder.itemView.trail_txt");
+                        Intrinsics.checkNotNullExpressionValue(trailTxt8, "holder.itemView.trail_txt");
                         trailTxt8.setText(baseActivity.getText(R.string.Today));
                     } else {
                         TextView trailTxt9 = (TextView) holder.itemView.findViewById(ViewIds.trail_txt);
-                        Intrinsics.d(trailTxt9, "holder.itemView.trail_txt");
-                        t.m0(trailTxt9);
+                        Intrinsics.checkNotNullExpressionValue(trailTxt9, "holder.itemView.trail_txt");
+                        ViewUtils.hide(trailTxt9);
                     }
                 }
             } else if (SessionManager2.instance.getAuthUserId() != -1) {
                 LinearLayout workoutTrailLayout7 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_trail_layout);
-                Intrinsics.d(workoutTrailLayout7, "holder.itemView.workout_trail_layout");
-                t.m0(workoutTrailLayout7);
+                Intrinsics.checkNotNullExpressionValue(workoutTrailLayout7, "holder.itemView.workout_trail_layout");
+                ViewUtils.hide(workoutTrailLayout7);
             } else if (showTrail) {
                 LinearLayout workoutTrailLayout8 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_trail_layout);
-                Intrinsics.d(workoutTrailLayout8, "holder.itemView.workout_trail_layout");
-                t.l1(workoutTrailLayout8);
+                Intrinsics.checkNotNullExpressionValue(workoutTrailLayout8, "holder.itemView.workout_trail_layout");
+                ViewUtils.show(workoutTrailLayout8);
                 TextView trailTxt10 = (TextView) holder.itemView.findViewById(ViewIds.trail_txt);
-                Intrinsics.d(trailTxt10, "holder.itemView.trail_txt");
-                t.s0(trailTxt10);
+                Intrinsics.checkNotNullExpressionValue(trailTxt10, "holder.itemView.trail_txt");
+                ViewUtils.invisible(trailTxt10);
             } else {
                 LinearLayout workoutTrailLayout9 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_trail_layout);
-                Intrinsics.d(workoutTrailLayout9, "holder.itemView.workout_trail_layout");
-                t.m0(workoutTrailLayout9);
+                Intrinsics.checkNotNullExpressionValue(workoutTrailLayout9, "holder.itemView.workout_trail_layout");
+                ViewUtils.hide(workoutTrailLayout9);
             }
             ((ImageView) holder.itemView.findViewById(ViewIds.play_workout)).setOnClickListener(new ProgramItemClickListener(this, position));
             ((LinearLayout) holder.itemView.findViewById(ViewIds.main_content)).setOnClickListener(new ProgramItemClickListener2(this, position));
@@ -459,18 +459,18 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
         // because holders are recycled.
         if (position == items.size() - 1) {
             View extraSpace = holder.itemView.findViewById(ViewIds.extra_space);
-            Intrinsics.d(extraSpace, "holder.itemView.extra_space");
-            t.l1(extraSpace);
+            Intrinsics.checkNotNullExpressionValue(extraSpace, "holder.itemView.extra_space");
+            ViewUtils.show(extraSpace);
             View divider = holder.itemView.findViewById(ViewIds.divider);
-            Intrinsics.d(divider, "holder.itemView.divider");
-            t.m0(divider);
+            Intrinsics.checkNotNullExpressionValue(divider, "holder.itemView.divider");
+            ViewUtils.hide(divider);
         } else {
             View extraSpace2 = holder.itemView.findViewById(ViewIds.extra_space);
-            Intrinsics.d(extraSpace2, "holder.itemView.extra_space");
-            t.m0(extraSpace2);
+            Intrinsics.checkNotNullExpressionValue(extraSpace2, "holder.itemView.extra_space");
+            ViewUtils.hide(extraSpace2);
             View divider2 = holder.itemView.findViewById(ViewIds.divider);
-            Intrinsics.d(divider2, "holder.itemView.divider");
-            t.l1(divider2);
+            Intrinsics.checkNotNullExpressionValue(divider2, "holder.itemView.divider");
+            ViewUtils.show(divider2);
         }
     }
 
@@ -480,7 +480,7 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
         public ItemViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 }

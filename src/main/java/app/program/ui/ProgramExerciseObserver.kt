@@ -2,11 +2,10 @@ package app.program.ui
 
 import android.text.TextUtils
 import androidx.lifecycle.Observer
-import app.base.ui.openExerciseScreen
 import app.course.model.AudioResponseView
 import app.course.model.CircuitExercises
 import app.course.model.CircuitSchedule
-import app.course.model.CoolDownWorkoutRestVideo
+import app.course.model.CoolDownVideo
 import app.course.model.Exercise
 import app.course.model.ExercisesList
 import app.course.model.SupportingVideo
@@ -14,9 +13,9 @@ import app.course.model.WorkoutRestVideo
 import app.data.request.ProgramDetails
 import app.sync.WorkoutHelper
 import app.webservice.Resource
+import app.webservice.Status
 import com.almevik.trainnr.member.db.AlmevikDatabase
-import com.almevik.trainnr.member.view.common.BaseActivity
-import com.vimeo.stag.generated.Stag
+import app.base.ui.BaseActivity
 
 /**
  * Runs once per circuit result. Each success appends to lists shared on the adapter, and the list
@@ -30,24 +29,24 @@ class ProgramExerciseObserver(
     private val dayIndex: Int,
     private val showCompletion: Boolean,
     private val finishAfter: Boolean
-) : Observer<Resource> {
+) : Observer<Resource<*>> {
 
-    override fun onChanged(circuitExercisesResource: Resource) {
-        if (circuitExercisesResource.getStatus() == Resource.Status.SUCCESS) {
+    override fun onChanged(circuitExercisesResource: Resource<*>) {
+        if (circuitExercisesResource.status == Status.SUCCESS) {
             // Every successful result adds its circuit id. This count drives the expectedCount
             // check at the end.
-            program.getListOfCompletedExercises()
-                .add((circuitExercisesResource.getData() as CircuitExercises).getCircuitId().toString())
+            program.listOfCompletedExercises
+                .add((circuitExercisesResource.data as CircuitExercises).circuitId.toString())
 
-            if (circuitExercisesResource.getData() != null) {
+            if (circuitExercisesResource.data != null) {
                 val circuitExercises: CircuitExercises =
-                    circuitExercisesResource.getData() as CircuitExercises
+                    circuitExercisesResource.data as CircuitExercises
 
                 // Only circuits that did not come from the local database are inserted, so cached
                 // circuits are not written again.
-                if (!circuitExercises.getFromLocalDB()) {
+                if (!circuitExercises.fromLocalDB) {
                     val db: AlmevikDatabase =
-                        AlmevikDatabase.getDatabase(program.getBaseActivity())
+                        AlmevikDatabase.getInstance(program.baseActivity)
                     db.exerciseDao().insertExercise(circuitExercises)
                 }
 
@@ -61,14 +60,14 @@ class ProgramExerciseObserver(
 
                     // Circuits flagged as audio become voice-over entries built from
                     // audioResponseViews. All other circuits use their exercise schedules.
-                    if (circuitExercises.getAudio() && audioResponseViews != null) {
+                    if (circuitExercises.audio && audioResponseViews != null) {
                         for ((j, audioResponseView) in audioResponseViews.withIndex()) {
-                            val audioId: Int? = audioResponseView.getAudioId()
+                            val audioId: Int? = audioResponseView.audioId
                             val circuitAndVoiceOverMappingId: Int =
-                                audioResponseView.getCircuitAndVoiceOverMappingId()
-                            val title: String = audioResponseView.getTitle() ?: ""
-                            val duration: Int = audioResponseView.getDuration()
-                            val filePath: String? = audioResponseView.getFilePath()
+                                audioResponseView.circuitAndVoiceOverMappingId
+                            val title: String = audioResponseView.title ?: ""
+                            val duration: Int = audioResponseView.duration
+                            val filePath: String? = audioResponseView.filePath
                             val loopCount = 0
                             // The value j + i * 1000 + order * 10000 separates circuit order,
                             // repeat and position. For example, session order 2, repeat 1 and
@@ -78,10 +77,10 @@ class ProgramExerciseObserver(
                                 0,
                                 audioId,
                                 title,
-                                program.getTrainerImage(),
+                                program.trainerImage,
                                 duration,
                                 filePath,
-                                null,
+                                "",
                                 loopCount,
                                 0,
                                 false,
@@ -102,107 +101,107 @@ class ProgramExerciseObserver(
                                 null,
                                 0,
                                 0,
-                                session.getCircuitScheduleId(),
+                                session.circuitScheduleId,
                                 false,
-                                j + i * 1000 + session.getOrder() * (1000 * 10),
+                                j + i * 1000 + session.order * (1000 * 10),
                                 false,
-                                program.getTrainerName(), false
+                                program.trainerName, false
                             )
                             // A loop count of 0 is bumped to 1 for real exercises
-                            if (exercise.getExerciseId() != null && exercise.getExerciseId() > 0) {
+                            if (exercise.exerciseId != null && exercise.exerciseId > 0) {
                                 // A non-zero loop count is kept as is, and a null loop count stays
                                 // null.
-                                var lc = exercise.getLoopCount()
+                                var lc = exercise.loopCount
                                 if (lc != null && lc != 0) {
-                                    exercise.setLoopCount(lc)
+                                    exercise.loopCount = lc
                                 } else if (lc != null) {
                                     lc = lc + 1
-                                    exercise.setLoopCount(lc)
+                                    exercise.loopCount = lc
                                 }
                             }
-                            program.getFullExerciseList().add(exercise)
+                            program.fullExerciseList.add(exercise)
                         }
                     } else {
                         val circuitExercisesData: CircuitExercises =
-                            circuitExercisesResource.getData() as CircuitExercises
+                            circuitExercisesResource.data as CircuitExercises
 
                         val exerciseDTOSList: MutableList<Exercise> =
-                            if (circuitExercisesData.getExerciseSchedules() != null)
-                                circuitExercisesData.getExerciseSchedules()
+                            if (circuitExercisesData.exerciseSchedules != null)
+                                circuitExercisesData.exerciseSchedules
                             else
                                 ArrayList<Exercise>()
                         // Normalised in place and stored back before the schedules are read below
                         // from the same resource data. Absent schedules become an empty list, so
                         // the loop adds nothing.
-                        WorkoutHelper.normalizeExercises(exerciseDTOSList)
-                        circuitExercisesData.setExerciseSchedules(exerciseDTOSList)
+                        WorkoutHelper.companion.normalizeExercises(exerciseDTOSList)
+                        circuitExercisesData.exerciseSchedules = exerciseDTOSList
 
                         val exerciseSchedules: MutableList<Exercise> =
-                            if (circuitExercises.getExerciseSchedules() != null)
-                                circuitExercises.getExerciseSchedules()
+                            if (circuitExercises.exerciseSchedules != null)
+                                circuitExercises.exerciseSchedules
                             else
                                 ArrayList<Exercise>()
 
                         val iterator = exerciseSchedules.iterator()
                         while (iterator.hasNext()) {
                             val exerciseSchedule = iterator.next()
-                            val order: Int = exerciseSchedule.getOrder()
-                            val id: Int? = exerciseSchedule.getExerciseId()
+                            val order: Int = exerciseSchedule.order
+                            val id: Int? = exerciseSchedule.exerciseId
                             // Audio schedules take their title, duration and file from the
                             // AudioResponseView, and the trainer image replaces the thumbnail.
-                            val skillLevel: String? = if (exerciseSchedule.getAudio())
-                                exerciseSchedule.getAudioResponseView()?.getTitle()
+                            val skillLevel: String? = if (exerciseSchedule.audio)
+                                exerciseSchedule.audioResponseView?.title
                             else
-                                exerciseSchedule.getTitle()
+                                exerciseSchedule.title
 
-                            val thumbnailUrl: String = if (exerciseSchedule.getAudio())
-                                program.getTrainerImage()
+                            val thumbnailUrl: String = if (exerciseSchedule.audio)
+                                program.trainerImage
                             else
-                                exerciseSchedule.getThumbnailUrl()
+                                exerciseSchedule.thumbnailUrl
 
-                            val duration: Int = if (exerciseSchedule.getAudio() &&
-                                exerciseSchedule.getAudioResponseView() != null
+                            val duration: Int = if (exerciseSchedule.audio &&
+                                exerciseSchedule.audioResponseView != null
                             )
-                                exerciseSchedule.getAudioResponseView().getDuration()
+                                exerciseSchedule.audioResponseView.duration
                             else
-                                exerciseSchedule.getExerciseDuration()
+                                exerciseSchedule.exerciseDuration
 
-                            val time = program.getTrainerName()
+                            val time = program.trainerName
 
                             // Media source order: the audio file, then the rest video's S3 URL for
                             // restDuration, then url when parsedUrl is empty, otherwise parsedUrl.
-                            val mediaUri: String? = if (exerciseSchedule.getAudio())
-                                exerciseSchedule.getAudioResponseView()?.getFilePath()
-                            else if (exerciseSchedule.isRestVideo())
-                                program.getCoolDownVideo(exerciseSchedule.getRestDuration()).getVideoManagement().getS3Url()
-                            else if (TextUtils.isEmpty(exerciseSchedule.getParsedUrl()))
-                                exerciseSchedule.getUrl()
+                            val mediaUri: String? = if (exerciseSchedule.audio)
+                                exerciseSchedule.audioResponseView?.filePath
+                            else if (exerciseSchedule.isRestVideo)
+                                program.getCoolDownVideo(exerciseSchedule.restDuration).videoManagement.s3Url
+                            else if (TextUtils.isEmpty(exerciseSchedule.parsedUrl))
+                                exerciseSchedule.url
                             else
-                                exerciseSchedule.getParsedUrl()
+                                exerciseSchedule.parsedUrl
 
-                            val loopCount: Int? = exerciseSchedule.getLoopCount()
-                            val restTime: Int = exerciseSchedule.getRestDuration()
-                            val programName: String? = null
-                            val workoutId: WorkoutRestVideo = exerciseSchedule.getWorkoutRestVideo() ?: WorkoutRestVideo()
-                            val exerciseSchedule2: SupportingVideo = exerciseSchedule.getSupportingVideoMappingModel() ?: SupportingVideo()
-                            val supportedDeviceName = exerciseSchedule.getIsIntro()
-                            val openExercisesMapping = exerciseSchedule.getContainsHelpVideo()
-                            val execution: Boolean = exerciseSchedule.getIsThisHelpExercise()
-                            val youtubeUrl = exerciseSchedule.getIsPromo()
-                            val vimeoUrl: Int = exerciseSchedule.getScheduleId()
-                            val videoTrimStart: Int = exerciseSchedule.getCircuitAndVoiceOverMappingId()
-                            val getSingleUrl: Boolean = exerciseSchedule.getAudio()
-                            val videoTrimEnd: AudioResponseView? = exerciseSchedule.getAudioResponseView()
-                            val getSupportedVideoExercise: String? = exerciseSchedule.getDescription()
-                            val limits: String? = exerciseSchedule.getPlayType()
-                            val limit1: Int = exerciseSchedule.getSetsCount()
-                            val circuitScheduleId: Int = exerciseSchedule.getRepsCount()
-                            val isTourVideo: Int = session.getCircuitScheduleId()
-                            val isFavourite = exerciseSchedule.isTourVideo()
+                            val loopCount: Int? = exerciseSchedule.loopCount
+                            val restTime: Int = exerciseSchedule.restDuration
+                            val programName: String = ""
+                            val workoutId: WorkoutRestVideo = exerciseSchedule.workoutRestVideo ?: WorkoutRestVideo()
+                            val exerciseSchedule2: SupportingVideo = exerciseSchedule.supportingVideoMappingModel ?: SupportingVideo()
+                            val supportedDeviceName = exerciseSchedule.isIntro
+                            val openExercisesMapping = exerciseSchedule.containsHelpVideo
+                            val execution: Boolean = exerciseSchedule.isThisHelpExercise
+                            val youtubeUrl = exerciseSchedule.isPromo
+                            val vimeoUrl: Int = exerciseSchedule.scheduleId
+                            val videoTrimStart: Int = exerciseSchedule.circuitAndVoiceOverMappingId
+                            val getSingleUrl: Boolean = exerciseSchedule.audio
+                            val videoTrimEnd: AudioResponseView? = exerciseSchedule.audioResponseView
+                            val getSupportedVideoExercise: String? = exerciseSchedule.description
+                            val limits: String? = exerciseSchedule.playType
+                            val limit1: Int = exerciseSchedule.setsCount
+                            val circuitScheduleId: Int = exerciseSchedule.repsCount
+                            val isTourVideo: Int = session.circuitScheduleId
+                            val isFavourite = exerciseSchedule.isTourVideo
                             // Same scheme as the voice-over entries, using the schedule's own
                             // order. For example, session order 1, repeat 2 and schedule order 4
                             // give 12004.
-                            val exerciseName: Int = i * 1000 + session.getOrder() * (1000 * 10) + exerciseSchedule.getOrder()
+                            val exerciseName: Int = i * 1000 + session.order * (1000 * 10) + exerciseSchedule.order
 
                             val exercise: Exercise = Exercise(
                                 order,
@@ -214,9 +213,9 @@ class ProgramExerciseObserver(
                                 programName,
                                 loopCount,
                                 restTime,
-                                exerciseSchedule.isTransition(),
-                                exerciseSchedule.isRestVideo(),
-                                exerciseSchedule.getEquipments(),
+                                exerciseSchedule.isTransition,
+                                exerciseSchedule.isRestVideo,
+                                exerciseSchedule.equipments,
                                 workoutId,
                                 null,
                                 exerciseSchedule2,
@@ -239,40 +238,40 @@ class ProgramExerciseObserver(
                                 time, false
                             )
                             // A loop count of 0 is bumped to 1 for real exercises
-                            if (exercise.getExerciseId() != null && exercise.getExerciseId() > 0) {
-                                var lc = exercise.getLoopCount()
+                            if (exercise.exerciseId != null && exercise.exerciseId > 0) {
+                                var lc = exercise.loopCount
                                 if (lc != null && lc != 0) {
-                                    exercise.setLoopCount(lc)
+                                    exercise.loopCount = lc
                                 } else if (lc != null) {
                                     lc = lc + 1
-                                    exercise.setLoopCount(lc)
+                                    exercise.loopCount = lc
                                 }
                             }
-                            program.getFullExerciseList().add(exercise)
+                            program.fullExerciseList.add(exercise)
                         }
                     }
 
                     // Rest video between repeats, skipped after the last repeat
-                    if (session.getRestBetweenRepeat() > 0 && i <= exerciseCount - 1) {
-                        val coolDownWorkoutRestVideo: CoolDownWorkoutRestVideo =
-                            program.getCoolDownVideo(session.getRestBetweenRepeat())
+                    if (session.restBetweenRepeat > 0 && i <= exerciseCount - 1) {
+                        val coolDownWorkoutRestVideo: CoolDownVideo =
+                            program.getCoolDownVideo(session.restBetweenRepeat)
 
                         // A rest entry is added only when the video has a positive rest time. Its
                         // value uses the list size + 1; for example, order 1, repeat 1 and size 6
                         // give 11007.
-                        if (coolDownWorkoutRestVideo.getRestTime() > 0) {
-                            program.getFullExerciseList().add(
+                        if (coolDownWorkoutRestVideo.restTime > 0) {
+                            program.fullExerciseList.add(
                                 Exercise(
                                     1,
-                                    coolDownWorkoutRestVideo.getWorkoutRestVideoId(),
+                                    coolDownWorkoutRestVideo.workoutRestVideoId,
                                     "",
-                                    coolDownWorkoutRestVideo.getVideoManagement()
-                                        .getThumbnail().getUrl(),
-                                    coolDownWorkoutRestVideo.getRestTime(),
-                                    coolDownWorkoutRestVideo.getVideoManagement().getS3Url(),
+                                    coolDownWorkoutRestVideo.videoManagement
+                                        .thumbnail.imagePath,
+                                    coolDownWorkoutRestVideo.restTime,
+                                    coolDownWorkoutRestVideo.videoManagement.s3Url,
                                     "",
                                     1,
-                                    coolDownWorkoutRestVideo.getRestTime(),
+                                    coolDownWorkoutRestVideo.restTime,
                                     false,
                                     true,
                                     null,
@@ -293,7 +292,7 @@ class ProgramExerciseObserver(
                                     0,
                                     0,
                                     false,
-                                    i * 1000 + session.getOrder() * (1000 * 10) + program.getFullExerciseList().size + 1,
+                                    i * 1000 + session.order * (1000 * 10) + program.fullExerciseList.size + 1,
                                     false,
                                     null, false
                                 )
@@ -305,42 +304,42 @@ class ProgramExerciseObserver(
 
             // Runs only when this result completes the expected number of circuits; earlier
             // results just accumulate.
-            if (expectedCount == program.getListOfCompletedExercises().size) {
+            if (expectedCount == program.listOfCompletedExercises.size) {
                 // Skipped when the list has fewer than two entries.
-                if (program.getFullExerciseList().size > 1) {
-                    Stag.J1(program.getFullExerciseList(), ExerciseOrderComparator())
+                if (program.fullExerciseList.size > 1) {
+                    program.fullExerciseList.sortWith(ExerciseOrderComparator())
                 }
                 // The first entry opens the exercise screen, and a null loop count on it is passed
                 // as 1. An empty list opens nothing.
-                if (program.getFullExerciseList().size > 0) {
-                    (program.getBaseActivity() as BaseActivity).openExerciseScreen(
-                        program.getFullExerciseList()[0],
-                        ExercisesList(program.getFullExerciseList()),
+                if (program.fullExerciseList.size > 0) {
+                    (program.baseActivity as BaseActivity).openExerciseScreen(
+                        program.fullExerciseList[0],
+                        ExercisesList(program.fullExerciseList),
                         false,
-                        if (program.getFullExerciseList()[0].getLoopCount() == null)
+                        if (program.fullExerciseList[0].loopCount == null)
                             1
                         else
-                            program.getFullExerciseList()[0].getLoopCount(),
+                            program.fullExerciseList[0].loopCount,
                         false,
-                        program.getProgramId(),
+                        program.programId,
                         dayIndex,
                         showCompletion,
                         ProgramDetails(
                             finishAfter,
-                            program.getProgramLevel(),
-                            program.getProgramDuration(),
-                            program.getTrainerType(),
-                            program.getProName(),
-                            program.getProPrice(),
-                            program.getProgramThumbnail(),
-                            program.isLocked(),
-                            program.isFree()
+                            program.programLevel,
+                            program.programDuration,
+                            program.trainerType,
+                            program.proName,
+                            program.proPrice,
+                            program.programThumbnail,
+                            program.isLocked,
+                            program.isFree
                         )
                     )
                 }
                 // The loader is dismissed once all circuits have reported, even when no screen was
                 // opened.
-                program.getBaseActivity().dismissLoader()
+                program.baseActivity.dismissLoader()
             }
         }
     }

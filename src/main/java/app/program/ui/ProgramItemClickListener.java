@@ -61,7 +61,7 @@ public final class ProgramItemClickListener implements View.OnClickListener {
         }
         // selectedProgramId is a static field, so each tap overwrites the selection for every
         // reader of SyncSettings.
-        SyncSettings.selectedProgramId = this.adapter.items.get(position).programId;
+        SyncSettings.selectedProgramId = this.adapter.programId;
         final int durationInWeeks = this.adapter.items.get(position).workoutId;
         // Loading happens only for an auth id other than -1. Otherwise the click changes only the
         // selection above.
@@ -74,7 +74,7 @@ public final class ProgramItemClickListener implements View.OnClickListener {
             // The callback branches on the status ordinal, which depends on the enum's declaration
             // order. 2 shows the loader, 1 dismisses it, 0 rebuilds the exercise list, and
             // anything else is ignored.
-            discoverRequestProvider.loadProgramLocal(landingScreenAdapter2.baseActivity, landingScreenAdapter2.items.get(position).workoutId, this.adapter.items.get(position).restTime).f(this.adapter.baseActivity, new androidx.lifecycle.Observer() {
+            discoverRequestProvider.loadProgramLocal(landingScreenAdapter2.baseActivity, landingScreenAdapter2.items.get(position).workoutId, this.adapter.items.get(position).workoutScheduleId).observe(this.adapter.baseActivity, new androidx.lifecycle.Observer() {
                                                                                                                                                                        @Override
                                                                                                                                                                        public void onChanged(Object obj) {
                                                                                                                                                                            Resource resource = (Resource) obj;
@@ -84,7 +84,7 @@ public final class ProgramItemClickListener implements View.OnClickListener {
                                                                                                                                                                                    if (ordinal != 2) {
                                                                                                                                                                                        return;
                                                                                                                                                                                    }
-                                                                                                                                                                                   BaseActivity.showLoader(adapter.baseActivity, null, 1, null);
+                                                                                                                                                                                   adapter.baseActivity.showLoader(null);
                                                                                                                                                                                } else {
                                                                                                                                                                                    adapter.baseActivity.dismissLoader();
                                                                                                                                                                                }
@@ -109,7 +109,7 @@ public final class ProgramItemClickListener implements View.OnClickListener {
                                                                                                                                                                                    }
                                                                                                                                                                                    // restTime is read once from the tapped item and
                                                                                                                                                                                    // shared by every downloaded schedule.
-                                                                                                                                                                                   final int restTime = adapter.items.get(position).restTime;
+                                                                                                                                                                                   final int restTime = adapter.items.get(position).workoutScheduleId;
                                                                                                                                                                                    // Schedules are handled in list order. Each one
                                                                                                                                                                                    // either adds a rest entry or is queued for
                                                                                                                                                                                    // download, never both.
@@ -138,7 +138,7 @@ public final class ProgramItemClickListener implements View.OnClickListener {
                                                                                                                                                                                                LandingScreenAdapter.getFullExerciseList(adapter).add(new Exercise(1,
                                                                                                                                                                                                        coolDownVideo.workoutRestVideoId,
                                                                                                                                                                                                        "",
-                                                                                                                                                                                                       coolDownVideo.videoManagement.thumbnail.url,
+                                                                                                                                                                                                       coolDownVideo.videoManagement.thumbnail.imagePath,
                                                                                                                                                                                                        coolDownVideo.restTime,
                                                                                                                                                                                                        coolDownVideo.videoManagement.s3Url,
                                                                                                                                                                                                        "",
@@ -178,14 +178,14 @@ public final class ProgramItemClickListener implements View.OnClickListener {
                                                                                                                                                                                            // the total schedule count including rest circuits,
                                                                                                                                                                                            // the shared restTime, the item's workoutDetails and
                                                                                                                                                                                            // the inverse of offlineMode.
-                                                                                                                                                                                           adapter.observeDownload(((CircuitDetails) resource.data).circuitSchedules.get(i2),
+                                                                                                                                                                                           LandingScreenAdapter.observeDownload(adapter, ((CircuitDetails) resource.data).circuitSchedules.get(i2),
                                                                                                                                                                                                    ((CircuitDetails) resource.data).circuitSchedules.get(i2).repeat,
                                                                                                                                                                                                    ((CircuitDetails) resource.data).circuitSchedules.size(),
                                                                                                                                                                                                    restTime,
-                                                                                                                                                                                                   adapter.items.get(position).workoutDetails,
+                                                                                                                                                                                                   adapter.items.get(position).todayWorkout,
                                                                                                                                                                                                    !adapter.offlineMode);
                                                                                                                                                                                        } else {
-                                                                                                                                                                                           adapter.observeDownload(((CircuitDetails) resource.data).circuitSchedules.get(i2), ((CircuitDetails) resource.data).circuitSchedules.get(i2).repeat, ((CircuitDetails) resource.data).circuitSchedules.size(), restTime, adapter.items.get(position).workoutDetails, !adapter.offlineMode);
+                                                                                                                                                                                           LandingScreenAdapter.observeDownload(adapter, ((CircuitDetails) resource.data).circuitSchedules.get(i2), ((CircuitDetails) resource.data).circuitSchedules.get(i2).repeat, ((CircuitDetails) resource.data).circuitSchedules.size(), restTime, adapter.items.get(position).todayWorkout, !adapter.offlineMode);
                                                                                                                                                                                        }
                                                                                                                                                                                    }
                                                                                                                                                                                }
@@ -199,7 +199,7 @@ public final class ProgramItemClickListener implements View.OnClickListener {
                 LandingScreenAdapter landingScreenAdapter3 = this.adapter;
                 landingScreenAdapter3.getClass();
                 // Uses the adapter's programId, not the tapped item's.
-                DiscoverRequestProvider.INSTANCE.loadRecords(landingScreenAdapter3.programId).f(landingScreenAdapter3.baseActivity, new FreeTrialLogObserver(landingScreenAdapter3, landingScreenAdapter3.programId));
+                DiscoverRequestProvider.INSTANCE.loadRecords(landingScreenAdapter3.programId).observe(landingScreenAdapter3.baseActivity, new FreeTrialLogObserver(landingScreenAdapter3, landingScreenAdapter3.programId));
             }
         }
     }

@@ -22,12 +22,12 @@ public final class ProgramItemClickListener2 implements View.OnClickListener {
         // offline mode.
         if (!SessionManager2.instance.isLoggedIn()) {
             this.adapter.baseActivity.getBottomSheetDialog().show();
-        } else if (this.adapter.items.get(this.position).isFree || this.adapter.offlineMode) {
-            ProgramTitleStore.title = this.adapter.items.get(this.position).title;
+        } else if (this.adapter.items.get(this.position).trial || this.adapter.offlineMode) {
+            ProgramTitleStore.title = this.adapter.items.get(this.position).workoutTitle;
             // The third argument is !offlineMode, so it is true only when online. Item fields come
             // from this row; the rest are program-wide adapter fields.
-            ExerciseBundleBuilder builder = new ExerciseBundleBuilder(this.adapter.items.get(this.position).exerciseId, this.adapter.items.get(this.position).isTodayWorkout, !this.adapter.offlineMode, this.adapter.items.get(this.position).workoutScheduleId, this.adapter.items.get(this.position).title, this.adapter.programLevel, this.adapter.programDuration, this.adapter.trainerType, this.adapter.proName, this.adapter.programThumbnail, this.adapter.proPrice, this.adapter.programId, this.adapter.isLocked, this.adapter.isFree, this.adapter.trainerImage, this.adapter.trainerName);
-            k0.c0.t.D0(this.adapter.baseActivity, ExercisesActivity.class, false, false, builder, 4);
+            ExerciseBundleBuilder builder = new ExerciseBundleBuilder(this.adapter.items.get(this.position).workoutId, this.adapter.items.get(this.position).todayWorkout, !this.adapter.offlineMode, this.adapter.items.get(this.position).workoutScheduleId, this.adapter.items.get(this.position).workoutTitle, this.adapter.programLevel, this.adapter.programDuration, this.adapter.trainerType, this.adapter.proName, this.adapter.programThumbnail, this.adapter.proPrice, this.adapter.programId, this.adapter.isLocked, this.adapter.isFree, this.adapter.trainerImage, this.adapter.trainerName);
+            app.util.ViewUtils.openActivity(this.adapter.baseActivity, ExercisesActivity.class, false, false, builder);
         }
     }
 }

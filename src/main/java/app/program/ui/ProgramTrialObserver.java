@@ -23,7 +23,7 @@ public final class ProgramTrialObserver<T> implements androidx.lifecycle.Observe
         if (((Resource) obj).status.ordinal() == 0) {
             Bundle bundle = new Bundle();
             bundle.putString("program_id", String.valueOf(this.activity.programId));
-            bundle.putString("program_name", ProgramActivity.getWorkouts(this.activity).programName);
+            bundle.putString("program_name", ProgramActivity.getWorkouts(this.activity).title);
             SessionManager2 sessionManager = SessionManager2.instance;
             int userId = sessionManager.getAuthUserId();
             // An auth user id of -1 is logged as "guest_user".

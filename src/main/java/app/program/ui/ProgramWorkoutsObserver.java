@@ -51,7 +51,7 @@ public final class ProgramWorkoutsObserver<T> implements Observer<T> {
                     if (TextUtils.isEmpty(resource.message)) {
                         NetworkErrorHelper.showNetworkError$default(NetworkErrorHelper.INSTANCE, false, null, null, 6);
                     } else {
-                        BaseActivity.showErrorMessage$default(this.activity, resource.message, null, new FinishActivityAction(this), 2, null);
+                        this.activity.showErrorMessage(resource.message, null, new FinishActivityAction(this));
                     }
                 }
                 break;

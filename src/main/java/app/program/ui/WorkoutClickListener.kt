@@ -10,15 +10,15 @@ class WorkoutClickListener(private val adapter: LandingScreenAdapter) : View.OnC
      * Logged-out users get the bottom sheet, and the view's tag is never read.
      */
     override fun onClick(v: View) {
-        if (!SessionManager2.isLoggedIn()) {
+        if (!SessionManager2.INSTANCE.isLoggedIn) {
             adapter.baseActivity.bottomSheetDialog.show()
         } else {
             val workout = v.tag as Workout
             // Only an incomplete rest workout in offline mode is forwarded; any other tap does
             // nothing.
             if (!workout.workoutCompleted && workout.isRestActivity) {
-                if (adapter.isOfflineMode) {
-                    adapter.restWithActivityClick.onWorkoutClick(workout)
+                if (adapter.offlineMode) {
+                    adapter.restWithActivityClick.onNotification(workout)
                 }
             }
         }

@@ -3,6 +3,8 @@ package com.almevik.trainnr.member.exoplayer
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.provider.Settings
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -29,12 +31,171 @@ import app.sync.ProgramInfo
 import app.util.hide
 import app.util.isRepeatAllowed
 import app.util.show
+import app.base.ui.BaseActivity
 import com.almevik.trainnr.member.R
-import com.almevik.trainnr.member.view.payments.PaymentsActivity
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.Gson
 
-class FullScreenVideoPlayer {
+class FullScreenVideoPlayer : BaseActivity() {
+    // The workout being played: the entry on screen, the list it belongs to and where it is.
+    lateinit var currentExercise: Exercise
+    lateinit var exercisesList: ExercisesList
+    // A replay keeps the entry that was playing and its list, to return to them afterwards.
+    var currentVideo: Exercise? = null
+    var mainExercisesList: ExercisesList = ExercisesList()
+    var playCount = 1
+    var programId = 0
+    var workoutScheduleId = 0
+    var isTodayWorkout = false
+    var isFinished = false
+    var isGuestUser = false
+    var isCastingEnabled = false
+    var programRating = 0f
+    var isTrail = false
+    var programName = ""
+    var instructorImage = ""
+    var instructorName = ""
+    var instructorType = ""
+    var programPrice = ""
+    var programThumbnail = ""
+    var isSubscriptionRestricted = false
+    var isUserBlocked = false
+    var isPendingSubscription = false
+    var isFullScreen = false
+    var isLandscape = false
+    var currentPositionIndex = 0
+    var exoPlayer: SimpleExoPlayer? = null
+    // Plays of the current entry still to come.
+    private var loopsLeft = 1
+
+    val isAutoRotateOff: Boolean
+        get() = Settings.System.getInt(contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0) != 1
+
+    val dialogBtm get() = bottomSheetDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_full_screen_video_player)
+        val extras = intent
+        programId = extras.getIntExtra("ProgramId", 0)
+        workoutScheduleId = extras.getIntExtra("WorkoutScheduleId", 0)
+        isTodayWorkout = extras.getBooleanExtra("isTodayWorkout", false)
+        isFinished = extras.getBooleanExtra("isFinished", false)
+        isGuestUser = extras.getBooleanExtra("isGuest", false)
+        isCastingEnabled = extras.getBooleanExtra("showChromeCast", false)
+        programRating = extras.getFloatExtra("programRating", 0f)
+        isTrail = extras.getBooleanExtra("isTrail", false)
+        programName = extras.getStringExtra("programName") ?: ""
+        instructorImage = extras.getStringExtra("instructorImage") ?: ""
+        instructorName = extras.getStringExtra("instructorName") ?: ""
+        instructorType = extras.getStringExtra("instructorType") ?: ""
+        programPrice = extras.getStringExtra("programPrice") ?: ""
+        programThumbnail = extras.getStringExtra("programThumbnail") ?: ""
+        isSubscriptionRestricted = extras.getBooleanExtra("isSubscriptionRestricted", false)
+        isUserBlocked = extras.getBooleanExtra("isUserBlocked", false)
+        currentVideo = extras.getSerializableExtra("currentExercise") as Exercise?
+        mainExercisesList = extras.getSerializableExtra("mainExercisesList") as ExercisesList? ?: ExercisesList()
+        if (extras.getBooleanExtra("isForcefullyLandscape", false)) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        }
+        val player = SimpleExoPlayer.Builder(this).build()
+        exoPlayer = player
+        findViewById<PlayerView>(R.id.player_view).player = player
+        player.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                if (state == Player.STATE_ENDED) {
+                    playNext()
+                }
+            }
+        })
+        findViewById<Button>(R.id.replay_button).setOnClickListener(ActionClickListener(1, this))
+        findViewById<TextView>(R.id.description).setOnClickListener(ActionClickListener(0, this))
+        launchExercise(extras.getSerializableExtra("exercise") as Exercise,
+            extras.getSerializableExtra("exercisesList") as ExercisesList? ?: ExercisesList(),
+            extras.getBooleanExtra("isReplay", false), extras.getIntExtra("loopCount", 1),
+            programId = programId, workoutScheduleId = workoutScheduleId, todayWorkoutStatus = isTodayWorkout)
+    }
+
+    /**
+     * Plays [exercise] of [list] [loopCount] times. [finishCurrent] ends the replay of a
+     * supporting video: its list gives way to the one it was started from.
+     */
+    fun launchExercise(exercise: Exercise, list: ExercisesList, isReplay: Boolean, loopCount: Int,
+                       finishCurrent: Boolean = false, programId: Int = this.programId,
+                       workoutScheduleId: Int = this.workoutScheduleId, todayWorkoutStatus: Boolean = isTodayWorkout) {
+        if (finishCurrent) {
+            currentVideo = null
+        }
+        currentExercise = exercise
+        exercisesList = list
+        this.programId = programId
+        this.workoutScheduleId = workoutScheduleId
+        isTodayWorkout = todayWorkoutStatus
+        playCount = if (loopCount > 0) loopCount else 1
+        loopsLeft = playCount
+        findViewById<TextView>(R.id.title)?.text = exercise.title ?: ""
+        findViewById<TextView>(R.id.description)?.text = exercise.description ?: ""
+        if (isReplay) {
+            show(findViewById<Button>(R.id.replay_button))
+        } else {
+            hide(findViewById<Button>(R.id.replay_button))
+        }
+        resetPlayback()
+    }
+
+    /**
+     * Starts the current entry again from its beginning.
+     */
+    fun resetPlayback() {
+        val player = exoPlayer ?: return
+        val media = if (currentExercise.parsedUrl.isNullOrEmpty()) currentExercise.url else currentExercise.parsedUrl
+        if (media.isNullOrEmpty()) {
+            return
+        }
+        player.setMediaItem(MediaItem.fromUri(media))
+        player.prepare()
+        player.playWhenReady = true
+    }
+
+    /**
+     * Goes back to the entry before the current one and plays it [count] times.
+     */
+    fun playPreviousExercise(count: Int) {
+        val index = exercisesList.exercises.indexOf(currentExercise)
+        val previous = if (index > 0) exercisesList.exercises[index - 1] else currentExercise
+        launchExercise(previous, exercisesList, false, count)
+    }
+
+    /**
+     * After an entry ends: it plays again while loops are left, then the next entry of the list
+     * starts; after the last one a replay returns to the entry it came from, else the player
+     * closes.
+     */
+    private fun playNext() {
+        if (--loopsLeft > 0) {
+            resetPlayback()
+            return
+        }
+        val index = exercisesList.exercises.indexOf(currentExercise)
+        if (index >= 0 && index < exercisesList.exercises.size - 1) {
+            val next = exercisesList.exercises[index + 1]
+            launchExercise(next, exercisesList, false, next.loopCount ?: 1)
+        } else if (currentVideo != null) {
+            ActionClickListener(3, this).onClick(null)
+        } else {
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        exoPlayer?.release()
+        exoPlayer = null
+        super.onDestroy()
+    }
+
     /**
      * One shared instance serves every callback that needs to do nothing.
      */
@@ -87,7 +248,7 @@ class FullScreenVideoPlayer {
                         // handed the player for when the popup closes.
                         show(overlay)
                         //show popup window
-                        popupWindow.showAtLocation(player.findViewById<SimpleExoPlayerView>(R.id.player_view), Gravity.CENTER, 0, 0)
+                        popupWindow.showAtLocation(player.findViewById<PlayerView>(R.id.player_view), Gravity.CENTER, 0, 0)
                         val infoDesc = layout.findViewById(R.id.info_desc) as TextView
                         infoDesc.movementMethod = ScrollingMovementMethod()
                         infoDesc.text = desc
@@ -129,16 +290,17 @@ class FullScreenVideoPlayer {
                         playExercise(
                             Exercise(
                                 0,
-                                exerciseId = currentExercise.exerciseId,
-                                title = currentExercise.title,
-                                thumbnail = (currentExercise.supportingVideoMappingModel ?: SupportingVideo()).thumbnailUrl!!,
-                                metaInfo = (currentExercise.supportingVideoMappingModel ?: SupportingVideo()).duration,
-                                parsedUrl = (currentExercise.supportingVideoMappingModel ?: SupportingVideo()).parsedUrl,
-                                url = (currentExercise.supportingVideoMappingModel ?: SupportingVideo()).url,
-                                playSequence = 1,
+                                currentExercise.exerciseId,
+                                currentExercise.title,
+                                (currentExercise.supportingVideoMappingModel ?: SupportingVideo()).thumbnailUrl!!,
+                                (currentExercise.supportingVideoMappingModel ?: SupportingVideo()).duration,
+                                (currentExercise.supportingVideoMappingModel ?: SupportingVideo()).parsedUrl,
+                                (currentExercise.supportingVideoMappingModel ?: SupportingVideo()).url ?: "",
+                                1,
                                 0,
-                                equipments = currentExercise.equipments,
-                                isSeparator = true
+                                false, false, currentExercise.equipments, null, null, null, false, false, false, false,
+                                0, 0, false, null, null, null, 0, 0, 0, false, 0,
+                                true, "", false
                             ),
                             ExercisesList(),
                             false,
@@ -153,15 +315,15 @@ class FullScreenVideoPlayer {
                             showChromeCast = player.isCastingEnabled,
                             programRating = player.programRating,
                             programDetails = ProgramDetails(
-                                    isTrail = player.isTrail,
-                                    programName = player.programName,
-                                    trainerImage = player.instructorImage,
-                                    trainerName = player.instructorName,
-                                    isSubscriptionRestricted = player.isSubscriptionRestricted,
-                                    price = player.programPrice,
-                                    programThumbnail = player.programThumbnail,
-                                    trainerType = player.instructorType,
-                                    isUserBlocked = player.isUserBlocked
+                                    player.isTrail,
+                                    player.instructorName,
+                                    player.instructorImage,
+                                    player.instructorType,
+                                    player.programName,
+                                    player.programPrice,
+                                    player.programThumbnail,
+                                    player.isSubscriptionRestricted,
+                                    player.isUserBlocked
                             ),
                             isForcefullyLandscape = isAutoRotateOff
                             && (player.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE))
@@ -269,9 +431,9 @@ class FullScreenVideoPlayer {
                         // An authUserId of -1 means a guest. A guest's stored program is marked
                         // selected and disabled, then a non-draggable bottom sheet opens with a
                         // 1000 px peek.
-                        if (SessionManager2.authUserId!=-1) {
+                        if (SessionManager2.INSTANCE.authUserId!=-1) {
 
-                            val intent = Intent(player, PaymentsActivity::class.java)
+                            val intent = Intent().setClassName(player, "com.almevik.trainnr.member.view.payments.PaymentsActivity")
 
                             // Program extras are sent only when a price is known, always with an
                             // empty orderId. The result comes back under request code 1000.
@@ -286,11 +448,11 @@ class FullScreenVideoPlayer {
 
                         }else{
                             player.isPendingSubscription = true
-                            val selectedProgramToSubscribe = SessionManager2.guestProgramData
+                            val selectedProgramToSubscribe = SessionManager2.INSTANCE.guestProgramData
                             val guestProgramInfo = Gson().fromJson(selectedProgramToSubscribe,ProgramInfo::class.java)
                             guestProgramInfo.selected = true
                             guestProgramInfo.enabled = false
-                            SessionManager2.guestProgramData = Gson().toJson(guestProgramInfo)
+                            SessionManager2.INSTANCE.guestProgramData = Gson().toJson(guestProgramInfo)
                             dialogBtm.behavior.isDraggable = false
                             dialogBtm.behavior.peekHeight = 1000
                             player.dialogBtm.show()
@@ -301,7 +463,7 @@ class FullScreenVideoPlayer {
                 // This path opens payments whether or not the user is signed in.
                 1 -> {
                     player.apply {
-                        val intent = Intent(player, PaymentsActivity::class.java)
+                        val intent = Intent().setClassName(player, "com.almevik.trainnr.member.view.payments.PaymentsActivity")
                         if (programPrice.isNotEmpty()) {
                             intent.putExtra("Amount", programPrice)
                             intent.putExtra("ProgramThumbNail", programThumbnail)

@@ -9,21 +9,20 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.room.CoroutinesRoom
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.data.local.db.workout.dao.Dao
+import app.data.dao.WorkoutDao
 import app.data.dao.DaoHolder
-import app.data.local.db.workout.dao.ProgramCompletionUpdate
+import app.data.dao.ProgramFlagUpdate
 import app.data.dao.ProgramProgressUpdate
 import app.data.dao.ProgramStatusUpdate
 import app.data.dao.ProgramVisibilityUpdate
 import app.data.dao.WorkoutDaoImpl
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.db.AlmevikDatabase
-import com.almevik.trainnr.member.view.splashintro.SplashActivity
-import f.e.o.e
-import f.e.f_2
-import f.e.b
-import f.e.c
-import f.e.h
+import com.downloader.request.DownloadRequestBuilder
+import com.downloader.OnStartOrResumeListener
+import com.downloader.OnCancelListener
+import com.downloader.OnDownloadListener
+import com.downloader.Progress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -51,13 +50,13 @@ class DownLoadFileWorkManager(context: Context, workerParams: WorkerParameters) 
         // success or failure; it can be resumed only once.
         return suspendCoroutine { continuation ->
 
-            val dao: Dao = AlmevikDatabase.getInstance(applicationContext).getDaoF()
+            val dao: WorkoutDao = AlmevikDatabase.getInstance(applicationContext).workoutDao()
             val daoHolder = DaoHolder(dao)
 
             var builder: NotificationCompat.Builder? = null
             try {
 
-                intent = Intent(applicationContext, SplashActivity::class.java)
+                intent = Intent().setClassName(applicationContext, "com.almevik.trainnr.member.view.splashintro.SplashActivity")
                 pendingIntent =
                     PendingIntent.getActivity(
                         applicationContext,
@@ -83,16 +82,16 @@ class DownLoadFileWorkManager(context: Context, workerParams: WorkerParameters) 
 
 
                 val fileName = inputData.getString("fileName")
-                val request: e = e(url, downloadDirectory, fileName)
+                val request: DownloadRequestBuilder = DownloadRequestBuilder(url, downloadDirectory, fileName)
 
-                val downloadRequest = f.e.o.a(request)
-                downloadRequest.n = StartListener(builder)
-                downloadRequest.p = CancelListener(daoHolder)
-                downloadRequest.o = PauseListener(daoHolder)
-                downloadRequest.l = ProgressListener(daoHolder, builder)
+                val downloadRequest = request.build()
+                downloadRequest.setOnStartOrResumeListener(StartListener(builder))
+                downloadRequest.setOnCancelListener(CancelListener(daoHolder))
+                downloadRequest.setOnPauseListener(PauseListener(daoHolder))
+                downloadRequest.setOnProgressListener(ProgressListener(daoHolder, builder))
                 // The returned id is both the notification id and the DAO row key; listeners read
                 // the field when they fire, not when they are created.
-                downloadId = downloadRequest.d(CompletionListener(continuation, daoHolder))
+                downloadId = downloadRequest.start(CompletionListener(continuation, daoHolder))
             } catch (e: Exception) {
                 e.printStackTrace()
                 println(Unit)
@@ -102,8 +101,8 @@ class DownLoadFileWorkManager(context: Context, workerParams: WorkerParameters) 
     }
 
     private inner class StartListener(var builder: NotificationCompat.Builder?) :
-        f_2 {
-        override fun a() {
+        OnStartOrResumeListener {
+        override fun onStartOrResume() {
             val builder = NotificationCompat.Builder(applicationContext, "com.almevik.trainnr.member")
                 .setSmallIcon(R.drawable.ic_download_icon)
                 .setContentTitle(inputData.getString("programName").toString())
@@ -124,11 +123,11 @@ class DownLoadFileWorkManager(context: Context, workerParams: WorkerParameters) 
     private inner class ProgressListener(
         val daoHolder: DaoHolder,
         var builder: NotificationCompat.Builder?
-    ) : f.e.e {
-        override fun a(downloadProgress: h) {
+    ) : com.downloader.OnProgressListener {
+        override fun onProgress(downloadProgress: Progress) {
             // Integer percentage, e.g. 512 of 2048 bytes gives 25; b must be non-zero or the
             // division throws.
-            val progress = downloadProgress.a_4 * 100 / downloadProgress.b
+            val progress = downloadProgress.currentBytes * 100 / downloadProgress.totalBytes
             // Only persist and re-notify when the whole percentage changes
             if (progress != lastProgress) {
                 lastProgress = progress
@@ -175,7 +174,7 @@ class DownLoadFileWorkManager(context: Context, workerParams: WorkerParameters) 
         }
     }
 
-    private inner class PauseListener(val daoHolder: DaoHolder) : f.e.d {
+    private inner class PauseListener(val daoHolder: DaoHolder) : com.downloader.OnPauseListener {
         override fun onPause() {
             // Blocks the callback thread until the paused status is written.
             runBlocking {
@@ -183,7 +182,7 @@ class DownLoadFileWorkManager(context: Context, workerParams: WorkerParameters) 
                 CoroutinesRoom.execute(
                     dao.database,
                     true,
-                    ProgramStatusUpdate(
+                    ProgramFlagUpdate(
                         dao,
                         true,
                         downloadId
@@ -193,14 +192,14 @@ class DownLoadFileWorkManager(context: Context, workerParams: WorkerParameters) 
         }
     }
 
-    private inner class CancelListener(val daoHolder: DaoHolder) : b {
+    private inner class CancelListener(val daoHolder: DaoHolder) : OnCancelListener {
         override fun onCancel() {
             runBlocking {
                 val dao = daoHolder.dao as WorkoutDaoImpl
                 CoroutinesRoom.execute(
                     dao.database,
                     true,
-                    ProgramVisibilityUpdate(
+                    ProgramStatusUpdate(
                         dao,
                         true,
                         downloadId
@@ -217,8 +216,8 @@ class DownLoadFileWorkManager(context: Context, workerParams: WorkerParameters) 
     private inner class CompletionListener(
         val continuation: Continuation<Result>,
         val daoHolder: DaoHolder
-    ) : c {
-        override fun a() {
+    ) : OnDownloadListener {
+        override fun onDownloadComplete() {
             with(NotificationManagerCompat.from(applicationContext)) {
                 cancel(downloadId)
             }
@@ -230,7 +229,7 @@ class DownLoadFileWorkManager(context: Context, workerParams: WorkerParameters) 
                 CoroutinesRoom.execute(
                     dao.database,
                     true,
-                    ProgramCompletionUpdate(
+                    ProgramVisibilityUpdate(
                         dao,
                         true,
                         downloadId
@@ -242,7 +241,7 @@ class DownLoadFileWorkManager(context: Context, workerParams: WorkerParameters) 
         /**
          * On error the notification is removed and the work fails without any DAO update.
          */
-        override fun b(error: f.e.a) {
+        override fun onError(error: com.downloader.Error) {
             with(NotificationManagerCompat.from(applicationContext)) {
                 cancel(downloadId)
             }

@@ -1,0 +1,114 @@
+package com.almevik.trainnr.member.view.program
+
+import android.os.Bundle
+import android.widget.Button
+import android.widget.TextView
+import app.base.ui.BaseActivity
+import app.course.model.CircuitDetails
+import app.course.model.CircuitExercises
+import app.course.model.Exercise
+import app.member.repo.DiscoverRequestProvider
+import app.program.ui.ExercisesStartClickListener
+import app.webservice.Resource
+import app.webservice.Status
+import com.almevik.trainnr.member.R
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * One workout of a program: its exercises, in circuit order, and Start, which plays them from the
+ * first (ExercisesStartClickListener). Opened from the program screen with the extras that
+ * ExerciseBundleBuilder puts in.
+ */
+class ExercisesActivity : BaseActivity() {
+
+    @JvmField var programId = 0
+    @JvmField var workoutId = 0
+    @JvmField var workoutScheduleId = 0
+    @JvmField var isTodayWorkout = false
+    @JvmField var isTrail = false
+    @JvmField var isSubscriptionRestricted = false
+    @JvmField var isUserBlocked = false
+    @JvmField var programName = ""
+    @JvmField var programPrice = ""
+    @JvmField var programThumbnail = ""
+    @JvmField var instructorName = ""
+    @JvmField var instructorImage = ""
+    @JvmField var instructorType = ""
+    @JvmField var fullExerciseList: ArrayList<Exercise> = ArrayList()
+
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_exercises)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        programId = intent.getIntExtra("ProgramId", 0)
+        workoutId = intent.getIntExtra("ExerciseId", 0)
+        workoutScheduleId = intent.getIntExtra("WorkoutScheduleId", 0)
+        isTodayWorkout = intent.getBooleanExtra("isTodayWorkout", false)
+        isTrail = intent.getBooleanExtra("isTrail", false)
+        isSubscriptionRestricted = intent.getBooleanExtra("IsSubscriptionRestricted", false)
+        isUserBlocked = intent.getBooleanExtra("IsUserBlocked", false)
+        programName = intent.getStringExtra("ProgramName") ?: ""
+        programPrice = intent.getStringExtra("ProgramPrice") ?: ""
+        programThumbnail = intent.getStringExtra("ProgramThumbNail") ?: ""
+        instructorName = intent.getStringExtra("InstructorName") ?: ""
+        instructorImage = intent.getStringExtra("InstructorImage") ?: ""
+        instructorType = intent.getStringExtra("InstructorType") ?: ""
+        findViewById<TextView>(R.id.exercise_title).text = intent.getStringExtra("ExerciseTitle") ?: ""
+        findViewById<Button>(R.id.start_workout).setOnClickListener(ExercisesStartClickListener(this))
+        fetchExercisesFor(this)
+    }
+
+    /**
+     * Lists the exercises of every circuit of the workout; rest circuits have none.
+     */
+    private fun showExercises(details: CircuitDetails) {
+        val circuits = details.circuitSchedules.filter { !it.restCircuit }.sortedBy { it.order }
+        if (circuits.isEmpty()) {
+            dismissLoader()
+            return
+        }
+        val loaded = HashMap<Int, List<Exercise>>()
+        for (circuit in circuits) {
+            DiscoverRequestProvider.INSTANCE.loadProgram(this, circuit.circuitId).observe(this) { resource: Resource<CircuitExercises> ->
+                if (resource.status == Status.SUCCESS) {
+                    loaded[circuit.circuitId] = resource.data?.exerciseSchedules ?: emptyList()
+                    if (loaded.size == circuits.size) {
+                        fullExerciseList.clear()
+                        for (c in circuits) {
+                            fullExerciseList.addAll(loaded[c.circuitId] ?: emptyList())
+                        }
+                        findViewById<TextView>(R.id.exercise_list).text =
+                            fullExerciseList.joinToString("\n") { it.title ?: "" }
+                        dismissLoader()
+                    }
+                } else if (resource.status == Status.ERROR) {
+                    dismissLoader()
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getFullExerciseList(activity: ExercisesActivity): ArrayList<Exercise> = activity.fullExerciseList
+
+        /**
+         * Loads the workout's circuits (DiscoverRequestProvider.loadProgramLocal), then their
+         * exercises.
+         */
+        @JvmStatic
+        fun fetchExercisesFor(activity: ExercisesActivity) {
+            activity.showLoader()
+            DiscoverRequestProvider.INSTANCE.loadProgramLocal(activity, activity.workoutId.toLong(), activity.workoutScheduleId.toLong())
+                .observe(activity) { resource: Resource<CircuitDetails> ->
+                    if (resource.status == Status.SUCCESS && resource.data != null) {
+                        activity.showExercises(resource.data)
+                    } else if (resource.status != Status.LOADING) {
+                        activity.dismissLoader()
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.almevik.trainnr.member.view.program
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.ui.BaseActivity
+import app.callback.NotificationListener
+import app.course.model.ProgramDetail
+import app.course.model.Workout
+import app.member.repo.DiscoverRequestProvider
+import app.program.ui.LandingScreenAdapter
+import app.program.ui.ProgramWorkoutsObserver
+import app.sync.NetworkErrorHelper
+import com.almevik.trainnr.member.R
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * The program screen: the program's title and the list of its workouts (rest days and workout
+ * days). Opened with the extra "ProgramId"; the details come from the server
+ * (DiscoverRequestProvider.getProgramDetails) and are rendered by renderProgramDetails.
+ */
+class ProgramActivity : BaseActivity(), NotificationListener {
+
+    @JvmField
+    var programId: Int = 0
+
+    @JvmField
+    var isOfflineMode: Boolean = false
+
+    lateinit var workouts: ProgramDetail
+
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_program)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        programId = intent.getIntExtra("ProgramId", 0)
+        isOfflineMode = !NetworkErrorHelper.isNetworkAvailable()
+        refreshProgramState(false, false, 0.0f)
+    }
+
+    /**
+     * Loads the program's details again; ProgramWorkoutsObserver stores them in [workouts] and
+     * calls renderProgramDetails.
+     */
+    fun refreshProgramState(refresh: Boolean, animate: Boolean, offset: Float) {
+        showLoader()
+        DiscoverRequestProvider.INSTANCE.getProgramDetails(programId)
+            .observe(this, ProgramWorkoutsObserver(this, refresh, animate, offset))
+    }
+
+    /**
+     * Shows the loaded program: its title and its workouts. A trial is offered on the trial
+     * workouts (LandingScreenAdapter's showTrail) while the program is neither subscribed nor free.
+     */
+    fun renderProgramDetails(refresh: Boolean, animate: Boolean, offset: Float, offline: Boolean) {
+        dismissLoader()
+        findViewById<TextView>(R.id.program_title).text = workouts.title
+        val list = findViewById<RecyclerView>(R.id.workout_list)
+        list.layoutManager = LinearLayoutManager(this)
+        val instructorName = listOfNotNull(workouts.instructorFirstName, workouts.instructorLastName).joinToString(" ")
+        val locked = !(workouts.subscribed || workouts.subscribedThroughPackage || workouts.freeToAccess)
+        list.adapter = LandingScreenAdapter(this, workouts.workouts ?: ArrayList(), this, programId,
+            offline || isOfflineMode, workouts.level ?: "", workouts.duration ?: "", workouts.type ?: "",
+            workouts.title ?: "", workouts.thumbnail ?: "", workouts.formattedPrice ?: "", locked,
+            workouts.freeToAccess, workouts.instructorProfileImageUrl ?: "", instructorName,
+            locked && !workouts.trialCompleted)
+    }
+
+    /**
+     * A rest day with an activity was picked offline: it is marked done here and the list
+     * redrawn.
+     */
+    override fun onNotification(data: Workout) {
+        data.workoutCompleted = true
+        findViewById<RecyclerView>(R.id.workout_list).adapter?.notifyDataSetChanged()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getWorkouts(activity: ProgramActivity): ProgramDetail = activity.workouts
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for PRDownloader (com.mindorks.android:prdownloader), which no served Maven repository
+// provides: only the members this app calls.
+package com.downloader;
+
+public interface OnPauseListener {
+    void onPause();
+}
