@@ -21,7 +21,7 @@ public class CastSessionListener implements SessionManagerListener {
      * Suspension and the in-progress callbacks leave connectionState unchanged.
      */
     public final void onCastDisconnected() {
-        activity.connectionState.l(Boolean.FALSE);
+        activity.connectionState.setValue(Boolean.FALSE);
     }
 
 
@@ -50,7 +50,7 @@ public class CastSessionListener implements SessionManagerListener {
             activity.loadMediaQueue();
         }
 
-        activity.connectionState.l(Boolean.TRUE);
+        activity.connectionState.setValue(Boolean.TRUE);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CastSessionListener implements SessionManagerListener {
             activity.loadMediaQueue();
         }
 
-        activity.connectionState.l(Boolean.TRUE);
+        activity.connectionState.setValue(Boolean.TRUE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.binding.ViewIds;
 import com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer;
 import com.google.android.exoplayer2.Player;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class PopupDismissResumeListener implements PopupWindow.OnDismissLi
     public final void onDismiss() {
         RelativeLayout relativeLayout = (RelativeLayout) this.player.findCachedView(ViewIds.popup_overlay);
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "popup_overlay");
-        t.m0(relativeLayout);
+        ViewUtils.hide(relativeLayout);
         // $wasPlaying is a boxed Boolean, so null and false both leave playback as it is. A null
         // exoPlayer is skipped.
         if (Intrinsics.areEqual(this.$wasPlaying, Boolean.TRUE)) {

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.Player;
 
 import app.binding.ViewIds;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class PopupResumeListener implements PopupWindow.OnDismissListener 
         RelativeLayout relativeLayout = (RelativeLayout) this.player.findCachedView(ViewIds.popup_overlay);
         // Throws NullPointerException if popup_overlay is not found.
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "popup_overlay");
-        t.m0(relativeLayout);
+        ViewUtils.hide(relativeLayout);
         if (Intrinsics.areEqual(this.resumePlayback, Boolean.TRUE)) {
             Player player2 = this.player.exoPlayer;
             // A null exoPlayer skips resuming without error.

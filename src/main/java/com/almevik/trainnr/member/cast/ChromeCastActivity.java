@@ -21,14 +21,14 @@ import app.course.model.ExercisesList;
 
 import java.util.Objects;
 
-import k0.r.d0;
+import androidx.lifecycle.MutableLiveData;
 
 public class ChromeCastActivity extends BaseActivity {
 
     public String videoUrl;
     public ExercisesList playlist;
     public int startIndex = 0;
-    public d0<Boolean> connectionState = new d0<Boolean>();
+    public MutableLiveData<Boolean> connectionState = new MutableLiveData<Boolean>();
 
     public SessionManagerListener<CastSession> sessionListener;
     public CastContext castContext;

@@ -67,6 +67,7 @@ class FullScreenVideoPlayer : BaseActivity() {
     var isFullScreen = false
     var isLandscape = false
     var currentPositionIndex = 0
+    @JvmField
     var exoPlayer: SimpleExoPlayer? = null
     // Plays of the current entry still to come.
     private var loopsLeft = 1

@@ -7,7 +7,6 @@ import android.view.View;
 import app.base.ui.BaseActivity;
 
 import com.almevik.trainnr.member.R;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -25,7 +24,7 @@ public final class VideoPlayerActivity extends BaseActivity {
         this.exoplayerView = (PlayerView)playerView;
         // A new player is created on every onCreate and attached to the view before any media is
         // prepared.
-        SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(this);
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(this).build();
         PlayerView view = this.exoplayerView;
         view.setPlayer(player);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "Almevik"));

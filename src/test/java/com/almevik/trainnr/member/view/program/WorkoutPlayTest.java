@@ -106,8 +106,8 @@ public class WorkoutPlayTest {
         ActivityController<FullScreenVideoPlayer> player = Robolectric.buildActivity(FullScreenVideoPlayer.class, started).setup();
         Exercise first = ExercisesActivity.getFullExerciseList(exercises).get(0);
         assertEquals(first.title, player.get().currentExercise.title);
-        assertNotNull(player.get().getExoPlayer());
-        assertEquals(1, player.get().getExoPlayer().getMediaItemCount());
+        assertNotNull(player.get().exoPlayer);
+        assertEquals(1, player.get().exoPlayer.getMediaItemCount());
         player.pause().stop().destroy();
     }
 
