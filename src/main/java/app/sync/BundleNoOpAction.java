@@ -2,12 +2,12 @@ package app.sync;
 
 import android.os.Bundle;
 
-import q0.o;
-import q0.s.b.l;
-import q0.s.c.j;
-import q0.s.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class BundleNoOpAction extends k implements l<Bundle, o> {
+public final class BundleNoOpAction extends Lambda<Unit> implements Function1<Bundle, Unit> {
     /**
      * Stateless, so one shared instance serves every caller; invoke leaves the bundle untouched.
      */
@@ -18,8 +18,8 @@ public final class BundleNoOpAction extends k implements l<Bundle, o> {
     }
 
     @Override
-    public o invoke(Bundle bundle) {
-        j.e(bundle, "$receiver");
-        return o.a;
+    public Unit invoke(Bundle bundle) {
+        Intrinsics.checkNotNullParameter(bundle, "$receiver");
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ fun saveProgramsToLocal(workout: ProgramDetail) {
     Coroutines.io() {
         withContext(Dispatchers.IO) {
             val workoutDao = AlmevikDatabase.getInstance(NetworkErrorHelper.context).workoutDao()
-            AlmevikDatabase.getInstance(NetworkErrorHelper.context).programDao()
+            AlmevikDatabase.getInstance(NetworkErrorHelper.context).paidProgramDao()
             // If the DAO is null, the workout is silently not saved.
             workoutDao?.insertWorkout(workout)
         }
