@@ -1,0 +1,77 @@
+package com.almevik.trainnr.member.view.program;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.course.model.ProgramList2;
+import app.member.repo.BradeToRepository;
+import app.webservice.Resource;
+import app.webservice.Status;
+
+import com.almevik.trainnr.member.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The program screen on the backend stand-in's trial program: it shows the program's workouts,
+ * and playing the first one starts the free trial, which then shows in My Programs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramScreenTest {
+    private static final String PROGRAM_ACTIVITY = "com.almevik.trainnr.member.view.program.ProgramActivity";
+    private final BackendSession session = new BackendSession();
+
+    @Before
+    public void setUp() {
+        session.start();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void programShowsItsWorkoutsAndPlayStartsTheTrial() throws Exception {
+        // The program screen builds together with LandingScreenActivity (its workout list reads the
+        // cool-down videos kept there); until then this test has nothing to run.
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName(PROGRAM_ACTIVITY).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            assumeTrue("ProgramActivity is not in the build yet", false);
+            return;
+        }
+        session.registerAndLogin("program.user@example.com", "secret12");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("ProgramId", 1);
+        Activity program = Robolectric.buildActivity(screen, intent).setup().get();
+        RecyclerView workouts = program.findViewById(R.id.workout_list);
+        BackendSession.waitFor(() -> workouts.getAdapter() != null && workouts.getAdapter().getItemCount() == 3);
+        assertEquals("Morning Yoga", ((TextView) program.findViewById(R.id.program_title)).getText().toString());
+
+        workouts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        workouts.layout(0, 0, 1080, 1920);
+        workouts.getChildAt(0).findViewById(R.id.play_workout).performClick();
+
+        BackendSession.waitFor(() -> {
+            Resource<ProgramList2> mine = BackendSession.await(BradeToRepository.INSTANCE.fetchProgramsByStatus("Trial", 1, 10, ""));
+            return mine.status == Status.SUCCESS && mine.data.programs.size() == 1 && mine.data.programs.get(0).programId == 1;
+        });
+    }
+}
