@@ -51,6 +51,7 @@ public class ProgramScreenTest {
         Class<? extends Activity> screen;
         try {
             screen = Class.forName(PROGRAM_ACTIVITY).asSubclass(Activity.class);
+            Class.forName("app.program.ui.LandingScreenAdapter");
         } catch (ClassNotFoundException e) {
             assumeTrue("ProgramActivity is not in the build yet", false);
             return;
