@@ -17,7 +17,11 @@ import app.course.model.MyPaidProgram
 import app.sync.NetworkErrorHelper
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.view.program.ProgramActivity
-import k0.c0.t
+import app.util.hide
+import app.util.invisible
+import app.util.openActivity
+import app.util.show
+import com.bumptech.glide.Glide
 
 /**
  * Binds each MyPaidProgram to a program card. Views are found by id on every bind, so each call
@@ -31,15 +35,15 @@ class ProgramAdapter(val context: Context, var programs: List<MyPaidProgram>) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val program = programs[position]
-        f.c.a.b.d(context).k(program.programThumbnail).b()
-            .y(holder.itemView.findViewById<AppCompatImageView>(ViewIds.program_img))
+        Glide.with(context).load(program.programThumbnail).centerCrop()
+            .into(holder.itemView.findViewById<AppCompatImageView>(ViewIds.program_img))
 
         // Holders are recycled, so both branches run explicitly. Otherwise a card would keep the
         // state of the program it showed before.
-        if (NetworkErrorHelper.isNetworkAvailable && program.isAvailableOnOffline) {
-            t.l1(holder.itemView.findViewById<LinearLayout>(ViewIds.downloaded_info))
+        if (NetworkErrorHelper.isNetworkAvailable && program.availableOnOffline) {
+            show(holder.itemView.findViewById<LinearLayout>(ViewIds.downloaded_info))
         } else {
-            t.m0(holder.itemView.findViewById<LinearLayout>(ViewIds.downloaded_info))
+            hide(holder.itemView.findViewById<LinearLayout>(ViewIds.downloaded_info))
         }
 
         // The program id on the item view is also what the click handler passes on.
@@ -49,33 +53,33 @@ class ProgramAdapter(val context: Context, var programs: List<MyPaidProgram>) :
         holder.itemView.findViewById<TextView>(ViewIds.progress_text).text = program.progress
         // A timestamp of zero or less hides the start date.
         if (program.startDateTimeStamp > 0) {
-            t.l1(holder.itemView.findViewById<TextView>(ViewIds.started_date))
+            show(holder.itemView.findViewById<TextView>(ViewIds.started_date))
             holder.itemView.findViewById<TextView>(ViewIds.started_date)
                 .setText("Started " + program.startDate)
         } else
-            t.s0(holder.itemView.findViewById<TextView>(ViewIds.started_date))
+            invisible(holder.itemView.findViewById<TextView>(ViewIds.started_date))
         holder.itemView.findViewById<ProgressBar>(ViewIds.program_progress).progress = program.progressPercent
         // The click handler casts context to BaseActivity and throws if the adapter was built with
         // any other Context.
         holder.itemView.setOnClickListener {
             // opens the program screen with the selected program id
-            t.D0(context as BaseActivity, ProgramActivity::class.java, false, false, {
+            (context as BaseActivity).openActivity(ProgramActivity::class.java, false, false) {
                 putInt("ProgramId", program.programId)
-            }, 4)
+            }
         }
         if (program.isFreeProgram) {
-            t.l1(holder.itemView.findViewById<TextView>(ViewIds.free_indicator_text))
+            show(holder.itemView.findViewById<TextView>(ViewIds.free_indicator_text))
         } else {
-            t.m0(holder.itemView.findViewById<TextView>(ViewIds.free_indicator_text))
+            hide(holder.itemView.findViewById<TextView>(ViewIds.free_indicator_text))
         }
 
         val status = program.subscriptionStatus
         val timeIndicator = holder.itemView.findViewById<TextView>(ViewIds.program_indicator)
         // TextUtils.isEmpty treats null the same as "", so a missing status hides the indicator.
         if (TextUtils.isEmpty(status)) {
-            t.s0(timeIndicator)
+            invisible(timeIndicator)
         } else {
-            t.l1(timeIndicator)
+            show(timeIndicator)
             // Matching ignores case. An unknown status still shows its own text, but on the trial
             // background.
             val background = when {
