@@ -12,6 +12,7 @@ import app.member.repo.DiscoverRequestProvider
 import app.program.ui.LandingScreenAdapter
 import app.program.ui.ProgramWorkoutsObserver
 import app.sync.NetworkErrorHelper
+import app.sync.WorkoutHelper
 import com.almevik.trainnr.member.R
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -70,11 +71,11 @@ class ProgramActivity : BaseActivity(), NotificationListener {
     }
 
     /**
-     * A rest day with an activity was picked offline: it is marked done here and the list
-     * redrawn.
+     * A rest day with an activity was picked offline: it is recorded as done (stored for the next
+     * sync by WorkoutHelper.completeWorkout) and the list redrawn.
      */
     override fun onNotification(data: Workout) {
-        data.workoutCompleted = true
+        WorkoutHelper.companion.completeWorkout(this, programId, workouts, data, 0)
         findViewById<RecyclerView>(R.id.workout_list).adapter?.notifyDataSetChanged()
     }
 
