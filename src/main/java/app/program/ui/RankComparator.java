@@ -1,6 +1,6 @@
 package app.program.ui;
 
-import com.vimeo.stag.generated.Stag;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import app.course.model.Exercise;
 public final class RankComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return Stag.L(((Exercise) t).dummyOrder, ((Exercise) t2).dummyOrder);
+        return ComparisonsKt.compareValues(((Exercise) t).dummyOrder, ((Exercise) t2).dummyOrder);
     }
 }

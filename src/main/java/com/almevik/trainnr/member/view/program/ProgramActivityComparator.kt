@@ -1,6 +1,6 @@
 package com.almevik.trainnr.member.view.program
 
-import com.vimeo.stag.generated.Stag
+import kotlin.comparisons.compareValues
 import app.course.model.Workout
 import java.util.Comparator
 
@@ -14,15 +14,15 @@ class ProgramActivityComparator<T>(val type: Int): Comparator<T> {
             0 -> {
                 val lhs = o1 as Workout
                 val rhs = o2 as Workout
-                Stag.L(lhs.order, rhs.order)
+                compareValues(lhs.order, rhs.order)
             }
             1 -> {
-                Stag.L((o1 as Workout).order, (o2 as Workout).order)
+                compareValues((o1 as Workout).order, (o2 as Workout).order)
             }
             2 -> {
                 val lhs = o1 as Workout
                 val rhs = o2 as Workout
-                Stag.L(lhs.order, rhs.order)
+                compareValues(lhs.order, rhs.order)
             }
             else -> {
                 throw NullPointerException()
