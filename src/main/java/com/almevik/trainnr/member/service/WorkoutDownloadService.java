@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import q0.h;
+import kotlin.NotImplementedError;
 
 public final class WorkoutDownloadService extends Service {
     @Override
@@ -15,6 +15,6 @@ public final class WorkoutDownloadService extends Service {
 
     @Override
     public IBinder onBind( Intent intent) {
-        throw new h("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 }
