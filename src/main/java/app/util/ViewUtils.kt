@@ -75,3 +75,8 @@ fun Activity.openActivity(
  * [init] again.
  */
 fun <T> resettableLazy(manager: ResettableRegistry, init: () -> T): ManagedLazy<T> = ManagedLazy(manager, init)
+
+// area auth: the binding adapter for a TextInputLayout's error text (null clears it)
+fun setError(layout: com.google.android.material.textfield.TextInputLayout, message: String?) {
+    layout.error = message
+}

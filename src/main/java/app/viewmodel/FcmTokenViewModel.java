@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.client.mobile.core.local.session.SessionManager;
+import app.session.SessionManager2;
 import app.model.GenericResponseModel;
 import app.data.request.LoginFormData;
 import app.data.request.UpdateFCMTokenRequest;
@@ -14,39 +14,39 @@ import app.sync.NetworkErrorHelper;
 import app.webservice.Resource;
 import app.webservice.Status;
 
-import k0.r.d0;
-import k0.r.e0;
-import k0.r.n0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Fetches the FCM token and saves it with the session user id; each save result is handed to
  * paymentDetailsResource.
  */
-public final class FcmTokenViewModel extends n0_2 {
+public final class FcmTokenViewModel extends ViewModel {
 
-    public d0<Resource<LoginResponse>> tokenResource = new d0<>();
-    public d0<Resource<GenericResponseModel>> paymentDetailsResource;
+    public MutableLiveData<Resource<LoginResponse>> tokenResource = new MutableLiveData<>();
+    public MutableLiveData<Resource<GenericResponseModel>> paymentDetailsResource;
 
     public LoginFormData paymentConfig;
-    public k0.l.j<String> tokenEvent;
-    public k0.l.j<String> errorEvent;
+    public androidx.databinding.ObservableField<String> tokenEvent;
+    public androidx.databinding.ObservableField<String> errorEvent;
 
     public FcmTokenViewModel() {
-        new d0<>();
-        new d0<>();
-        paymentDetailsResource = new d0<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        paymentDetailsResource = new MutableLiveData<>();
         paymentConfig = new LoginFormData(null, null, null, 7);
-        tokenEvent = new k0.l.j<>();
-        errorEvent = new k0.l.j<>();
+        tokenEvent = new androidx.databinding.ObservableField<>();
+        errorEvent = new androidx.databinding.ObservableField<>();
     }
 
     public final void refreshToken() {
         // With no stored token the upload starts at once; otherwise it waits for registerFcmToken
         // to finish.
-        if (TextUtils.isEmpty(SessionManager.getFcmToken())) {
+        if (TextUtils.isEmpty(SessionManager2.INSTANCE.getFcmToken())) {
             uploadToken(0);
         } else {
-            FcmTokenRepository.registerFcmToken().g(new e0() {
+            FcmTokenRepository.INSTANCE.registerFcmToken().observeForever(new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     Status status = ((Resource) o).status;
@@ -65,12 +65,12 @@ public final class FcmTokenViewModel extends n0_2 {
      */
     public final void uploadToken(int retryCount) {
         UpdateFCMTokenRequest request = new UpdateFCMTokenRequest(null, 0L, 3);
-        request.userId = SessionManager.getUserId();
+        request.userId = SessionManager2.getUserId();
         if (NetworkErrorHelper.isNetworkAvailable()) {
             // Retries up to four more times when requesting the token throws
             try {
                 FirebaseMessaging.getInstance().getToken().addOnCompleteListener(
-                        new TokenCompleteListener(this, request));
+                        new FcmTokenCompleteListener(this, request));
             } catch (Exception ex) {
                 if (retryCount < 4) {
                     uploadToken(retryCount + 1);
@@ -79,7 +79,7 @@ public final class FcmTokenViewModel extends n0_2 {
         } else {
             // Without a network the token is requested once, with no retry.
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(
-                    new TokenCompleteListener(this, request));
+                    new FcmTokenCompleteListener(this, request));
         }
     }
 }

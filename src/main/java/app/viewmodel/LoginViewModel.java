@@ -13,22 +13,24 @@ import app.session.SessionManager2;
 import app.sync.NetworkErrorHelper;
 import app.webservice.Resource;
 
-import k0.l.j;
-import k0.r.d0;
-import k0.r.e0;
-import k0.r.n0_2;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Login screen state: form credentials, email error text, and result holders for token sync,
  * registration and push-token saving.
  */
-public final class LoginViewModel extends n0_2 {
+public final class LoginViewModel extends ViewModel {
 
-    public d0<Resource<LoginResponse>> tokenSyncResult = new d0<>();
-    public d0<Resource<LoginResponse>> registrationResult = new d0<>();
-    public d0<Resource<GenericResponseModel>> loginEvent = new d0<>();
+    public MutableLiveData<Resource<LoginResponse>> tokenSyncResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<LoginResponse>> registrationResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<GenericResponseModel>> loginEvent = new MutableLiveData<>();
     public CreateAccountFormData credentials = new CreateAccountFormData(null, null, 3);
-    public j<String> emailError = new j<>();
+    public ObservableField<String> emailError = new ObservableField<>();
 
     /**
      * An empty stored token skips registration and goes straight to fetching a new one, starting
@@ -39,7 +41,7 @@ public final class LoginViewModel extends n0_2 {
         if (TextUtils.isEmpty(fcmToken)) {
             fetchFcmToken(0);
         } else {
-            FcmTokenRepository.INSTANCE.registerFcmToken().g(new e0() {
+            FcmTokenRepository.INSTANCE.registerFcmToken().observeForever(new Observer() {
                 @Override
                 public void onChanged(Object obj) {
                     Resource resource = (Resource) obj;
@@ -63,20 +65,20 @@ public final class LoginViewModel extends n0_2 {
         boolean valid = false;
         boolean formatValid = email.length() > 5;
         if (formatValid) {
-            int atIndex = q0.y.g.j(email, "@", 0, false, 6);
-            int dotIndex = q0.y.g.m(email, ".", 0, false, 6);
+            int atIndex = StringsKt.indexOf(email, "@", 0, false);
+            int dotIndex = StringsKt.lastIndexOf(email, ".", StringsKt.getLastIndex(email), false);
             if (atIndex <= 0 || dotIndex <= atIndex || dotIndex >= email.length() - 1) {
                 formatValid = false;
             }
             if (formatValid) {
                 // Clears any earlier error once the address passes.
-                this.emailError.g(null);
+                this.emailError.set(null);
                 valid = true;
             } else {
-                this.emailError.g("  Please enter valid Email ID.");
+                this.emailError.set("  Please enter valid Email ID.");
             }
         } else {
-            this.emailError.g("  Please enter valid Email ID.");
+            this.emailError.set("  Please enter valid Email ID.");
         }
         return valid;
     }
@@ -91,7 +93,7 @@ public final class LoginViewModel extends n0_2 {
         if (NetworkErrorHelper.instance.isNetworkAvailable()) {
             try {
                 FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-                q0.s.c.j.d(messaging, "FirebaseMessaging.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(messaging, "FirebaseMessaging.getInstance()");
                 messaging.getToken().addOnCompleteListener(new TokenCompleteListener(this, updateFCMTokenRequest));
             } catch (RuntimeException e) {
                 // Retry a limited number of times
@@ -103,7 +105,7 @@ public final class LoginViewModel extends n0_2 {
             }
         } else {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            q0.s.c.j.d(messaging, "FirebaseMessaging.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(messaging, "FirebaseMessaging.getInstance()");
             messaging.getToken().addOnCompleteListener(new TokenCompleteListener(this, updateFCMTokenRequest));
         }
     }

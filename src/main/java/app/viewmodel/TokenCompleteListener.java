@@ -9,7 +9,8 @@ import app.data.request.UpdateFCMTokenRequest;
 import app.member.repo.FcmTokenRepository;
 import app.webservice.Resource;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the Firebase token for a request built in LoginViewModel.fetchFcmToken, saves it, and
@@ -22,7 +23,7 @@ public final class TokenCompleteListener<TResult> implements OnCompleteListener<
 
     @Override
     public final void onComplete(Task<String> task) {
-        q0.s.c.j.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // On failure only a warning is logged; nothing is saved and loginEvent is not updated.
         if (!task.isSuccessful()) {
             Log.w("PushNotification", "Fetching FCM registration token failed", task.getException());
@@ -30,16 +31,16 @@ public final class TokenCompleteListener<TResult> implements OnCompleteListener<
         }
         UpdateFCMTokenRequest updateFCMTokenRequest = request;
         Object result = task.getResult();
-        q0.s.c.j.d(result, "task.result");
+        Intrinsics.checkNotNullExpressionValue(result, "task.result");
         // Writes the token into the same request object the caller passed in.
         updateFCMTokenRequest.setFcmToken((String) result);
         // Every completed task adds a new observer to the save result.
-        FcmTokenRepository.INSTANCE.saveFcmToken(request).g(new e0() {
+        FcmTokenRepository.INSTANCE.saveFcmToken(request).observeForever(new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Resource resource = (Resource) obj;
                 System.out.println((Object) resource.message);
-                TokenCompleteListener.this.viewModel.loginEvent.j(resource);
+                TokenCompleteListener.this.viewModel.loginEvent.postValue(resource);
             }
         });
     }

@@ -2,18 +2,18 @@ package app.viewmodel;
 
 import app.webservice.Resource;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
 
 /**
  * Casts each value to Resource and hands it to the view model's tokenResource.
  */
-public final class TokenLiveDataForwarder<T> implements e0 {
+public final class TokenLiveDataForwarder<T> implements Observer {
     public final FcmTokenViewModel viewModel;
 
     @Override
     public void onChanged(Object o) {
         Resource response = (Resource) o;
-        viewModel.tokenResource.j(response);
+        viewModel.tokenResource.postValue(response);
     }
 
     public TokenLiveDataForwarder(FcmTokenViewModel viewModel) {

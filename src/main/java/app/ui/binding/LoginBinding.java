@@ -24,6 +24,10 @@ import app.viewmodel.FcmTokenViewModel;
 import app.viewmodel.TokenLiveDataForwarder;
 import app.webservice.ApiLoader;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.ViewUtils;
+import kotlin.text.StringsKt;
+
 /**
  * Dirty bits: 1 is the form, 2 loginState.errorEvent, 4 loginState.tokenEvent, 8 a replaced
  * loginState and 16 a full invalidate. Login button clicks arrive in onItemClick through
@@ -185,7 +189,7 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickCallb
     public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailInputtextString = i0.a.a.a.g.f_2.W(LoginBinding.this.emailInput);
+            String emailInputtextString = TextViewBindingAdapter.getTextString(LoginBinding.this.emailInput);
             LoginFormData loginForm = LoginBinding.this.mLoginForm;
             if (loginForm != null) {
                 loginForm.email = emailInputtextString;
@@ -195,7 +199,7 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickCallb
     public InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String passwordInputtextString = i0.a.a.a.g.f_2.W(LoginBinding.this.passwordInput);
+            String passwordInputtextString = TextViewBindingAdapter.getTextString(LoginBinding.this.passwordInput);
             LoginFormData loginForm = LoginBinding.this.mLoginForm;
             if (loginForm != null) {
                 loginForm.password = passwordInputtextString;
@@ -267,23 +271,23 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickCallb
             loginStateErrorEventValue = null;
         }
         if (loginFormDirty != 0) {
-            i0.a.a.a.g.f_2.w0(this.emailInput, loginFormEmail);
-            i0.a.a.a.g.f_2.w0(this.passwordInput, loginFormPassword);
+            TextViewBindingAdapter.setText(this.emailInput, loginFormEmail);
+            TextViewBindingAdapter.setText(this.passwordInput, loginFormPassword);
         }
         // Listeners are attached only when bit 16 is set, so later partial rebinds do not attach
         // them again.
         if ((0x10L & dirtyFlags2) != 0) {
-            i0.a.a.a.g.f_2.x0(this.emailInput, null, null, null, this.emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailListener);
             this.loginButton.setOnClickListener(this.loginClickListener);
-            i0.a.a.a.g.f_2.x0(this.passwordInput, null, null, null, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordListener);
         }
         // tokenEvent feeds the email layout and errorEvent feeds the password layout, matching the
         // messages set in onItemClick.
         if ((dirtyFlags2 & 0x1cL) != 0) {
-            k0.c0.t.a1(this.emailLayout, loginStateTokenEventValue);
+            ViewUtils.setError(this.emailLayout, loginStateTokenEventValue);
         }
         if ((dirtyFlags2 & 0x1aL) != 0) {
-            k0.c0.t.a1(this.passwordLayout, loginStateErrorEventValue);
+            ViewUtils.setError(this.passwordLayout, loginStateErrorEventValue);
         }
     }
 
@@ -294,13 +298,13 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickCallb
 
         // Nothing happens until a login state has been set.
         if (loginVM != null) {
-            String email = loginVM.loginForm.email;
+            String email = loginVM.paymentConfig.email;
             boolean emailValid;
             // The email must have at least 6 characters. Then atIndex must be past the start, with
             // dotIndex after it but before the last character.
             if (email.length() > 5) {
-                int atIndex = q0.y.g.j(email, "@", 0, false, 6);
-                int dotIndex = q0.y.g.m(email, ".", 0, false, 6);
+                int atIndex = StringsKt.indexOf(email, "@", 0, false);
+                int dotIndex = StringsKt.lastIndexOf(email, ".", StringsKt.getLastIndex(email), false);
                 if (atIndex > 0 && dotIndex > atIndex && dotIndex < email.length() - 1) {
                     // Setting null removes an earlier message from the email layout.
                     loginVM.tokenEvent.set(null);
@@ -316,7 +320,7 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickCallb
             boolean passwordValid;
             // More than 5 means at least 6 characters. Both checks always run, so both messages
             // can show at once.
-            if (loginVM.loginForm.password.length() > 5) {
+            if (loginVM.paymentConfig.password.length() > 5) {
                 loginVM.errorEvent.set(null);
                 passwordValid = true;
             } else {
@@ -326,9 +330,9 @@ public class LoginBinding extends LoginBaseBinding implements PositionClickCallb
             // The request is sent only when both checks pass, and its result goes to loginVM
             // through TokenLiveDataForwarder.
             if (passwordValid && emailValid) {
-                LoginFormData loginForm = loginVM.loginForm;
-                ApiLoader.Companion.request$default(ApiLoader.Companion, LoginRepository.INSTANCE.getApiService().login(loginForm), LoginResponse.class, null, null, 12)
-                        .subscribe(new TokenLiveDataForwarder<>(loginVM));
+                LoginFormData loginForm = loginVM.paymentConfig;
+                ApiLoader.Companion.request$default(ApiLoader.Companion, LoginRepository.INSTANCE.getLoginRequests().login(loginForm), LoginResponse.class, null, null, 12)
+                        .observeForever(new TokenLiveDataForwarder<>(loginVM));
             }
         }
     }

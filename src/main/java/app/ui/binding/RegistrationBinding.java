@@ -50,7 +50,7 @@ public class RegistrationBinding extends AbstractFormBinding  {
     public InverseBindingListener fieldOneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String fieldOneinString = i0.a.a.a.g.f_2.W(emailInput);
+            String fieldOneinString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             RegistrationFormData registrationFormData2 = formViewModel;
             if ((registrationFormData2 != null)) {
                 registrationFormData2.setConfirmPassword(fieldOneinString);
@@ -60,7 +60,7 @@ public class RegistrationBinding extends AbstractFormBinding  {
     public InverseBindingListener fieldTwoListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String fieldTwoinString = i0.a.a.a.g.f_2.W(confirmPassword);
+            String fieldTwoinString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPassword);
             RegistrationFormData registrationFormData2 = formViewModel;
             if ((registrationFormData2 != null)) {
                 registrationFormData2.setFirstName(fieldTwoinString);
@@ -71,7 +71,7 @@ public class RegistrationBinding extends AbstractFormBinding  {
     public InverseBindingListener fieldThreeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String fieldThreeinString = i0.a.a.a.g.f_2.W(phoneInput);
+            String fieldThreeinString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             RegistrationFormData registrationFormData2 = formViewModel;
 
             if ((registrationFormData2 != null)) {
@@ -82,7 +82,7 @@ public class RegistrationBinding extends AbstractFormBinding  {
     public InverseBindingListener fieldFourListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String fieldFourinString = i0.a.a.a.g.f_2.W(nameInput);
+            String fieldFourinString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             RegistrationFormData registrationFormData2 = formViewModel;
 
             if (registrationFormData2 != null) {
@@ -317,33 +317,33 @@ public class RegistrationBinding extends AbstractFormBinding  {
             }
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            k0.c0.t.a1(this.zipLayout, userViewModelZipErrorGet);
+            app.util.ViewUtils.setError(this.zipLayout, userViewModelZipErrorGet);
         }
         if ((dirtyFlags & 0x90L) != 0) {
             // When the form model is null, all four inputs receive null.
-            i0.a.a.a.g.f_2.w0(this.emailInput, formViewModelConfirmPassword);
-            i0.a.a.a.g.f_2.w0(this.confirmPassword, formViewModelFirstName);
-            i0.a.a.a.g.f_2.w0(this.phoneInput, formViewModelLastName);
-            i0.a.a.a.g.f_2.w0(this.nameInput, formViewModelPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, formViewModelConfirmPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPassword, formViewModelFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, formViewModelLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, formViewModelPassword);
         }
         // The inverse listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            i0.a.a.a.g.f_2.x0(this.emailInput, null, null, null, fieldOneListener);
-            i0.a.a.a.g.f_2.x0(this.confirmPassword, null, null, null, fieldTwoListener);
-            i0.a.a.a.g.f_2.x0(this.phoneInput, null, null, null, fieldThreeListener);
-            i0.a.a.a.g.f_2.x0(this.nameInput, null, null, null, fieldFourListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, fieldOneListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPassword, null, null, null, fieldTwoListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, fieldThreeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, fieldFourListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            k0.c0.t.a1(this.confirmPasswordLayout, userViewModelNameErrorGet);
+            app.util.ViewUtils.setError(this.confirmPasswordLayout, userViewModelNameErrorGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            k0.c0.t.a1(this.phoneLayout, userViewModelPhoneErrorGet);
+            app.util.ViewUtils.setError(this.phoneLayout, userViewModelPhoneErrorGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            k0.c0.t.a1(this.passwordLayout, userViewModelAddressErrorGet);
+            app.util.ViewUtils.setError(this.passwordLayout, userViewModelAddressErrorGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            k0.c0.t.a1(this.emailLayout, userViewModelEmailErrorGet);
+            app.util.ViewUtils.setError(this.emailLayout, userViewModelEmailErrorGet);
         }
 
 

@@ -30,10 +30,10 @@ public class SignUpBinding extends LoginFormBinding implements PositionClickList
      * Copies the text of passwordInput into the request's email. If no request is set, the edit is
      * dropped.
      */
-    public k0.l.h emailInverseListener = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener emailInverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String str = i0.a.a.a.g.f_2.W(passwordInput);
+        public void onChange() {
+            String str = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             CreateAccountFormData createAccountFormData = loginRequest;
             if (createAccountFormData != null) {
                 createAccountFormData.setEmail(str);
@@ -44,14 +44,14 @@ public class SignUpBinding extends LoginFormBinding implements PositionClickList
     public final RelativeLayout rootLayout;
     public final View.OnClickListener clickCallback;
 
-    public SignUpBinding(k0.l.f_2 bindingComponent, View root) {
+    public SignUpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIndexMap));
     }
 
     /**
      * bindings holds 8 views in slot order, and slot 0 is the root RelativeLayout.
      */
-    private SignUpBinding(k0.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private SignUpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (TextView) bindings[5], (TextInputEditText) bindings[2],
                 (TextView) bindings[6], (TextInputLayout) bindings[1], (LoginButton) bindings[7],
                 (ImageView) bindings[3], (ImageView) bindings[4]);
@@ -62,7 +62,7 @@ public class SignUpBinding extends LoginFormBinding implements PositionClickList
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.iconView.setTag((Object) null);
-        root.setTag(k0.l.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source id 1 is handed back to onItemClick, which does not read it.
         this.clickCallback = new PositionClickListener(this, 1);
         this.invalidateAll();
@@ -90,7 +90,7 @@ public class SignUpBinding extends LoginFormBinding implements PositionClickList
         boolean changed;
         switch (localFieldId) {
             case 0:
-                changed = this.onChangeLoginResultCredentialsErrorField((k0.l.j) object, fieldId);
+                changed = this.onChangeLoginResultCredentialsErrorField((androidx.databinding.ObservableField) object, fieldId);
                 return changed;
             case 1:
                 changed = this.onChangeLoginRequest((CreateAccountFormData) object, fieldId);
@@ -100,7 +100,7 @@ public class SignUpBinding extends LoginFormBinding implements PositionClickList
         }
     }
 
-    private boolean onChangeLoginResultCredentialsErrorField(k0.l.j credentialsError, int fieldId) {
+    private boolean onChangeLoginResultCredentialsErrorField(androidx.databinding.ObservableField credentialsError, int fieldId) {
         // Only fieldId 0, the whole object changing, marks it dirty. Other property ids return
         // false, so no rebind is scheduled.
         if (fieldId == 0) {
@@ -168,16 +168,16 @@ public class SignUpBinding extends LoginFormBinding implements PositionClickList
         long errorDirty = flags & 13L;
         String errorText;
         if (errorDirty != 0L) {
-            k0.l.j error;
+            androidx.databinding.ObservableField error;
             if (loginResult != null) {
-                error = loginResult.credentialsError;
+                error = loginResult.emailError;
             } else {
                 error = null;
             }
             // Passing null when no result is set drops the observer on the previous error.
             this.updateRegistration(0, error);
             if (error != null) {
-                errorText = (String) error.b;
+                errorText = (String) error.get();
             } else {
                 errorText = null;
             }
@@ -188,17 +188,17 @@ public class SignUpBinding extends LoginFormBinding implements PositionClickList
         String email = requestDirty != 0L && loginRequest != null ? loginRequest.email : null;
 
         if (requestDirty != 0L) {
-            i0.a.a.a.g.f_2.w0(this.passwordInput, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, email);
         }
 
         // Listeners are attached only on a full rebind, not on every change.
         if ((flags & 8L) != 0L) {
-            i0.a.a.a.g.f_2.x0(this.passwordInput, null, null, null, this.emailInverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.emailInverseListener);
             this.iconView.setOnClickListener(this.clickCallback);
         }
 
         if (errorDirty != 0L) {
-            k0.c0.t.a1(this.passwordLayout, errorText);
+            app.util.ViewUtils.setError(this.passwordLayout, errorText);
         }
 
     }
@@ -230,7 +230,7 @@ public class SignUpBinding extends LoginFormBinding implements PositionClickList
         if (loginResult != null) {
             boolean emailValid = loginResult.validateEmail();
             if (emailValid) {
-                RegisterRequestProvider.createAccountForm(loginResult.credentials).g(new SurveyStateObserver<>(loginResult));
+                RegisterRequestProvider.INSTANCE.createAccountForm(loginResult.credentials).observeForever(new SurveyStateObserver<>(loginResult));
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.data.request.CreateAccountFormData;
 import app.member.repo.RegisterRequestProvider;
-import app.member.base.main.ui.click.OnClickListenerImpl;
+import app.ui.click.PositionClickListener;
 import app.viewmodel.LoginStateObserver;
 import app.viewmodel.LoginViewModel;
 
@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds the account-creation form. Email text runs both ways with formModel, the email error goes
  * to inputLayout, and the action icon starts account creation.
  */
-public class SocialLoginBinding extends AuthFormBinding implements OnClickListenerImpl.Listener {
+public class SocialLoginBinding extends AuthFormBinding implements PositionClickListener.PositionClickCallback {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -52,14 +52,14 @@ public class SocialLoginBinding extends AuthFormBinding implements OnClickListen
   public final View.OnClickListener mViewModelClickAndroidViewViewOnClickListener;
 
   // Inverse Binding Event Handlers
-  public k0.l.h emailSocialInputandroidTextAttrChanged = new k0.l.h() {
+  public androidx.databinding.InverseBindingListener emailSocialInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
     // Runs on each text change in emailInput and copies the text into formModel. With a null
     // formModel the text is dropped and nothing is stored.
     @Override
-    public void a() {
+    public void onChange() {
       // Inverse of formModel.email
       //         is formModel.setEmail((java.lang.String) callbackArg_0)
-      String callbackArg_0 = i0.a.a.a.g.f_2.W(emailInput);
+      String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
       // formModel != null
       boolean formModelJavaLangObjectNull = false;
       CreateAccountFormData formModel = SocialLoginBinding.this.formModel;
@@ -74,13 +74,13 @@ public class SocialLoginBinding extends AuthFormBinding implements OnClickListen
 
   public long mDirtyFlags = -1L;
 
-  public SocialLoginBinding(k0.l.f_2 bindingComponent, View root) {
+  public SocialLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Seventeen slots cover indices 0 to 16. The count must stay above the highest slot used in
     // sViewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
   }
 
-  private SocialLoginBinding(k0.l.f_2 bindingComponent, View root, Object[] bindings) {
+  private SocialLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2, (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[7], (TextInputEditText) bindings[3], (TextInputLayout) bindings[2], (LoginButton) bindings[9], (SignInButton) bindings[10], (RelativeLayout) bindings[15], (ImageView) bindings[4], (TextView) bindings[8], (TextView) bindings[16], (View) bindings[5], (ImageView) bindings[6]);
     // Clears the layout binding tags once the views are captured.
     this.emailInput.setTag(null);
@@ -91,10 +91,10 @@ public class SocialLoginBinding extends AuthFormBinding implements OnClickListen
     this.footerLayout.setTag(null);
     this.actionIcon.setTag(null);
     // Attaches this binding to the root view under that key.
-    root.setTag(k0.l.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Source id 1 is handed back to onItemClick, which ignores it because this is the only
     // listener.
-    mViewModelClickAndroidViewViewOnClickListener = new OnClickListenerImpl(this, 1);
+    mViewModelClickAndroidViewViewOnClickListener = new PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -122,7 +122,7 @@ public class SocialLoginBinding extends AuthFormBinding implements OnClickListen
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelEmailError((k0.l.j) object, fieldId);
+            return onChangeViewModelEmailError((androidx.databinding.ObservableField) object, fieldId);
         case 1 :
             return onChangeFormModel((CreateAccountFormData) object, fieldId);
     }
@@ -131,7 +131,7 @@ public class SocialLoginBinding extends AuthFormBinding implements OnClickListen
   /**
    * Only fieldId 0 marks the error dirty. Any other id returns false and schedules nothing.
    */
-  private boolean onChangeViewModelEmailError(k0.l.j ViewModelEmailError, int fieldId) {
+  private boolean onChangeViewModelEmailError(androidx.databinding.ObservableField ViewModelEmailError, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -207,7 +207,7 @@ public class SocialLoginBinding extends AuthFormBinding implements OnClickListen
     if (viewModelJavaLangObjectNull) {
       viewModelValidateEmail = viewModel.validateEmail();
       if(viewModelValidateEmail) {
-        RegisterRequestProvider.createAccount(viewModel.credentials).g(new LoginStateObserver<>(viewModel));
+        RegisterRequestProvider.INSTANCE.createAccount(viewModel.credentials).observeForever(new LoginStateObserver<>(viewModel));
       }
     }
   }
@@ -223,7 +223,7 @@ public class SocialLoginBinding extends AuthFormBinding implements OnClickListen
     }
     // localize variables for thread safety
     // viewModel.emailError
-    k0.l.j viewModelEmailError = null;
+    androidx.databinding.ObservableField viewModelEmailError = null;
     // formModel
     CreateAccountFormData formModel = this.formModel;
     // viewModel
@@ -242,7 +242,7 @@ public class SocialLoginBinding extends AuthFormBinding implements OnClickListen
         }
         updateRegistration(0, viewModelEmailError);
         if (viewModelEmailError != null) {
-            viewModelEmailErrorValue = (String) viewModelEmailError.b;
+            viewModelEmailErrorValue = (String) viewModelEmailError.get();
         }
     }
 
@@ -252,15 +252,15 @@ public class SocialLoginBinding extends AuthFormBinding implements OnClickListen
         formModelEmail = formModel.email;
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        i0.a.a.a.g.f_2.w0(this.emailInput, formModelEmail);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, formModelEmail);
     }
     // Listener hookup runs only when flag 0x8 is set, and only invalidateAll sets it.
     if ((dirtyFlags & 0x8L) != 0) {
-        i0.a.a.a.g.f_2.x0(this.emailInput, null, null, null, emailSocialInputandroidTextAttrChanged);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailSocialInputandroidTextAttrChanged);
         this.actionIcon.setOnClickListener(mViewModelClickAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        k0.c0.t.a1(this.inputLayout, viewModelEmailErrorValue);
+        app.util.ViewUtils.setError(this.inputLayout, viewModelEmailErrorValue);
     }
   }
   /* flag mapping

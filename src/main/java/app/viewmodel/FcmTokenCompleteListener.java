@@ -7,13 +7,13 @@ import app.data.request.UpdateFCMTokenRequest;
 import app.member.repo.FcmTokenRepository;
 import app.webservice.Resource;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
 
 /**
  * Writes the FCM token into the shared request and saves it, handing each save result to the view
  * model.
  */
-public final class TokenCompleteListener<TResult> implements OnCompleteListener<String> {
+public final class FcmTokenCompleteListener<TResult> implements OnCompleteListener<String> {
     public final FcmTokenViewModel viewModel;
     public final UpdateFCMTokenRequest request;
 
@@ -22,18 +22,18 @@ public final class TokenCompleteListener<TResult> implements OnCompleteListener<
         // If the token task failed, getResult throws here and no save is made.
         String result = task.getResult();
         request.setFcmToken(result);
-        FcmTokenRepository.saveFcmToken(request).g(new e0() {
+        FcmTokenRepository.INSTANCE.saveFcmToken(request).observeForever(new Observer() {
             @Override
             public void onChanged(Object o) {
                 Resource resource = (Resource) o;
                 String message = resource.message;
                 System.out.println((Object) message);
-                viewModel.paymentDetailsResource.j(resource);
+                viewModel.paymentDetailsResource.postValue(resource);
             }
         });
     }
 
-    public TokenCompleteListener(FcmTokenViewModel viewModel, UpdateFCMTokenRequest request) {
+    public FcmTokenCompleteListener(FcmTokenViewModel viewModel, UpdateFCMTokenRequest request) {
         this.viewModel = viewModel;
         this.request = request;
     }
