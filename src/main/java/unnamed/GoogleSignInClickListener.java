@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import app.login.callbacks.LogoutCompleteListener2;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoogleSignInClickListener implements View.OnClickListener {
     // 0 signs in or out with Google, 1 opens the build settings
@@ -36,11 +36,11 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
             GoogleSignInClient googleSignInClient = loginActivity.googleSignInClient;
             if (googleSignInClient != null) {
                 Intent signInIntent = googleSignInClient.getSignInIntent();
-                j.d(signInIntent, "mGoogleSignInClient.signInIntent");
+                Intrinsics.checkNotNullExpressionValue(signInIntent, "mGoogleSignInClient.signInIntent");
                 loginActivity.startActivityForResult(signInIntent, loginActivity.RC_SIGN_IN);
                 return;
             }
-            j.l("mGoogleSignInClient");
+            Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
             throw null;
         }
 
@@ -51,7 +51,7 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
             // lifecycle, and LogoutCompleteListener2 handles the result.
             googleSignInClient2.signOut().addOnCompleteListener(loginActivity2, new LogoutCompleteListener2(loginActivity2));
         } else {
-            j.l("mGoogleSignInClient");
+            Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
             throw null;
         }
     }

@@ -37,4 +37,13 @@ public final class ProgramInfo {
     public final boolean isEnabled() {
         return enabled;
     }
+
+    // area auth: the property names the sign-in screens read (programId, programName)
+    public final int getProgramId() {
+        return ProgramId;
+    }
+
+    public final String getProgramName() {
+        return ProgramName;
+    }
 }

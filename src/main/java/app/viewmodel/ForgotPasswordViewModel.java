@@ -6,19 +6,21 @@ import app.member.repo.LoginRepository;
 import app.webservice.ApiLoader;
 import app.webservice.Resource;
 
-import k0.l.j;
-import k0.r.d0;
-import k0.r.e0;
-import k0.r.n0_2;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Forgot-password form: the email, its error text and the result of the reset request.
  */
-public final class ForgotPasswordViewModel extends n0_2 {
+public final class ForgotPasswordViewModel extends ViewModel {
 
-    public d0<Resource<GenericResponseModel>> resetResult = new d0<>();
+    public MutableLiveData<Resource<GenericResponseModel>> resetResult = new MutableLiveData<>();
     public ForgetPasswordRequest resetCredentials = new ForgetPasswordRequest(null, 1);
-    public j<String> emailError = new j<>();
+    public ObservableField<String> emailError = new ObservableField<>();
 
     /**
      * Uses the same rule as LoginViewModel.validateEmail: more than five characters, atIndex above
@@ -31,33 +33,33 @@ public final class ForgotPasswordViewModel extends n0_2 {
         int length = email.length();
         boolean valid = true;
         if (length > 5) {
-            int atIndex = q0.y.g.j(email, "@", 0, false, 6);
-            int dotIndex = q0.y.g.m(email, ".", 0, false, 6);
+            int atIndex = StringsKt.indexOf(email, "@", 0, false);
+            int dotIndex = StringsKt.lastIndexOf(email, ".", StringsKt.getLastIndex(email), false);
             if (atIndex <= 0 || dotIndex <= atIndex || dotIndex >= email.length() - 1) {
                 formatValid = false;
             } else {
                 formatValid = true;
             }
             if (formatValid) {
-                this.emailError.g(null);
+                this.emailError.set(null);
             } else {
-                this.emailError.g("  Please enter valid Email ID");
+                this.emailError.set("  Please enter valid Email ID");
                 valid = false;
             }
         } else {
-            this.emailError.g("  Please enter valid Email ID");
+            this.emailError.set("  Please enter valid Email ID");
             valid = false;
         }
         if (valid) {
             LoginRepository repository = LoginRepository.INSTANCE;
             ForgetPasswordRequest entity = this.resetCredentials;
-            q0.s.c.j.e(entity, "forgetPassword");
+            Intrinsics.checkNotNullParameter(entity, "forgetPassword");
             // forgotPassword always receives the email together with the fixed string "Member".
-            ApiLoader.Companion.loadDefault(ApiLoader.companion, repository.getLoginRequests().forgotPassword(entity.email, "Member"), GenericResponseModel.class, null, null, 12).g(new e0() {
+            ApiLoader.Companion.loadDefault(ApiLoader.companion, repository.getLoginRequests().forgotPassword(entity.email, "Member"), GenericResponseModel.class, null, null, 12).observeForever(new Observer() {
                 @Override
                 public void onChanged(Object obj) {
                     Resource resource = (Resource) obj;
-                    ForgotPasswordViewModel.this.resetResult.j(resource);
+                    ForgotPasswordViewModel.this.resetResult.postValue(resource);
                 }
             });
         }

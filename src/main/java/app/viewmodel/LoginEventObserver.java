@@ -3,19 +3,19 @@ package app.viewmodel;
 import app.course.model.LoginResponse;
 import app.webservice.Resource;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each login resource into registrationResult, the same field that LoginPostObserver
  * writes.
  */
-public final class LoginEventObserver<T> implements e0<Resource<LoginResponse>> {
+public final class LoginEventObserver implements Observer<Resource<LoginResponse>> {
 
     public final LoginViewModel viewModel;
 
     @Override
     public final void onChanged(Resource<LoginResponse> resource) {
-        this.viewModel.registrationResult.j(resource);
+        this.viewModel.registrationResult.postValue(resource);
     }
 
     public LoginEventObserver(LoginViewModel loginViewModel) {

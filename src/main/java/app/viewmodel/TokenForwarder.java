@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Casts each value to Resource and hands it to tokenResource.
  */
-public final class TokenForwarder<T> implements Observer {
+public final class TokenForwarder implements Observer {
     public final FcmTokenViewModel viewModel;
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Casts each value to Resource and hands it to tokenResource.
  */
-public final class TokenRelay<T> implements Observer {
+public final class TokenRelay implements Observer {
     public final FcmTokenViewModel viewModel;
 
     @Override

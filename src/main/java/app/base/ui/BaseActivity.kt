@@ -269,4 +269,60 @@ open class BaseActivity : AppCompatActivity() {
         const val LOGIN_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.LoginActivity"
         const val CREATE_ACCOUNT_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.CreateAccountActivity"
     }
+
+    // area auth: members the sign-in and registration screens use
+
+    /**
+     * Shows [message] in the message dialog with an OK button; [onOk] runs after it closes.
+     */
+    fun showErrorMessage(message: String?, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message, title, onOk)
+    }
+
+    fun hideKeyboard() {
+        val view = currentFocus ?: View(this)
+        (getSystemService(INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /**
+     * After a sign-in: routes the new session to its first screen as a new task.
+     */
+    fun resetState() {
+        checkSessionState(true)
+    }
+
+    /**
+     * After a sign-up whose push token is saved: routes the new session on, as checkSessionState.
+     */
+    fun showPaymentPopup(clearTask: Boolean, finishAll: Boolean) {
+        checkSessionState(clearTask, finishAll)
+    }
+
+    fun navigateAfterLogin(clearTask: Boolean, finishAll: Boolean) {
+        checkSessionState(clearTask, finishAll)
+    }
+
+    fun showError(message: String? = null, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message, title, onOk)
+    }
+
+    fun showErrorDialog(message: String?, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message, title, onOk)
+    }
+
+    /**
+     * Shows [message] under [title]; [onOk] runs after the dialog closes.
+     */
+    fun showMessageDialog(message: String?, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message, title, onOk)
+    }
+
+    fun showAlert(message: String?, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message, title, onOk)
+    }
+
+    fun navigateToHome(clearTask: Boolean = false, finishAll: Boolean = false, onComplete: (() -> Unit)? = null) {
+        checkSessionState(clearTask, finishAll, onComplete)
+    }
 }

@@ -24,6 +24,9 @@ public final class LoginResponse {
     @SerializedName("newRolePrompt")
     public boolean newRolePrompt;
 
+    // area auth: read by CreateAccountActivity after the e-mail check
+    public boolean isExistingMember;
+
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {

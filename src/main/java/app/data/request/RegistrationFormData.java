@@ -166,4 +166,37 @@ public final class RegistrationFormData extends androidx.databinding.BaseObserva
 
     return true;
   }
+
+  // area auth: the accessors the registration form binding (RegistrationBinding) uses
+  public final String getFirstName() {
+    return firstName;
+  }
+
+  public final void setFirstName(String firstName) {
+    this.firstName = firstName;
+  }
+
+  public final String getLastName() {
+    return lastName;
+  }
+
+  public final void setLastName(String lastName) {
+    this.lastName = lastName;
+  }
+
+  public final String getPassword() {
+    return password;
+  }
+
+  public final void setPassword(String password) {
+    this.password = password;
+  }
+
+  public final String getConfirmPassword() {
+    return confirmPassword;
+  }
+
+  public final void setConfirmPassword(String confirmPassword) {
+    this.confirmPassword = confirmPassword;
+  }
 }

@@ -8,13 +8,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.course.model.ProgramType;
 import app.course.model.ProgramTypeResponse;
-import app.data.dao.SavedProgramTypeDao;
+import app.data.dao.SavedProgramTypeDaoImpl;
 import app.webservice.Resource;
 
 /**
  * Recreates saved programTypes table.
  */
-public final class ClearDatabaseObserver<T> implements Observer<Resource<ProgramTypeResponse>> {
+public final class ClearDatabaseObserver implements Observer<Resource<ProgramTypeResponse>> {
 
     public final LoginActivity activity;
 
@@ -23,7 +23,7 @@ public final class ClearDatabaseObserver<T> implements Observer<Resource<Program
         // A response without data leaves the table untouched. An empty list clears the table and
         // inserts nothing.
         if (programTypes.data != null) {
-            SavedProgramTypeDao loginResponseDao = (SavedProgramTypeDao) AlmevikDatabase.Companion.getInstance(activity).getDaoI();
+            SavedProgramTypeDaoImpl loginResponseDao = (SavedProgramTypeDaoImpl) AlmevikDatabase.Companion.getInstance(activity).savedProgramTypeDao();
             loginResponseDao.__db.assertNotSuspendingTransaction();
             // The clear runs in its own transaction. The statement is released in finally even
             // when the delete throws.
@@ -41,7 +41,7 @@ public final class ClearDatabaseObserver<T> implements Observer<Resource<Program
             // cleared and partly filled.
             for (ProgramType type : programTypes.data.programTypes) {
 
-                SavedProgramTypeDao addDao = (SavedProgramTypeDao)AlmevikDatabase.Companion.getInstance(activity).getDaoI();
+                SavedProgramTypeDaoImpl addDao = (SavedProgramTypeDaoImpl)AlmevikDatabase.Companion.getInstance(activity).savedProgramTypeDao();
                 addDao.__db.assertNotSuspendingTransaction();
                 addDao.__db.beginTransaction();
                 try {

@@ -13,9 +13,9 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public final class ClearFieldsClickListener2 implements View.OnClickListener {
     public final RegisterEmailActivity activity;
-    public final q0.s.c.v dialogRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef dialogRef;
 
-    public ClearFieldsClickListener2(RegisterEmailActivity activity, q0.s.c.v dialogRef) {
+    public ClearFieldsClickListener2(RegisterEmailActivity activity, kotlin.jvm.internal.Ref.ObjectRef dialogRef) {
         this.activity = activity;
         this.dialogRef = dialogRef;
     }
@@ -33,7 +33,7 @@ public final class ClearFieldsClickListener2 implements View.OnClickListener {
         if (text2 != null) {
             text2.clear();
         }
-        k0.b.k.r dialog = (k0.b.k.h) dialogRef.a;
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) dialogRef.element;
         // A null dialog is skipped, so the click still clears the fields and logs out.
         if (dialog != null) {
             dialog.dismiss();

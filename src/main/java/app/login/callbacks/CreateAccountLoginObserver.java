@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * For logging in new or returning member with facebook.
  */
-public final class CreateAccountLoginObserver<T> implements Observer<Resource<LoginResponse>> {
+public final class CreateAccountLoginObserver implements Observer<Resource<LoginResponse>> {
     public final FacebookLoginData userInfo;
     public final CreateAccountActivity activity;
 
@@ -46,7 +46,7 @@ public final class CreateAccountLoginObserver<T> implements Observer<Resource<Lo
                     // the next step sees a logged-in session.
                     SessionManager2.instance.setAuthTokens(response.data == null || response.data.authToken == null ? "" : response.data.authToken);
                     Object rdata = response.data;
-                    Intrinsics.c(rdata);
+                    Intrinsics.checkNotNull(rdata);
                     SessionManager2.instance.setAuthUserId(((LoginResponse)rdata).userId);
                     SessionManager2.instance.setLoggedIn(true);
 
@@ -54,12 +54,12 @@ public final class CreateAccountLoginObserver<T> implements Observer<Resource<Lo
                     // newRolePrompt is boxed and can be null. When it is true, the create-account
                     // popup opens instead of proceedAfterLogin.
                     Boolean newRolePrompt = (data=response.data) != null ? data.newRolePrompt : null;
-                    Intrinsics.c(newRolePrompt);
+                    Intrinsics.checkNotNull(newRolePrompt);
                     if (newRolePrompt) {
-                        CreateAccountActivity.showCreateAccountPopup$default(this.activity, false, false, null, null, 15);
+                        CreateAccountActivity.Companion.showCreateAccountPopup(this.activity, false, false, null, null);
                     } else {
                         /** user had role, so check intended action as usual **/
-                        CreateAccountActivity.getCreateAccountViewModel(this.activity).proceedAfterLogin();
+                        CreateAccountActivity.Companion.getCreateAccountViewModel(this.activity).syncPushToken();
                     }
                     break;
 

@@ -35,13 +35,13 @@ public final class CreateAccountSubmitListener implements View.OnClickListener {
         // Either flag means login data was already gathered, so signup runs with it and neither
         // follow-up screen is started here.
         if (this.useEmail || this.useSocial) {
-            CreateAccountActivity.signUpWithSocial(this.activity, this.useEmail, this.useSocial, this.userInfo, this.socialInfo);
+            CreateAccountActivity.Companion.signUpWithSocial(this.activity, this.useEmail, this.useSocial, this.userInfo, this.socialInfo);
         } else if (this.activity.isExistingMember) {
             // The existing-member path passes only the email, as the "EmailId" extra. The email is
             // read from the field at click time.
             Intent validatePasswordIntent = new Intent(this.activity, ValidatePasswordActivity.class);
             TextInputEditText emailInput = (TextInputEditText) this.activity.findCachedView(ViewIds.create_account_email);
-            Intrinsics.d(emailInput, "create_account_email");
+            Intrinsics.checkNotNullExpressionValue(emailInput, "create_account_email");
             validatePasswordIntent.putExtra("EmailId", String.valueOf(emailInput.getText()));
             this.activity.startActivity(validatePasswordIntent);
             // Finishing removes this screen from the back stack, so Back from the next screen does
@@ -50,7 +50,7 @@ public final class CreateAccountSubmitListener implements View.OnClickListener {
         } else {
             Intent verificationCodeIntent = new Intent(this.activity, VerificationCodeActivity.class);
             TextInputEditText emailInput = (TextInputEditText) this.activity.findCachedView(ViewIds.create_account_email);
-            Intrinsics.d(emailInput, "create_account_email");
+            Intrinsics.checkNotNullExpressionValue(emailInput, "create_account_email");
             verificationCodeIntent.putExtra("EmailId", String.valueOf(emailInput.getText()));
             // Only the new-member path sets "HasOtp" to true.
             verificationCodeIntent.putExtra("HasOtp", true);

@@ -12,22 +12,22 @@ import com.almevik.trainnr.member.view.loginregistration.LoginActivity;
 import com.almevik.trainnr.member.view.loginregistration.LoginActivity.FacebookLoginCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.ParametersBuilder;
-import k0.r.Observer;
+import androidx.lifecycle.Observer;
 import org.json.JSONObject;
 
 /**
  * Facebook profile callback that fills the login data and signs the member in
  */
-public final class FacebookLoginCallback2 implements f.f.v.e {
+public final class FacebookLoginCallback2 implements com.facebook.GraphRequest.GraphJSONObjectCallback {
     public final FacebookLoginCallback activityListener;
     public final FacebookLoginData userProfile;
-    public final f.f.p0.u loginResult;
+    public final com.facebook.login.LoginResult loginResult;
 
     /**
      * The three arguments are kept only for the profile callback; nothing here reads them until
      * a(...) runs.
      */
-    public FacebookLoginCallback2(FacebookLoginCallback activityListener, FacebookLoginData userProfile, f.f.p0.u loginResult) {
+    public FacebookLoginCallback2(FacebookLoginCallback activityListener, FacebookLoginData userProfile, com.facebook.login.LoginResult loginResult) {
         this.activityListener = activityListener;
         this.userProfile = userProfile;
         this.loginResult = loginResult;
@@ -38,10 +38,10 @@ public final class FacebookLoginCallback2 implements f.f.v.e {
      * login call.
      */
     @Override
-    public final void a(JSONObject object, f.f.z response) {
+    public final void onCompleted(JSONObject object, com.facebook.GraphResponse response) {
         JSONObject loginDetails = object;
         if (loginDetails == null) {
-            BaseActivity.showAlert$default(activityListener.activity, "Login Failed", null, null, 6, null);
+            activityListener.activity.showAlert("Login Failed", null, null);
             return;
         }
         // Without an email the login goes through observeFacebookLogin. With an email it calls the
@@ -56,7 +56,7 @@ public final class FacebookLoginCallback2 implements f.f.v.e {
                 // The role is fixed to "Member" on both paths, whatever the profile contains.
                 userProfile.setUserRole("Member");
                 FacebookLoginData facebookLoginData = userProfile;
-                String facebookUserProfileId = loginResult.a.q_2;
+                String facebookUserProfileId = loginResult.getAccessToken().getUserId();
                 facebookLoginData.setFacebookUserProfileId(facebookUserProfileId);
                 LoginActivity.observeFacebookLogin(activityListener.activity, userProfile);
             } catch (Exception e) {
@@ -71,13 +71,13 @@ public final class FacebookLoginCallback2 implements f.f.v.e {
             userProfile.setLastName(loginDetails.getString("last_name"));
             userProfile.setUserRole("Member");
             FacebookLoginData facebookLoginData2 = userProfile;
-            String facebookUserProfileId2 = loginResult.a.q_2;
+            String facebookUserProfileId2 = loginResult.getAccessToken().getUserId();
             facebookLoginData2.setFacebookUserProfileId(facebookUserProfileId2);
             final FacebookLoginData facebook = userProfile;
             final LoginActivity activity = activityListener.activity;
             // The profile is fully populated before this call, so the request carries email,
             // names, token, role and profile id together.
-            LoginRepository.INSTANCE.loginWithFacebook(facebook).f(activity, new Observer() {
+            LoginRepository.INSTANCE.loginWithFacebook(facebook).observe(activity, new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     String authToken;
@@ -108,28 +108,28 @@ public final class FacebookLoginCallback2 implements f.f.v.e {
                             String programJson = SessionManager2.instance.getProgramDataJson();
                             // When the saved program data is marked ready, the event carries that
                             // program's id and name.
-                            if (((ProgramInfo) StringHelpers.fromJson(programJson, "jsonString", programJson, ProgramInfo.class,
+                            if (((ProgramInfo) StringHelpers.fromJsonChecked(programJson, "jsonString", programJson, ProgramInfo.class,
                                     "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ready) {
                                 FirebaseAnalytics firebaseAnalytics = FacebookLoginCallback2.this.activityListener.activity.analytics;
                                 ParametersBuilder builder = new ParametersBuilder();
                                 builder.param("userId", SessionManager2.instance.getAuthUserId() != -1 ? String.valueOf(SessionManager2.instance.getAuthUserId()) : guestUser);
                                 String idJson = SessionManager2.instance.getProgramDataJson();
-                                String programId = String.valueOf(((ProgramInfo) StringHelpers.fromJson(idJson, "jsonString", idJson, ProgramInfo.class,
-                                        "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).programId);
+                                String programId = String.valueOf(((ProgramInfo) StringHelpers.fromJsonChecked(idJson, "jsonString", idJson, ProgramInfo.class,
+                                        "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ProgramId);
                                 // Both id and name must be non-empty for the real values to be
                                 // sent. Otherwise both parameters fall back to the same
                                 // "not_applicable " placeholder.
                                 if (programId != null && programId.length() != 0) {
                                     String nameJson = SessionManager2.instance.getProgramDataJson();
-                                    String programName = ((ProgramInfo) StringHelpers.fromJson(nameJson, "jsonString", nameJson, ProgramInfo.class,
-                                            "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).programName;
+                                    String programName = ((ProgramInfo) StringHelpers.fromJsonChecked(nameJson, "jsonString", nameJson, ProgramInfo.class,
+                                            "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ProgramName;
                                     if (programName != null && programName.length() != 0) {
                                         String idParamJson = SessionManager2.instance.getProgramDataJson();
-                                        builder.param("program_id", String.valueOf(((ProgramInfo) StringHelpers.fromJson(idParamJson, "jsonString", idParamJson, ProgramInfo.class,
-                                                "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).programId));
+                                        builder.param("program_id", String.valueOf(((ProgramInfo) StringHelpers.fromJsonChecked(idParamJson, "jsonString", idParamJson, ProgramInfo.class,
+                                                "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ProgramId));
                                         String nameParamJson = SessionManager2.instance.getProgramDataJson();
-                                        builder.param("program_name", ((ProgramInfo) StringHelpers.fromJson(nameParamJson, "jsonString", nameParamJson, ProgramInfo.class,
-                                                "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).programName);
+                                        builder.param("program_name", ((ProgramInfo) StringHelpers.fromJsonChecked(nameParamJson, "jsonString", nameParamJson, ProgramInfo.class,
+                                                "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ProgramName);
                                     } else {
                                         builder.param("program_id", "not_applicable ");
                                         builder.param("program_name", "not_applicable ");
@@ -146,10 +146,10 @@ public final class FacebookLoginCallback2 implements f.f.v.e {
                                 FirebaseAnalytics firebaseAnalytics2 = FacebookLoginCallback2.this.activityListener.activity.analytics;
                                 ParametersBuilder builder2 = new ParametersBuilder();
                                 builder2.param("userId", SessionManager2.instance.getAuthUserId() != -1 ? String.valueOf(SessionManager2.instance.getAuthUserId()) : guestUser);
-                                firebaseAnalytics2.logEvent("sign_up", StringHelpers.buildAnalyticsBundle(builder2, "program_id", "not_applicable ", "program_name", "not_applicable "));
+                                firebaseAnalytics2.logEvent("sign_up", StringHelpers.putParams(builder2, "program_id", "not_applicable ", "program_name", "not_applicable "));
                             }
                         }
-                        LoginActivity.getViewModel(FacebookLoginCallback2.this.activityListener.activity).onLoginSuccess();
+                        FacebookLoginCallback2.this.activityListener.activity.mViewModel.refreshToken();
                     } else if (ordinal == 1) {
                         // A 409 reopens the create-account popup with roleAddPermissionEnabled set
                         // on the same profile object. Any later resubmission of that object
@@ -157,11 +157,11 @@ public final class FacebookLoginCallback2 implements f.f.v.e {
                         if (resource.code == 409) {
                             FacebookLoginCallback2 facebookLoginCallback2 = FacebookLoginCallback2.this;
                             FacebookLoginData profile = facebookLoginCallback2.userProfile;
-                            profile.roleAddPermissionEnabled = true;
-                            LoginActivity.showCreateAccountPopup(facebookLoginCallback2.activityListener.activity, true, false, profile, null, 10);
+                            profile.isRoleAddPermissionEnabled = true;
+                            LoginActivity.showCreateAccountPopup(facebookLoginCallback2.activityListener.activity, true, false, profile, null);
                         } else {
                             // Other failures show the server's message as is.
-                            BaseActivity.showAlert$default(FacebookLoginCallback2.this.activityListener.activity, resource.message, null, null, 6, null);
+                            FacebookLoginCallback2.this.activityListener.activity.showAlert(resource.message, null, null);
                         }
                     }
                 }

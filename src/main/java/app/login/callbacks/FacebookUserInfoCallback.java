@@ -45,22 +45,22 @@ final public class FacebookUserInfoCallback implements GraphRequest.GraphJSONObj
                 // carries these fields.
                 FacebookLoginData data = this.userInfo;
                 String email = loginDetails.getString("email");
-                Intrinsics.d(email, "loginDetails.getString(\"email\")");
+                Intrinsics.checkNotNullExpressionValue(email, "loginDetails.getString(\"email\")");
                 data.setEmail(email);
                 // The Graph "id" goes into the access-token field. The profile id field is set
                 // from the LoginResult access token below.
                 String detail = loginDetails.getString("id");
-                Intrinsics.d(detail, "loginDetails.getString(\"id\")");
+                Intrinsics.checkNotNullExpressionValue(detail, "loginDetails.getString(\"id\")");
                 data.setFacebookUserAccessToken(detail);
                 detail = loginDetails.getString("first_name");
-                Intrinsics.d(detail, "loginDetails.getString(\"first_name\")");
+                Intrinsics.checkNotNullExpressionValue(detail, "loginDetails.getString(\"first_name\")");
                 data.setFirstName(detail);
                 detail = loginDetails.getString("last_name");
-                Intrinsics.d(detail, "loginDetails.getString(\"last_name\")");
+                Intrinsics.checkNotNullExpressionValue(detail, "loginDetails.getString(\"last_name\")");
                 data.setLastName(detail);
                 data.setUserRole("Member");
                 String userId = this.profileTracker.getAccessToken().getUserId();
-                Intrinsics.d(userId, "loginResult.accessToken.userId");
+                Intrinsics.checkNotNullExpressionValue(userId, "loginResult.accessToken.userId");
                 data.setFacebookUserProfileId(userId);
 
                 // The activity is the lifecycle owner, so updates stop once it is destroyed.
@@ -79,9 +79,9 @@ final public class FacebookUserInfoCallback implements GraphRequest.GraphJSONObj
                                 // with the same userInfo.
                                 if (res.code == 409) {
                                     userInfo.isRoleAddPermissionEnabled = true;
-                                    CreateAccountActivity.showCreateAccountPopup$default(parentCallback.activity, true, false, userInfo, null, 10);
+                                    CreateAccountActivity.Companion.showCreateAccountPopup(parentCallback.activity, true, false, userInfo, null);
                                 } else {
-                                    BaseActivity.showMessageDialog$default(parentCallback.activity, res.message, null, null, 6, null);
+                                    parentCallback.activity.showMessageDialog(res.message, null, null);
                                 }
                                 break;
                             case SUCCESS:
@@ -89,7 +89,7 @@ final public class FacebookUserInfoCallback implements GraphRequest.GraphJSONObj
                                 // An absent response or token is stored as an empty token string.
                                 SessionManager2.instance.setAuthTokens(res.data == null || ((LoginResponse) res.data).authToken == null ? "" : ((LoginResponse) res.data).authToken);
                                 Object rdata = res.data;
-                                Intrinsics.c(rdata);
+                                Intrinsics.checkNotNull(rdata);
                                 SessionManager2.instance.setAuthUserId(((LoginResponse)rdata).userId);
                                 SessionManager2.instance.setLoggedIn(true);
                                 LoginResponse ldata = (LoginResponse) rdata;
@@ -142,7 +142,7 @@ final public class FacebookUserInfoCallback implements GraphRequest.GraphJSONObj
                                     parentCallback.activity.analytics.logEvent("sign_up", signupBundle);
                                 }
                                 // Runs for every successful login, new or returning.
-                                CreateAccountActivity.getCreateAccountViewModel(parentCallback.activity).proceedAfterLogin();
+                                CreateAccountActivity.Companion.getCreateAccountViewModel(parentCallback.activity).syncPushToken();
                                 break;
 
                         }
@@ -159,17 +159,17 @@ final public class FacebookUserInfoCallback implements GraphRequest.GraphJSONObj
                 // login instead of this callback.
                 FacebookLoginData data = this.userInfo;
                 String detail = loginDetails.getString("id");
-                Intrinsics.d(detail, "loginDetails.getString(\"id\")");
+                Intrinsics.checkNotNullExpressionValue(detail, "loginDetails.getString(\"id\")");
                 data.setFacebookUserAccessToken(detail);
                 detail = loginDetails.getString("first_name");
-                Intrinsics.d(detail, "loginDetails.getString(\"first_name\")");
+                Intrinsics.checkNotNullExpressionValue(detail, "loginDetails.getString(\"first_name\")");
                 data.setFirstName(detail);
                 detail = loginDetails.getString("last_name");
-                Intrinsics.d(detail, "loginDetails.getString(\"last_name\")");
+                Intrinsics.checkNotNullExpressionValue(detail, "loginDetails.getString(\"last_name\")");
                 data.setLastName(detail);
                 data.setUserRole("Member");
                 String userId = this.profileTracker.getAccessToken().getUserId();
-                Intrinsics.d(userId, "loginResult.accessToken.userId");
+                Intrinsics.checkNotNullExpressionValue(userId, "loginResult.accessToken.userId");
                 data.setFacebookUserProfileId(userId);
                 CreateAccountActivity.observeFacebookLogin(this.parentCallback.activity, data);
             } catch (Exception e) {

@@ -7,7 +7,7 @@ import app.binding.ViewIds
 import com.almevik.trainnr.member.view.loginregistration.VerificationCodeActivity
 
 class FocusCodeFieldHostAction(
-    private val activityHost: VerificationCodeActivity.CodeFocusCallback.OuterHolder
+    private val activityHost: VerificationCodeActivity
 ) : () -> Unit {
 
     /**
@@ -15,7 +15,7 @@ class FocusCodeFieldHostAction(
      * Focus is requested before showSoftInput because the keyboard attaches to the focused view.
      */
     override fun invoke() {
-        val activity = activityHost.outer.activity
+        val activity = activityHost
         activity.findViewById<EditText>(ViewIds.code_1).requestFocus()
         val inputMethodManager =
             activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

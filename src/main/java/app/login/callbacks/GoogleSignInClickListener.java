@@ -17,17 +17,17 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
         // With no signed-in Google account the click starts sign-in. With one, the click signs out
         // instead, so a second tap does not reuse the account.
         if (GoogleSignIn.getLastSignedInAccount(this.activity) == null) {
-            Intent signInIntent = this.activity.mGoogleSignInClient.getSignInIntent();
-            Intrinsics.d(signInIntent, "mGoogleSignInClient.signInIntent");
+            Intent signInIntent = this.activity.googleSignInClient.getSignInIntent();
+            Intrinsics.checkNotNullExpressionValue(signInIntent, "mGoogleSignInClient.signInIntent");
             // The result comes back to the activity's onActivityResult under
             // googleSignInRequestCode.
             this.activity.startActivityForResult(signInIntent, this.activity.googleSignInRequestCode);
         } else {
             CreateAccountActivity createAccountActivity = this.activity;
-            GoogleSignInClient signInClient = createAccountActivity.mGoogleSignInClient;
+            GoogleSignInClient signInClient = createAccountActivity.googleSignInClient;
             // A null client ends in a thrown exception rather than a sign-out.
             if (signInClient == null) {
-                Intrinsics.l("mGoogleSignInClient");
+                Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
                 throw null;
             }
             signInClient.signOut().addOnCompleteListener(createAccountActivity, new LogoutCompleteListener(createAccountActivity));

@@ -41,14 +41,14 @@ final public class LoginClickListener implements View.OnClickListener {
                     switch (res.status) {
                         case ERROR:
                             LoginClickListener.this.activity.dismissLoader();
-                            BaseActivity.showMessageDialog$default(LoginClickListener.this.activity, res.message, null, null, 6, null);
+                            LoginClickListener.this.activity.showMessageDialog(res.message, null, null);
                             break;
                         case SUCCESS:
                             LoginClickListener.this.activity.dismissLoader();
                             // The normal-login flag is set before checkSessionState runs, so the
                             // session check already sees it.
                             SessionManager2.instance.setNormalLogin(true);
-                            BaseActivity.checkSessionState$default(LoginClickListener.this.activity, false, false, null, 7, null);
+                            LoginClickListener.this.activity.checkSessionState(false, false, null);
                             break;
 
                     }

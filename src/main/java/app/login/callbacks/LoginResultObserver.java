@@ -11,12 +11,12 @@ import com.almevik.trainnr.member.view.loginregistration.LoginActivity;
 import com.almevik.trainnr.member.view.loginregistration.RegisterEmailActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import k0.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for login API response
  */
-public final class LoginResultObserver<T> implements Observer {
+public final class LoginResultObserver implements Observer<Object> {
     public final LoginActivity activity;
     public final FacebookLoginData facebookData;
 
@@ -56,9 +56,9 @@ public final class LoginResultObserver<T> implements Observer {
             // When the server asks for a new role, the create-account popup replaces the normal
             // success path.
             if (newRolePrompt.booleanValue()) {
-                LoginActivity.showCreateAccountPopup(this.activity, false, false, null, null, 15);
+                LoginActivity.showCreateAccountPopup(this.activity, false, false, null, null);
             } else {
-                LoginActivity.getViewModel(this.activity).onLoginSuccess();
+                this.activity.mViewModel.refreshToken();
             }
             FirebaseAnalytics analytics = this.activity.analytics;
             // Analytics uses the response's user id, with -1 reported as "guest_user".

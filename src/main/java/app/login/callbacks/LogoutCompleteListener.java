@@ -15,7 +15,7 @@ public final class LogoutCompleteListener<TResult> implements OnCompleteListener
 
     @Override
     final public void onComplete(Task<Void> it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Toast.makeText(this.activity, (CharSequence) "Successfully logged out", Toast.LENGTH_LONG).show();
     }
 

@@ -10,7 +10,7 @@ import com.almevik.trainnr.member.view.loginregistration.RegistrationActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import k0.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * FCM token completion listener
@@ -34,7 +34,7 @@ public final class RegistrationFcmTokenListener<TResult> implements OnCompleteLi
         this.userStore.setFcmToken((String) task.getResult());
         // The token is set on the request before saving, so the saved request always carries the
         // fresh token.
-        FcmTokenRepository.INSTANCE.saveFcmToken(this.userStore).f(this.activity, new Observer() {
+        FcmTokenRepository.INSTANCE.saveFcmToken(this.userStore).observe(this.activity, new Observer() {
             @Override
             public void onChanged(Object resource) {
                 int ordinal = ((Resource) resource).status.ordinal();
@@ -42,10 +42,10 @@ public final class RegistrationFcmTokenListener<TResult> implements OnCompleteLi
                 // Other statuses do nothing.
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        BaseActivity.navigateToHome$default(RegistrationFcmTokenListener.this.activity, false, false, null, 7, null);
+                        RegistrationFcmTokenListener.this.activity.navigateToHome(false, false, null);
                     }
                 } else {
-                    BaseActivity.navigateToHome$default(RegistrationFcmTokenListener.this.activity, false, false, null, 7, null);
+                    RegistrationFcmTokenListener.this.activity.navigateToHome(false, false, null);
                 }
             }
         });

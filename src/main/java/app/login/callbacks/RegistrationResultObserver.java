@@ -3,12 +3,12 @@ package app.login.callbacks;
 import com.almevik.trainnr.member.view.loginregistration.RegistrationActivity;
 
 import app.webservice.Resource;
-import k0.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for registration flow
  */
-public final class RegistrationResultObserver<T> implements Observer {
+public final class RegistrationResultObserver<T> implements Observer<Object> {
     public final RegistrationActivity activity;
 
     public RegistrationResultObserver(RegistrationActivity activity) {
@@ -25,6 +25,6 @@ public final class RegistrationResultObserver<T> implements Observer {
         if (ordinal != 0 && ordinal != 1) {
             return;
         }
-        RegistrationActivity.registerPushTokenFromStart$default(this.activity, 0, 1);
+        this.activity.registerPushToken(0);
     }
 }

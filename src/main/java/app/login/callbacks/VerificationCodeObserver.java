@@ -10,17 +10,17 @@ import app.webservice.Resource;
 /**
  * Callback for when new VerificationCode is requested
  */
-public final class VerificationCodeObserver<T> implements Observer<Resource<Object>> {
+public final class VerificationCodeObserver implements Observer<Resource<?>> {
     public final VerificationCodeActivity activity;
 
     @Override
-    public void onChanged(Resource<Object> res) {
+    public void onChanged(Resource<?> res) {
             // LOADING shows the loader. ERROR and SUCCESS both dismiss it before opening a dialog,
             // so neither result leaves the loader over the dialog.
             switch (res.status) {
                 case ERROR:
                     activity.dismissLoader();
-                    BaseActivity.showMessageDialog$default(activity, res.message, null, null, 6, null);
+                    activity.showMessageDialog(res.message, null, null);
                     break;
                 case SUCCESS:
                     activity.dismissLoader();
@@ -30,7 +30,7 @@ public final class VerificationCodeObserver<T> implements Observer<Resource<Obje
                     activity.showMessageDialog("We have resend the verification code to your registered E-mail address.", title, new FocusCodeFieldAction(this));
                     break;
                 case LOADING:
-                    BaseActivity.showLoader$default(activity, null, 1, null);
+                    activity.showLoader(null);
                     break;
 
             }

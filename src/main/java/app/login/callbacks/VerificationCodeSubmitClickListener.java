@@ -10,7 +10,7 @@ import app.session.SessionManager2;
 import app.webservice.Resource;
 import com.almevik.trainnr.member.view.loginregistration.VerificationCodeActivity;
 
-import k0.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Retries the Facebook login with role-add permission enabled
@@ -32,10 +32,10 @@ public final class VerificationCodeSubmitClickListener implements View.OnClickLi
         if (this.activity.facebookLoginData != null) {
             // The flag is set on the activity's own object, so it stays set for any later use of
             // that data.
-            this.activity.facebookLoginData.roleAddPermissionEnabled = true;
+            this.activity.facebookLoginData.isRoleAddPermissionEnabled = true;
             final FacebookLoginData facebook = this.activity.facebookLoginData;
             final VerificationCodeActivity activity = this.activity;
-            LoginRepository.INSTANCE.loginWithFacebook(facebook).f(activity, new Observer() {
+            LoginRepository.INSTANCE.loginWithFacebook(facebook).observe(activity, new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     String authToken;
@@ -48,11 +48,11 @@ public final class VerificationCodeSubmitClickListener implements View.OnClickLi
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
-                                BaseActivity.showLoader$default(VerificationCodeSubmitClickListener.this.activity, null, 1, null);
+                                VerificationCodeSubmitClickListener.this.activity.showLoader(null);
                             }
                         } else {
                             VerificationCodeSubmitClickListener.this.activity.dismissLoader();
-                            BaseActivity.showAlert$default(VerificationCodeSubmitClickListener.this.activity, resource.message, null, null, 6, null);
+                            VerificationCodeSubmitClickListener.this.activity.showAlert(resource.message, null, null);
                         }
                     } else {
                         VerificationCodeSubmitClickListener.this.activity.dismissLoader();
@@ -70,9 +70,9 @@ public final class VerificationCodeSubmitClickListener implements View.OnClickLi
                         // When the server asks for a new role, the create-account dialog opens;
                         // otherwise checkLoginAndSend continues the flow.
                         if (newRolePrompt.booleanValue()) {
-                            VerificationCodeActivity.showCreateAccountDialog(VerificationCodeSubmitClickListener.this.activity);
+                            VerificationCodeSubmitClickListener.this.activity.showCreateAccountDialog();
                         } else {
-                            VerificationCodeActivity.checkLoginAndSend(VerificationCodeSubmitClickListener.this.activity);
+                            VerificationCodeSubmitClickListener.this.activity.checkLoginAndSend();
                         }
                     }
                 }

@@ -49,7 +49,7 @@ public final class VerificationCodeTextWatcher implements TextWatcher {
                 @Override
                 public final void run() {
                     VerificationCodeTextWatcher.this.nextField.setInputType(18);
-                    if (VerificationCodeTextWatcher.this.currentField.equals((EditText) VerificationCodeTextWatcher.this.activity.findViewCached(ViewIds.code_6))) {
+                    if (VerificationCodeTextWatcher.this.currentField.equals((EditText) VerificationCodeTextWatcher.this.activity.findCachedView(ViewIds.code_6))) {
                         EditText currentField = VerificationCodeTextWatcher.this.currentField;
                         currentField.setSelection(currentField.getText().toString().length());
                     }
@@ -60,14 +60,14 @@ public final class VerificationCodeTextWatcher implements TextWatcher {
             this.nextField.setInputType(2);
         }
         // all six digits entered: enable the next arrow
-        if (VerificationCodeActivity.getEnteredOtp(this.activity).length() == 6) {
-            ((ImageView) this.activity.findViewCached(ViewIds.next_arrow)).setImageResource(R.drawable.ic_green_arrow);
-            ImageView next_arrow = (ImageView) this.activity.findViewCached(ViewIds.next_arrow);
-            k0.c0.t.P(next_arrow);
+        if (this.activity.getEnteredOtp().length() == 6) {
+            ((ImageView) this.activity.findCachedView(ViewIds.next_arrow)).setImageResource(R.drawable.ic_green_arrow);
+            ImageView next_arrow = (ImageView) this.activity.findCachedView(ViewIds.next_arrow);
+            app.util.ViewUtils.enable(next_arrow);
             return;
         }
-        ((ImageView) this.activity.findViewCached(ViewIds.next_arrow)).setImageResource(R.drawable.ic_arrow_grey);
-        ImageView next_arrow2 = (ImageView) this.activity.findViewCached(ViewIds.next_arrow);
-        k0.c0.t.O(next_arrow2);
+        ((ImageView) this.activity.findCachedView(ViewIds.next_arrow)).setImageResource(R.drawable.ic_arrow_grey);
+        ImageView next_arrow2 = (ImageView) this.activity.findCachedView(ViewIds.next_arrow);
+        app.util.ViewUtils.disable(next_arrow2);
     }
 }

@@ -22,7 +22,7 @@ public final class VerificationDialogClickListener implements View.OnClickListen
      */
     @Override
     public final void onClick(View view) {
-        k0.b.k.r dialog = this.activity.alertDialog;
+        androidx.appcompat.app.AlertDialog dialog = this.activity.alertDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -11,12 +11,12 @@ import com.almevik.trainnr.member.view.loginregistration.VerificationCodeActivit
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import k0.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * FCM listener for verification
  */
-public final class VerificationFcmTokenListener<TResult> implements OnCompleteListener<String> {
+public final class VerificationFcmTokenListener implements OnCompleteListener<String> {
     public final VerificationCodeActivity activity;
     public final UpdateFCMTokenRequest userStore;
 
@@ -33,14 +33,14 @@ public final class VerificationFcmTokenListener<TResult> implements OnCompleteLi
             return;
         }
         this.userStore.setFcmToken((String) task.getResult());
-        FcmTokenRepository.INSTANCE.saveFcmToken(this.userStore).g(new Observer() {
+        FcmTokenRepository.INSTANCE.saveFcmToken(this.userStore).observeForever(new Observer() {
             @Override
             public void onChanged(Object resource) {
                 int ordinal = ((Resource) resource).status.ordinal();
                 // The loader is dismissed on both outcomes. Success goes home.
                 if (ordinal == 0) {
                     VerificationFcmTokenListener.this.activity.dismissLoader();
-                    BaseActivity.navigateToHome$default(VerificationFcmTokenListener.this.activity, false, false, null, 7, null);
+                    VerificationFcmTokenListener.this.activity.navigateToHome(false, false, null);
                 } else if (ordinal == 1) {
                     VerificationFcmTokenListener.this.activity.dismissLoader();
                     // Failure shows a network error whose retry reruns the whole verification

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes the verification request. Success stores the session and logs a "sign_up" event. Error
  * picks a dialog by status code. Loading does nothing.
  */
-public final class VerificationObserver<T> implements Observer {
+public final class VerificationObserver implements Observer<Object> {
     public final VerificationCodeActivity activity;
 
     public VerificationObserver(VerificationCodeActivity activity) {
@@ -55,21 +55,21 @@ public final class VerificationObserver<T> implements Observer {
                 String programData = SessionManager2.instance.getGuestProgramData();
                 // Each check re-reads and re-parses the stored guest program JSON. Every fallback
                 // writes the same "not_applicable " value, trailing space included.
-                if (((ProgramInfo) StringHelpers.parseJsonObject(programData, "jsonString", programData, ProgramInfo.class,
+                if (((ProgramInfo) StringHelpers.fromJsonChecked(programData, "jsonString", programData, ProgramInfo.class,
                         "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ready) {
                     String programData1 = SessionManager2.instance.getGuestProgramData();
-                    if (((ProgramInfo) StringHelpers.parseJsonObject(programData1, "jsonString", programData1, ProgramInfo.class,
-                            "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).programId > 0) {
+                    if (((ProgramInfo) StringHelpers.fromJsonChecked(programData1, "jsonString", programData1, ProgramInfo.class,
+                            "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ProgramId > 0) {
                         String programData2 = SessionManager2.instance.getGuestProgramData();
-                        String programName = ((ProgramInfo) StringHelpers.parseJsonObject(programData2, "jsonString", programData2, ProgramInfo.class,
-                                "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).programName;
+                        String programName = ((ProgramInfo) StringHelpers.fromJsonChecked(programData2, "jsonString", programData2, ProgramInfo.class,
+                                "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ProgramName;
                         if (!(programName == null || programName.length() == 0)) {
                             String programData3 = SessionManager2.instance.getGuestProgramData();
-                            bundle.putString("program_id", String.valueOf(((ProgramInfo) StringHelpers.parseJsonObject(programData3, "jsonString", programData3, ProgramInfo.class,
-                                    "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).programId));
+                            bundle.putString("program_id", String.valueOf(((ProgramInfo) StringHelpers.fromJsonChecked(programData3, "jsonString", programData3, ProgramInfo.class,
+                                    "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ProgramId));
                             String programData4 = SessionManager2.instance.getGuestProgramData();
-                            bundle.putString("program_name", ((ProgramInfo) StringHelpers.parseJsonObject(programData4, "jsonString", programData4, ProgramInfo.class,
-                                    "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).programName);
+                            bundle.putString("program_name", ((ProgramInfo) StringHelpers.fromJsonChecked(programData4, "jsonString", programData4, ProgramInfo.class,
+                                    "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ProgramName);
                         } else {
                             bundle.putString("program_id", "not_applicable ");
                             bundle.putString("program_name", "not_applicable ");
@@ -84,7 +84,7 @@ public final class VerificationObserver<T> implements Observer {
                 }
                 activity.analytics.logEvent("sign_up", bundle);
                 // Runs only after the token, user id and login flags have been written.
-                VerificationCodeActivity.checkLoginAndSend(activity);
+                activity.checkLoginAndSend();
                 break;
             case ERROR:
                 activity.dismissLoader();
@@ -92,11 +92,11 @@ public final class VerificationObserver<T> implements Observer {
                 // 409 offers account creation. Any 5xx shows the network error with a retry
                 // action. Every other code shows the server's message.
                 if (code == 409) {
-                    VerificationCodeActivity.showCreateAccountDialog(activity);
+                    activity.showCreateAccountDialog();
                 } else if (code >= 500) {
                     NetworkErrorHelper.showNetworkError$default(NetworkErrorHelper.instance, false, null, new VerificationResetAction(this), 2);
                 } else {
-                    BaseActivity.showErrorDialog$default(activity, resource.message, null, null, 6, null);
+                    activity.showErrorDialog(resource.message, null, null);
                 }
                 break;
             case LOADING:

@@ -2,9 +2,9 @@ package app.login.callbacks;
 
 import com.almevik.trainnr.member.view.loginregistration.VerificationCodeActivity;
 
-import q0.Unit;
-import q0.s.b.Function0;
-import q0.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action that reruns loginWithFacebook on the holder's activity; it returns Unit.
@@ -19,7 +19,7 @@ public final class VerificationResetAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        VerificationCodeActivity.loginWithFacebook(this.holder.activity);
+        this.holder.activity.loginWithFacebook();
         return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.login.callbacks;
 import com.almevik.trainnr.member.view.loginregistration.VerificationCodeActivity;
 
 import app.webservice.Resource;
-import k0.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Verification observer
  */
-public final class VerificationResultObserver<T> implements Observer {
+public final class VerificationResultObserver implements Observer<Object> {
     public final VerificationCodeActivity activity;
 
     public VerificationResultObserver(VerificationCodeActivity activity) {
@@ -25,6 +25,6 @@ public final class VerificationResultObserver<T> implements Observer {
         if (ordinal != 0 && ordinal != 1) {
             return;
         }
-        VerificationCodeActivity.sendVerificationWithDefault$default(this.activity, 0, 1);
+        this.activity.sendVerificationRequest(0);
     }
 }

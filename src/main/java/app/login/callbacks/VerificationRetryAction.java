@@ -2,9 +2,9 @@ package app.login.callbacks;
 
 import com.almevik.trainnr.member.view.loginregistration.VerificationCodeActivity;
 
-import q0.Unit;
-import q0.s.b.Function0;
-import q0.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Retry action passed to the network error popup
@@ -24,7 +24,7 @@ public final class VerificationRetryAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        VerificationCodeActivity.sendVerificationWithDefault$default(this.holder.activity, 0, 1);
+        this.holder.activity.sendVerificationRequest(0);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.data.request.ForgetPasswordRequest;
-import app.member.base.main.ui.click.OnClickListenerImpl;
+import app.ui.click.PositionClickListener;
 import app.viewmodel.ForgotPasswordViewModel;
 
 import com.almevik.trainnr.member.R;
@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds the forgot-password form. Email text runs both ways with formModel, the email error goes
  * to inputLayout, and the icon and submit button clicks go to the view model.
  */
-public class ForgotPasswordBinding extends ForgotPasswordBaseBinding  implements OnClickListenerImpl.Listener {
+public class ForgotPasswordBinding extends ForgotPasswordBaseBinding  implements PositionClickListener.PositionClickCallback {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -40,14 +40,14 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding  implements
   public final View.OnClickListener mViewModelOnClearAndroidViewViewOnClickListener;
 
   // Inverse Binding Event Handlers
-  public k0.l.h textInputLControlinputTextAttrChanged = new k0.l.h() {
+  public androidx.databinding.InverseBindingListener textInputLControlinputTextAttrChanged = new androidx.databinding.InverseBindingListener() {
     // Copies inputField text into formModel.email on each change, and a null formModel stores
     // nothing. The field is assigned directly, so no change notification fires from this write.
     @Override
-    public void a() {
+    public void onChange() {
       // Inverse of formModel.email
       //         is formModel.email = callbackArg_0
-      String callbackArg_0 = i0.a.a.a.g.f_2.W(inputField);
+      String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
       // formModel != null
       boolean formModelJavaLangObjectNull = false;
       ForgetPasswordRequest formModel = ForgotPasswordBinding.this.formModel;
@@ -62,11 +62,11 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding  implements
 
   public long mDirtyFlags = -1L;
 
-  public ForgotPasswordBinding(k0.l.f_2 bindingComponent, View root) {
+  public ForgotPasswordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
-  private ForgotPasswordBinding(k0.l.f_2 bindingComponent, View root, Object[] bindings) {
+  private ForgotPasswordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order must match the base constructor. Slot 7 is headerText, 8 is descriptionText, 6 is
     // hintText and 5 is the unstored forgetText.
     super(bindingComponent, root, 2, (TextInputLayout) bindings[1], (EditText) bindings[2], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[6], (ImageView) bindings[3], (Button) bindings[4]);
@@ -76,11 +76,11 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding  implements
     this.rootLayout.setTag(null);
     this.iconView.setTag(null);
     this.submitButton.setTag(null);
-    root.setTag(k0.l.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Source id 2 belongs to the submit button and id 1 to the icon. onItemClick switches on these
     // numbers.
-    mViewModelOnSubmitClickAndroidViewViewOnClickListener = new OnClickListenerImpl(this, 2);
-    mViewModelOnClearAndroidViewViewOnClickListener = new OnClickListenerImpl(this, 1);
+    mViewModelOnSubmitClickAndroidViewViewOnClickListener = new PositionClickListener(this, 2);
+    mViewModelOnClearAndroidViewViewOnClickListener = new PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -108,7 +108,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding  implements
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelEmailError((k0.l.j) object, fieldId);
+            return onChangeViewModelEmailError((androidx.databinding.ObservableField) object, fieldId);
         case 1 :
             return onChangeFormModel((ForgetPasswordRequest) object, fieldId);
     }
@@ -117,7 +117,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding  implements
   /**
    * Only fieldId 0 marks emailError dirty. Other ids return false.
    */
-  private boolean onChangeViewModelEmailError(k0.l.j ViewModelEmailError, int fieldId) {
+  private boolean onChangeViewModelEmailError(androidx.databinding.ObservableField ViewModelEmailError, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -220,7 +220,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding  implements
     }
     // localize variables for thread safety
     // viewModel.emailError
-    k0.l.j viewModelEmailError = null;
+    androidx.databinding.ObservableField viewModelEmailError = null;
     // formModel
     ForgetPasswordRequest formModel = this.formModel;
     // viewModel
@@ -243,18 +243,18 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding  implements
         }
         updateRegistration(0, viewModelEmailError);
         if (viewModelEmailError != null) {
-            viewModelEmailErrorValue = (String) viewModelEmailError.b;
+            viewModelEmailErrorValue = (String) viewModelEmailError.get();
         }
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        k0.c0.t.a1(this.inputLayout, viewModelEmailErrorValue);
+        app.util.ViewUtils.setError(this.inputLayout, viewModelEmailErrorValue);
     }
     // Mask 0xa means formModel or full rebind. A null formModel passes null as the text.
     if ((dirtyFlags & 0xaL) != 0) {
-        i0.a.a.a.g.f_2.w0(this.inputField, formModelEmail);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, formModelEmail);
     }
     if ((dirtyFlags & 0x8L) != 0) {
-        i0.a.a.a.g.f_2.x0(this.inputField, null, null, null, textInputLControlinputTextAttrChanged);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textInputLControlinputTextAttrChanged);
         this.iconView.setOnClickListener(mViewModelOnClearAndroidViewViewOnClickListener);
         this.submitButton.setOnClickListener(mViewModelOnSubmitClickAndroidViewViewOnClickListener);
     }

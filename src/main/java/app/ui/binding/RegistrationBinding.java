@@ -60,7 +60,7 @@ public class RegistrationBinding extends AbstractFormBinding  {
     public InverseBindingListener fieldTwoListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String fieldTwoinString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPassword);
+            String fieldTwoinString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordInput);
             RegistrationFormData registrationFormData2 = formViewModel;
             if ((registrationFormData2 != null)) {
                 registrationFormData2.setFirstName(fieldTwoinString);
@@ -137,7 +137,7 @@ public class RegistrationBinding extends AbstractFormBinding  {
 
         phoneLayout.setTag(null);
 
-        confirmPassword.setTag(null);
+        confirmPasswordInput.setTag(null);
 
         passwordLayout.setTag(null);
 
@@ -322,14 +322,14 @@ public class RegistrationBinding extends AbstractFormBinding  {
         if ((dirtyFlags & 0x90L) != 0) {
             // When the form model is null, all four inputs receive null.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, formViewModelConfirmPassword);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPassword, formViewModelFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordInput, formViewModelFirstName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, formViewModelLastName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, formViewModelPassword);
         }
         // The inverse listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, fieldOneListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPassword, null, null, null, fieldTwoListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, fieldTwoListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, fieldThreeListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, fieldFourListener);
         }

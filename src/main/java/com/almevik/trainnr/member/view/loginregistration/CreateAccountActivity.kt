@@ -42,22 +42,23 @@ import app.login.callbacks.CreateAccountLoginObserver
 import app.login.callbacks.CreateAccountSubmitListener
 import app.login.callbacks.DialogDismissListener
 import app.login.callbacks.GoogleSignInClickListener
-import app.member.repo.LoginRepository
-import app.session.SessionManager2
+import app.member.repo.LoginRepository.INSTANCE as LoginRepository
+import app.session.SessionManager2.INSTANCE as SessionManager2
 import app.sync.ProgramInfo
 import app.ui.binding.AuthFormBinding
-import app.viewmodel.CreateAccVM
+import app.viewmodel.LoginViewModel as CreateAccVM
 import app.viewmodel.LoginEventObserver
 import app.viewmodel.LoginPostObserver
 import app.webservice.Resource
+import app.webservice.Status
 
 import java.util.Arrays
 
-import k0.c0.t
+import app.util.disable
+import app.util.enable
 
 import kotlin.jvm.internal.Ref
 
-import kotlinx.android.synthetic.main.activity_create_acc.*
 
 import org.json.JSONException
 
@@ -67,10 +68,10 @@ class CreateAccountActivity : BaseActivity() {
     lateinit var binding: AuthFormBinding
     lateinit var mCreateAccountVM: CreateAccVM
     lateinit var mContext: Context
-    private var isExistingMember = false
+    @JvmField var isExistingMember = false
     lateinit var googleSignInClient: GoogleSignInClient
     lateinit var mGoogleSignInOptions: GoogleSignInOptions
-    private val googleSignInRequestCode = 1
+    @JvmField val googleSignInRequestCode = 1
     var callbackManager: CallbackManager? = null
     private val analytics = FirebaseAnalytics.getInstance(this)
 
@@ -139,18 +140,18 @@ class CreateAccountActivity : BaseActivity() {
             weburl.putExtra("WebURLTitle", getString(R.string.privacy_policy))
             startActivity(weburl)
         }
-        t.O(next_arrow)
+        next_arrow.disable()
         // Each edit clears the email error. The action icon turns green only while the field is
         // non-empty.
         binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                getCreateAccountViewModel(this@CreateAccountActivity).emailError.value = null
+                getCreateAccountViewModel(this@CreateAccountActivity).emailError.set(null)
                 if (create_account_email.text.toString().isNotEmpty()) {
                     binding.actionIcon.setImageResource(R.drawable.ic_green_arrow)
-                    t.P(next_arrow)
+                    next_arrow.enable()
                 } else {
                     binding.actionIcon.setImageResource(R.drawable.ic_arrow_grey)
-                    t.O(next_arrow)
+                    next_arrow.disable()
                 }
             }
 
@@ -171,7 +172,7 @@ class CreateAccountActivity : BaseActivity() {
         mCreateAccountVM.tokenSyncResult.observe(this, object : Observer<Resource<LoginResponse>> {
             override fun onChanged(result: Resource<LoginResponse>) {
                 when (result.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         dismissLoader()
                         // finish() does not end this callback, so the newRolePrompt check below
                         // still runs after navigating.
@@ -190,10 +191,10 @@ class CreateAccountActivity : BaseActivity() {
                             }
                         }
                     }
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         showProgress()
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         dismissLoader()
                         if (result.code == 409) {
                             // Ref holder lets both button listeners be built before the dialog
@@ -206,14 +207,14 @@ class CreateAccountActivity : BaseActivity() {
                             layoutView.findViewById<Button>(R.id.ok).setOnClickListener(
                                     ExistingUserDialogListener(
                                             0,
-                                            this,
+                                            this@CreateAccountActivity,
                                             dialog
                                     )
                             )
                             layoutView.findViewById<Button>(R.id.cancel).setOnClickListener(
                                     ExistingUserDialogListener(
                                             1,
-                                            this,
+                                            this@CreateAccountActivity,
                                             dialog
                                     )
                             )
@@ -234,7 +235,7 @@ class CreateAccountActivity : BaseActivity() {
             this,
             Observer {
                 when (it.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         // An empty string is stored when the response has no token or an empty
                         // one.
                         SessionManager2.authTokens = if (it.data?.authToken.isNullOrEmpty()) "" else it.data?.authToken.toString()
@@ -252,10 +253,10 @@ class CreateAccountActivity : BaseActivity() {
                         // for every analytics user id in this class.
                         analytics.setUserId(if (userId != -1) userId.toString() else "guest_user")
                     }
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         showProgress()
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         dismissLoader()
                         showErrorMessage(it.message)
                     }
@@ -268,16 +269,17 @@ class CreateAccountActivity : BaseActivity() {
         // On success the payment popup is shown.
         mCreateAccountVM.loginEvent.observe(this, Observer {
             when (it.status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     dismissLoader()
                     val userId = SessionManager2.authUserId
                     analytics.setUserId(if (userId != -1) userId.toString() else "guest_user")
                     showPaymentPopup(true, true)
                 }
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     dismissLoader()
                     showErrorMessage(it.message)
                 }
+                else -> {}
             }
         })
 
@@ -306,7 +308,7 @@ class CreateAccountActivity : BaseActivity() {
                     // registration is not started.
                     val request = GraphRequest.newMeRequest(accessToken) { `object`, response ->
                         try {
-                            facebookLoginData.facebookUserId = `object`["id"].let { it.toString() }
+                            facebookLoginData.facebookUserProfileId = `object`["id"].let { it.toString() }
                             facebookLoginData.firstName =
                                     if (`object`.has("first_name")) `object`["first_name"].toString() else ""
                             facebookLoginData.lastName =
@@ -370,7 +372,7 @@ class CreateAccountActivity : BaseActivity() {
                     LoginRepository.loginWithGoogle(googleLoginData)
                             .observe(this@CreateAccountActivity, Observer {
                                 when (it.status) {
-                                    Resource.Status.SUCCESS -> {
+                                    Status.SUCCESS -> {
                                         dismissLoader()
                                         SessionManager2.authTokens = if (it.data?.authToken.isNullOrEmpty()) "" else it.data?.authToken.toString()
                                         SessionManager2.authUserId = it.data!!.userId
@@ -407,7 +409,7 @@ class CreateAccountActivity : BaseActivity() {
                                         }
                                         getCreateAccountViewModel(this@CreateAccountActivity).syncPushToken()
                                     }
-                                    Resource.Status.ERROR -> {
+                                    Status.ERROR -> {
                                         // On code 409 the same Google data is offered again
                                         // through the popup, with isRoleAddPermissionEnabled set
                                         // to true.
@@ -589,3 +591,14 @@ class CreateAccountActivity : BaseActivity() {
 
     }
 }
+
+// The views of activity_create_acc that the screen reaches by id (kotlin-android-extensions named
+// them after their ids).
+private val CreateAccountActivity.google_login_btn get() = findCachedView(R.id.google_login_btn) as android.widget.ImageView
+private val CreateAccountActivity.content_1 get() = findCachedView(R.id.content_1) as TextView
+private val CreateAccountActivity.content_2 get() = findCachedView(R.id.content_2) as TextView
+private val CreateAccountActivity.content_3 get() = findCachedView(R.id.content_3) as TextView
+private val CreateAccountActivity.next_arrow get() = findCachedView(R.id.next_arrow) as android.widget.ImageView
+private val CreateAccountActivity.create_account_email get() = findCachedView(R.id.create_account_email) as android.widget.EditText
+private val CreateAccountActivity.fb_login_btn_cre get() = findCachedView(R.id.fb_login_btn_cre) as android.widget.ImageView
+private val CreateAccountActivity.fb_login_btn get() = findCachedView(R.id.fb_login_btn) as com.facebook.login.widget.LoginButton

@@ -19,18 +19,18 @@ import app.data.request.FacebookLoginData
 import app.data.request.GoogleLoginData
 import app.course.model.LoginResponse
 import app.webservice.Resource
-import app.member.repo.LoginRepository
-import app.member.repo.ProgramTypeRepository
-import com.almevik.trainnr.member.session.SessionManager
+import app.member.repo.LoginRepository.INSTANCE as LoginRepository
+import app.member.repo.ProgramTypeRepository.INSTANCE as ProgramTypeRepository
+import app.session.SessionManager2.INSTANCE as SessionManager
 import app.sync.NetworkErrorHelper
 import app.sync.ProgramInfo
 import app.base.ui.BaseActivity
 import app.login.callbacks.ClearDatabaseObserver
 import app.login.callbacks.ClearFieldsClickListener
-import com.almevik.trainnr.member.view.login.FacebookGraphCallback
+import app.login.callbacks.FacebookLoginCallback2 as FacebookGraphCallback
 import app.login.callbacks.LoginClickListener
 import app.login.callbacks.LoginResultObserver
-import com.almevik.trainnr.member.viewmodel.LoginVM
+import app.viewmodel.FcmTokenViewModel as LoginVM
 import app.viewmodel.TokenForwarder
 import app.viewmodel.TokenRelay
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -40,16 +40,19 @@ import com.google.android.gms.common.api.ApiException
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.gson.Gson
-import f.f.g
-import f.f.k
-import f.f.m
-import f.f.o0.d
-import f.f.p0.r
-import f.f.p0.u
-import f.f.v
-import k0.c0.t
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.internal.CallbackManagerImpl
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.facebook.GraphRequest
+import app.util.disable
+import app.util.enable
+import app.util.gone
+import app.util.show
+import app.webservice.Status
 import kotlin.jvm.internal.Ref
-import kotlinx.android.synthetic.main.activity_login.*
 import unnamed.GoogleSignInClickListener
 
 /**
@@ -68,18 +71,18 @@ class LoginActivity : BaseActivity() {
     lateinit var mViewModel: LoginVM
     lateinit var mGoogleSignInOptions: GoogleSignInOptions
     lateinit var googleSignInClient: GoogleSignInClient
-    var callbackManager: g? = null
+    var callbackManager: CallbackManager? = null
     /**
      * Matched in onActivityResult to pick out the Google sign-in result from other activity
      * results.
      */
-    val RC_SIGN_IN = 1
+    @JvmField val RC_SIGN_IN = 1
     lateinit var binding: LoginBaseBinding
     lateinit var mContext: Context
-    val analytics = FirebaseAnalytics.getInstance(this)
+    @JvmField val analytics = FirebaseAnalytics.getInstance(this)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        (callbackManager as d?)?.a(requestCode, resultCode, data)
+        (callbackManager as CallbackManagerImpl?)?.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
 
         // Result of the Google sign-in flow
@@ -102,7 +105,7 @@ class LoginActivity : BaseActivity() {
                     LoginRepository.loginWithGoogle(loginData).observe(this, object : Observer<Resource<LoginResponse>> {
                         override fun onChanged(it: Resource<LoginResponse>) {
                             when (it.status) {
-                                Resource.Status.SUCCESS -> {
+                                Status.SUCCESS -> {
                                     dismissLoader()
                                     val response = it.data
                                     // A missing authToken is stored as an empty string.
@@ -112,7 +115,7 @@ class LoginActivity : BaseActivity() {
                                     SessionManager.isLoggedIn = true
                                     // Google logins set normalLogin to false. The email path sets
                                     // it to true.
-                                    SessionManager.normalLogin = false
+                                    SessionManager.setNormalLogin(false)
                                     // Sign-up analytics are logged only for new registrations.
                                     // Returning users skip straight to refreshToken.
                                     if (response.isNewRegistration) {
@@ -177,7 +180,7 @@ class LoginActivity : BaseActivity() {
                                     mViewModel.refreshToken()
                                 }
 
-                                Resource.Status.ERROR -> {
+                                Status.ERROR -> {
                                     // A 409 sets isRoleAddPermissionEnabled on this same loginData
                                     // and hands it to the popup, so the popup's OK action receives
                                     // the flagged data.
@@ -188,7 +191,7 @@ class LoginActivity : BaseActivity() {
                                         showErrorMessage(it.message)
                                     }
                                 }
-
+                                else -> {}
                             }
                         }
                     })
@@ -208,18 +211,18 @@ class LoginActivity : BaseActivity() {
         binding.lifecycleOwner = this
         mContext = this@LoginActivity
         mViewModel = ViewModelProviders.of(this)[LoginVM::class.java]
-        binding.loginForm = mViewModel.paymentConfig
-        binding.loginState = mViewModel
+        binding.setLoginForm(mViewModel.paymentConfig)
+        binding.setLoginState(mViewModel)
         (application as AlmevikApp).isAppVisible = false
 
         // R.bool.enable_build_config decides whether info_icon gets a click listener.
         google_login_btn.setOnClickListener(GoogleSignInClickListener(0, this))
 
         if (resources.getBoolean(R.bool.enable_build_config)) {
-            t.l1(info_icon)
+            show(info_icon)
             info_icon.setOnClickListener(GoogleSignInClickListener(1, this))
         } else {
-            t.m0(info_icon)
+            gone(info_icon)
         }
 
         // Configure Google Sign In
@@ -232,7 +235,7 @@ class LoginActivity : BaseActivity() {
         googleSignInClient = GoogleSignIn.getClient(this, mGoogleSignInOptions)
         // This is the same call made when a field is emptied, so the arrow starts in that state
         // until both fields have text.
-        t.O(login_next_arrow)
+        login_next_arrow.disable()
 
 
 
@@ -245,12 +248,12 @@ class LoginActivity : BaseActivity() {
                     isEmailFilled = true
                     if (isPasswordFilled) {
                         login_next_arrow.setImageResource(R.drawable.ic_green_arrow)
-                        t.P(login_next_arrow)
+                        login_next_arrow.enable()
                     }
                 } else {
                     // Emptying the email greys the arrow whatever the password holds.
                     login_next_arrow.setImageResource(R.drawable.ic_arrow_grey)
-                    t.O(login_next_arrow)
+                    login_next_arrow.disable()
                     isEmailFilled = false
                 }
             }
@@ -272,12 +275,12 @@ class LoginActivity : BaseActivity() {
                         isPasswordFilled = true
                         if (isEmailFilled) {
                             login_next_arrow.setImageResource(R.drawable.ic_green_arrow)
-                            t.P(login_next_arrow)
+                            login_next_arrow.enable()
                         }
                     } else {
                         isPasswordFilled = false
                         login_next_arrow.setImageResource(R.drawable.ic_arrow_grey)
-                        t.O(login_next_arrow)
+                        login_next_arrow.disable()
                         isPasswordFilled = false
                     }
                 }
@@ -289,24 +292,24 @@ class LoginActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         })
-        binding.headerView.setOnClickListener {
+        binding.createAccountTxt.setOnClickListener {
             startActivity(Intent(this, CreateAccountActivity::class.java))
             finish()
         }
-        binding.signInView.setOnClickListener {
+        binding.forgetPassword.setOnClickListener {
             startActivity(Intent(this, ForgetPasswordActivity::class.java))
         }
         // Result of the email and password login run by the view model.
         mViewModel.tokenResource.observe(this, object : Observer<Resource<LoginResponse>> {
             override fun onChanged(it: Resource<LoginResponse>) {
                 when (it.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         val response = it.data
                         SessionManager.authTokens =
                             response?.authToken.orEmpty()
                         SessionManager.authUserId = response!!.userId
                         SessionManager.isLoggedIn = true
-                        SessionManager.normalLogin = true
+                        SessionManager.setNormalLogin(true)
                         // When newRolePrompt is true, the loader is dismissed and the popup is
                         // shown without social data. Otherwise the loader stays up while
                         // refreshToken runs.
@@ -319,9 +322,9 @@ class LoginActivity : BaseActivity() {
                         analytics.setUserId(if (response.userId == -1) "guest_user" else response.userId.toString())
                     }
 
-                    Resource.Status.LOADING -> showProgress("Loading...")
+                    Status.LOADING -> showProgress("Loading...")
 
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         dismissLoader()
                         // Codes of 500 and above go to the network-error helper instead of showing
                         // the server message.
@@ -336,23 +339,24 @@ class LoginActivity : BaseActivity() {
         mViewModel.paymentDetailsResource.observe(this, object : Observer<Resource<*>> {
             override fun onChanged(it: Resource<*>) {
                 when (it.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         dismissLoader()
                         // The form is reset only after payment details load successfully.
                         resetState()
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         dismissLoader()
                         showErrorMessage(it.message)
                     }
+                    else -> {}
                 }
             }
         })
 
         // This must be created before registering the Facebook callback, and before any activity
         // result is forwarded in onActivityResult.
-        callbackManager = d()
-        r.b().g(callbackManager, FacebookLoginCallback(this))
+        callbackManager = CallbackManagerImpl()
+        LoginManager.getInstance().registerCallback(callbackManager, FacebookLoginCallback(this))
         fb_login_btn.setOnClickListener {
             fb_sdk_button.performClick()
             fb_sdk_button.setPermissions(listOf("email", "public_profile"))
@@ -457,17 +461,17 @@ class LoginActivity : BaseActivity() {
      * Registered in onCreate. On success it starts a Graph "me" request carrying the Facebook
      * token.
      */
-    class FacebookLoginCallback(val activity: LoginActivity) : k<u> {
-        override fun onSuccess(loginResult: u) {
+    class FacebookLoginCallback(@JvmField val activity: LoginActivity) : FacebookCallback<LoginResult> {
+        override fun onSuccess(loginResult: LoginResult) {
             val loginData = FacebookLoginData()
-            loginData.facebookAppAccessToken = loginResult.a.h
-            val request = v(loginResult.a, "me", null, null, f.f.u(FacebookGraphCallback(this, loginData, loginResult)))
+            loginData.facebookAppAccessToken = loginResult.accessToken.token
+            val request = GraphRequest.newMeRequest(loginResult.accessToken, FacebookGraphCallback(this, loginData, loginResult))
             val parameters = Bundle()
             // Asks only for id, email, first_name and last_name. These parameters are attached
             // before e() is called.
             parameters.putString("fields", "id,email,first_name,last_name")
-            request.f = parameters
-            request.e()
+            request.parameters = parameters
+            request.executeAsync()
         }
 
         /**
@@ -480,7 +484,7 @@ class LoginActivity : BaseActivity() {
         /**
          * Errors are only printed. No message reaches the user.
          */
-        override fun a(exception: m) {
+        override fun onError(exception: FacebookException) {
             println(exception)
         }
     }
@@ -492,3 +496,13 @@ class LoginActivity : BaseActivity() {
     }
 
 }
+
+// The views of activity_login that the screen reaches by id (kotlin-android-extensions named them
+// after their ids).
+private val LoginActivity.google_login_btn get() = findCachedView(R.id.google_login_btn) as android.widget.ImageView
+private val LoginActivity.info_icon get() = findCachedView(R.id.info_icon) as android.widget.ImageView
+private val LoginActivity.login_next_arrow get() = findCachedView(R.id.login_next_arrow) as android.widget.ImageView
+private val LoginActivity.email_edt get() = findCachedView(R.id.email_edt) as android.widget.EditText
+private val LoginActivity.password_edt get() = findCachedView(R.id.password_edt) as android.widget.EditText
+private val LoginActivity.fb_login_btn get() = findCachedView(R.id.fb_login_btn) as android.widget.ImageView
+private val LoginActivity.fb_sdk_button get() = findCachedView(R.id.fb_sdk_button) as com.facebook.login.widget.LoginButton

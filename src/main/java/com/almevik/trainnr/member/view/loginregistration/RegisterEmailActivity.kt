@@ -13,19 +13,21 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.almevik.trainnr.member.R
 import app.ui.binding.LoginFormBinding
-import com.almevik.trainnr.member.model.requests.FacebookLoginData
-import app.member.repo.LoginRepository
-import app.session.SessionManager2
+import app.data.request.FacebookLoginData
+import app.member.repo.LoginRepository.INSTANCE as LoginRepository
+import app.session.SessionManager2.INSTANCE as SessionManager2
 import app.sync.ProgramInfo
 import app.base.ui.BaseActivity
-import com.almevik.trainnr.member.viewmodel.CreateAccVM
+import app.viewmodel.LoginViewModel as CreateAccVM
 import app.viewmodel.LoginPostObserver
 import app.webservice.Resource
+import app.webservice.Status
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.gson.Gson
-import k0.c0.t
+import app.util.disable
+import app.util.enable
 import kotlin.jvm.internal.Ref
 import unnamed.PopupClickListener
 
@@ -41,7 +43,7 @@ class RegisterEmailActivity : BaseActivity() {
         // Real program id and name are logged only when the session's program came from a program
         // flow and both values are non-empty. Otherwise the event is logged with not_applicable
         // values.
-        if (programData().fromProgram &&
+        if (programData().ready &&
             !programData().programId.toString().isNullOrEmpty() &&
             !programData().programName.isNullOrEmpty()
         ) {
@@ -76,8 +78,8 @@ class RegisterEmailActivity : BaseActivity() {
         binding.lifecycleOwner = this
         mContext = this
         mViewModel = ViewModelProviders.of(this).get(CreateAccVM::class.java)
-        binding.setViewModel(mViewModel)
-        binding.setCredentials(mViewModel.credentials)
+        binding.setLoginResult(mViewModel)
+        binding.setLoginRequest(mViewModel.credentials)
 
         // The extra is optional. For plain email registration facebookData stays null.
         if (intent.hasExtra("FaceBookData")) {
@@ -91,12 +93,12 @@ class RegisterEmailActivity : BaseActivity() {
         // Only SUCCESS and ERROR act here. Any other status leaves the screen unchanged.
         mViewModel.loginEvent.observe(this, Observer { resource ->
             when (resource.status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     dismissLoader()
                     navigateAfterLogin(true, true)
 
                 }
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     dismissLoader()
                     showError(resource.message)
                 }
@@ -107,8 +109,8 @@ class RegisterEmailActivity : BaseActivity() {
         })
         val next_arrowImage = findViewById<ImageView>(R.id.next_arrow)
         // The arrow starts in the state used for an empty field, matching the else branch below.
-        t.O(next_arrowImage)
-        binding.emailInput.addTextChangedListener(object  : TextWatcher{
+        next_arrowImage.disable()
+        binding.passwordInput.addTextChangedListener(object  : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -117,25 +119,25 @@ class RegisterEmailActivity : BaseActivity() {
 
             override fun afterTextChanged(s: Editable?) {
                 // Any edit clears the previous email error.
-                mViewModel.emailError.g(null)
+                mViewModel.emailError.set(null)
                 val enteredEmail = findViewById<TextInputEditText>(R.id.create_account_email).text.toString()
                 // One character is enough to switch both arrows to the active state. Emptying the
                 // field switches them back.
                 if(enteredEmail.length>0){
-                    binding.arrowImage.setImageResource(R.drawable.ic_green_arrow)
+                    binding.iconView.setImageResource(R.drawable.ic_green_arrow)
                     val next_arrowImage = findViewById<ImageView>(R.id.next_arrow)
-                    t.P(next_arrowImage)
+                    next_arrowImage.enable()
                 }
                 else{
-                    binding.arrowImage.setImageResource(R.drawable.ic_arrow_grey)
+                    binding.iconView.setImageResource(R.drawable.ic_arrow_grey)
                     val next_arrowImage = findViewById<ImageView>(R.id.next_arrow)
-                    t.O(next_arrowImage)
+                    next_arrowImage.disable()
                 }
 
             }
 
         })
-        f.f.o0.d()
+        com.facebook.internal.CallbackManagerImpl()
 
     }
 
@@ -161,6 +163,7 @@ class RegisterEmailActivity : BaseActivity() {
 
     companion object {
 
+        @JvmStatic
         fun submitFacebookLogin(
             registerEmailActivity: RegisterEmailActivity,
             loginNeeded: Boolean,
@@ -169,7 +172,7 @@ class RegisterEmailActivity : BaseActivity() {
             // Does nothing unless login is needed and Facebook data is present.
             if (loginNeeded && facebookData != null) {
                 val viewModel = registerEmailActivity.mViewModel
-                LoginRepository.loginWithFacebook(facebookData).g(
+                LoginRepository.loginWithFacebook(facebookData).observeForever(
                     LoginPostObserver(
                         viewModel
                     )

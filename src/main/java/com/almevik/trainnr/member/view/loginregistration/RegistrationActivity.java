@@ -24,7 +24,7 @@ import app.course.model.AuthSession;
 import app.webservice.ApiLoader;
 import app.webservice.Resource;
 import app.member.repo.RegisterRepository;
-import app.core.client.member.repository.UserRepository;
+import app.member.repo.FcmTokenRepository;
 import app.session.SessionManager2;
 import app.base.ui.BaseActivity;
 import app.login.callbacks.RegistrationFcmTokenListener;
@@ -42,7 +42,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.io.IOException;
 import java.util.HashMap;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
@@ -104,16 +104,16 @@ public final class RegistrationActivity extends BaseActivity {
             throw null;
         }
         // This reads the same password field again, through the binding instead of the view cache.
-        TextInputEditText password_edt = abstractFormBinding.passwordEdt;
+        TextInputEditText password_edt = abstractFormBinding.nameInput;
         Intrinsics.checkNotNullExpressionValue(password_edt, "binding.passwordEdt");
         Intrinsics.checkNotNullParameter(String.valueOf((Editable) password_edt.getText()), "password");
         // Digits are tested first, and symbols only when there is no digit. Either one colours the
         // same hint and sets the same flag.
-        if (new Regex("([0-9])").containsMatchIn(String.valueOf((Editable) abstractFormBinding.passwordEdt.getText()))) {
+        if (new Regex("([0-9])").containsMatchIn(String.valueOf((Editable) abstractFormBinding.nameInput.getText()))) {
             ((TextView) _$_findCachedViewById(ViewIds.eight_digit))
                     .setTextColor(getResources().getColor(R.color.colorPrimary));
             this.hasDigitOrSymbol = true;
-        } else if (new Regex("([@#$%!])").containsMatchIn(String.valueOf((Editable) abstractFormBinding.passwordEdt.getText()))) {
+        } else if (new Regex("([@#$%!])").containsMatchIn(String.valueOf((Editable) abstractFormBinding.nameInput.getText()))) {
             ((TextView) _$_findCachedViewById(ViewIds.eight_digit))
                     .setTextColor(getResources().getColor(R.color.colorPrimary));
             this.hasDigitOrSymbol = true;
@@ -123,8 +123,8 @@ public final class RegistrationActivity extends BaseActivity {
             this.hasDigitOrSymbol = false;
         }
         // Both cases must appear: "abc" and "ABC" each fail, "aBc" passes.
-        if (new Regex("([a-z])").containsMatchIn(String.valueOf((Editable) abstractFormBinding.passwordEdt.getText()))) {
-            if (new Regex("([A-Z])").containsMatchIn(String.valueOf((Editable) abstractFormBinding.passwordEdt.getText()))) {
+        if (new Regex("([a-z])").containsMatchIn(String.valueOf((Editable) abstractFormBinding.nameInput.getText()))) {
+            if (new Regex("([A-Z])").containsMatchIn(String.valueOf((Editable) abstractFormBinding.nameInput.getText()))) {
                 ((TextView) _$_findCachedViewById(ViewIds.eight_case))
                         .setTextColor(getResources().getColor(R.color.colorPrimary));
                 this.hasUppercase = true;
@@ -167,7 +167,7 @@ public final class RegistrationActivity extends BaseActivity {
                         if (hasDigitOrSymbol && hasUppercase && z) {
                             ImageView next_arrow_registraction = (ImageView) _$_findCachedViewById(ViewIds.next_arrow_registraction);
                             Intrinsics.checkNotNullExpressionValue(next_arrow_registraction, "next_arrow_registraction");
-                            t.P(next_arrow_registraction);
+                            ViewUtils.enable(next_arrow_registraction);
                             ImageView next_arrow_registraction1 = (ImageView) _$_findCachedViewById(ViewIds.next_arrow_registraction);
                             next_arrow_registraction1.setImageResource(R.drawable.ic_green_arrow);
                             // Returning skips the grey-arrow path below.
@@ -182,7 +182,7 @@ public final class RegistrationActivity extends BaseActivity {
         next_arrow_registraction11.setImageResource(R.drawable.ic_arrow_grey);
         ImageView next_arrow_registraction2 = (ImageView) _$_findCachedViewById(ViewIds.next_arrow_registraction);
         Intrinsics.checkNotNullExpressionValue(next_arrow_registraction2, "next_arrow_registraction");
-        t.O(next_arrow_registraction2);
+        ViewUtils.disable(next_arrow_registraction2);
     }
 
     /**
@@ -221,13 +221,13 @@ public final class RegistrationActivity extends BaseActivity {
                 if (i < 4) {
                     registerPushToken(i + 1);
                 } else {
-                    BaseActivity.checkSessionStateDefaults(this, false, false, null, 7, null);
+                    this.checkSessionState(false, false, null);
                 }
             } catch (RuntimeException unused2) {
                 if (i < 4) {
                     registerPushToken(i + 1);
                 } else {
-                    BaseActivity.checkSessionStateDefaults(this, false, false, null, 7, null);
+                    this.checkSessionState(false, false, null);
                 }
             }
         } else {
@@ -245,7 +245,7 @@ public final class RegistrationActivity extends BaseActivity {
         String jsonString = SessionManager2.INSTANCE.getGuestProgramData();
 
 
-        ProgramInfo programInfo = (ProgramInfo) StringHelpers.parseJsonObject(jsonString, "jsonString", jsonString, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)");
+        ProgramInfo programInfo = (ProgramInfo) StringHelpers.fromJsonChecked(jsonString, "jsonString", jsonString, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)");
         // end_account_creation carries the real program only when the stored guest program is
         // ready, has programId > 0 and a non-empty programName. Each step parses the stored string
         // again.
@@ -255,32 +255,32 @@ public final class RegistrationActivity extends BaseActivity {
             String programGuestJsonString = sessionManager2.getGuestProgramData();
 
 
-            ProgramInfo programInfo2 = (ProgramInfo) StringHelpers.parseJsonObject(programGuestJsonString, "jsonString", programGuestJsonString, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)");
-            if (programInfo2.programId > 0) {
+            ProgramInfo programInfo2 = (ProgramInfo) StringHelpers.fromJsonChecked(programGuestJsonString, "jsonString", programGuestJsonString, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)");
+            if (programInfo2.ProgramId > 0) {
 
                 SessionManager2 sessionManager22 = SessionManager2.INSTANCE;
                 String programGuestJsonString22 = sessionManager22.getGuestProgramData();
 
 
-                ProgramInfo programInfo22 = (ProgramInfo) StringHelpers.parseJsonObject(programGuestJsonString22, "jsonString", programGuestJsonString22, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)");
-                if (!((programInfo22.programName == null) || programInfo22.programName.length() == 0)) {
+                ProgramInfo programInfo22 = (ProgramInfo) StringHelpers.fromJsonChecked(programGuestJsonString22, "jsonString", programGuestJsonString22, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)");
+                if (!((programInfo22.ProgramName == null) || programInfo22.ProgramName.length() == 0)) {
                     ParametersBuilder builder = new ParametersBuilder();
                     String programIdJson = SessionManager2.INSTANCE.getGuestProgramData();
-                    builder.getBundle().putString("program_id", String.valueOf(((ProgramInfo) StringHelpers.parseJsonObject(
+                    builder.getBundle().putString("program_id", String.valueOf(((ProgramInfo) StringHelpers.fromJsonChecked(
                             programIdJson,
                             "jsonString",
                             programIdJson,
                             ProgramInfo.class,
                             "Gson().fromJson(jsonStri…rProgramData::class.java)"
-                    )).programId));
+                    )).ProgramId));
                     String programNameJson = SessionManager2.INSTANCE.getGuestProgramData();
-                    builder.getBundle().putString("program_name", ((ProgramInfo) StringHelpers.parseJsonObject(
+                    builder.getBundle().putString("program_name", ((ProgramInfo) StringHelpers.fromJsonChecked(
                             programNameJson,
                             "jsonString",
                             programNameJson,
                             ProgramInfo.class,
                             "Gson().fromJson(jsonStri…rProgramData::class.java)"
-                    )).programName);
+                    )).ProgramName);
                     this.analytics.logEvent("end_account_creation", builder.getBundle());
                     return;
                 }
@@ -379,22 +379,22 @@ public final class RegistrationActivity extends BaseActivity {
                                     int atIndex = confirmUserId.indexOf("@");
                                     int dotIndex = confirmUserId.lastIndexOf(".");
                                     if (atIndex > 0 && dotIndex > atIndex && dotIndex < confirmUserId.length() - 1) {
-                                        viewModel.nameError.g(null);
+                                        viewModel.nameError.set(null);
                                         emailPasswordSuccess = true;
                                     } else {
-                                        viewModel.nameError.g("  Please enter valid Email ID.");
+                                        viewModel.nameError.set("  Please enter valid Email ID.");
                                         emailPasswordSuccess = false;
                                     }
                                 } else {
-                                    viewModel.nameError.g("  Please enter valid Email ID.");
+                                    viewModel.nameError.set("  Please enter valid Email ID.");
                                     emailPasswordSuccess = false;
                                 }
                                 // A password of six or more characters passes here, independent of
                                 // the hint rules shown while typing.
                                 if (viewModel.profileForm.password.length() > 5) {
-                                    viewModel.emailError.g(null);
+                                    viewModel.emailError.set(null);
                                 } else {
-                                    viewModel.emailError.g("  Please enter valid Password.");
+                                    viewModel.emailError.set("  Please enter valid Password.");
                                     emailPasswordSuccess = false;
                                 }
 
@@ -407,7 +407,7 @@ public final class RegistrationActivity extends BaseActivity {
                                 if (new Regex("([a-zA-Z])").containsMatchIn(lName)) {
                                     nameSuccess = true;
                                 } else {
-                                    viewModel.phoneError.g("  Please enter valid First Name.");
+                                    viewModel.phoneError.set("  Please enter valid First Name.");
                                     nameSuccess = false;
                                 }
 
@@ -417,7 +417,7 @@ public final class RegistrationActivity extends BaseActivity {
                                 // watcher resets.
                                 if (!new Regex("([a-zA-Z])").containsMatchIn(lName1)) {
                                     viewModel.addressError
-                                            .g("  Please enter valid Last Name.");
+                                            .set("  Please enter valid Last Name.");
                                     nameSuccess = false;
                                 }
 
@@ -435,14 +435,14 @@ public final class RegistrationActivity extends BaseActivity {
                                 if (confirmPass.length() > 0) {
 
                                     if (Intrinsics.areEqual(pass, confirmPass)) {
-                                        viewModel.zipError.g(null);
+                                        viewModel.zipError.set(null);
                                         nameSurnameSuccess = true;
                                     } else {
-                                        viewModel.zipError.g("  Password didn't match.");
+                                        viewModel.zipError.set("  Password didn't match.");
                                         nameSurnameSuccess = false;
                                     }
                                 } else {
-                                    viewModel.zipError.g("  Please Confirm your password.");
+                                    viewModel.zipError.set("  Please Confirm your password.");
                                     nameSurnameSuccess = false;
                                 }
 
@@ -453,7 +453,7 @@ public final class RegistrationActivity extends BaseActivity {
                                     // observeForever is not tied to this activity's lifecycle, and
                                     // each successful submit attaches its own observer.
                                     ApiLoader.Companion.load(ApiLoader.Companion,
-                                                    registerRepository.getService().registerUser(formData),
+                                                    registerRepository.getRegisterRequest().register(formData),
                                                     AuthSession.class, null, null, 12)
                                             .observeForever(new SurveyValueObserver<>(viewModel));
                                 }
@@ -474,7 +474,7 @@ public final class RegistrationActivity extends BaseActivity {
                                         }
                                     } else {
                                         RegistrationActivity.this.dismissLoader();
-                                        BaseActivity.showErrorMessage(RegistrationActivity.this, resource.message, null, null, 6, null);
+                                        RegistrationActivity.this.showErrorMessage(resource.message, null, null);
                                     }
                                 } else {
 
@@ -498,7 +498,7 @@ public final class RegistrationActivity extends BaseActivity {
                                     String programGuestJsonString22 = sessionManager22.getGuestProgramData();
 
 
-                                    ProgramInfo programInfo22 = (ProgramInfo) StringHelpers.parseJsonObject(programGuestJsonString22, "jsonString", programGuestJsonString22, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)");
+                                    ProgramInfo programInfo22 = (ProgramInfo) StringHelpers.fromJsonChecked(programGuestJsonString22, "jsonString", programGuestJsonString22, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)");
                                     // sign_up follows the same program rule as
                                     // end_account_creation. Each of the three fallbacks logs the
                                     // placeholders instead.
@@ -511,48 +511,48 @@ public final class RegistrationActivity extends BaseActivity {
                                         String programGuestJsonString222 = sessionManager222.getGuestProgramData();
 
 
-                                        ProgramInfo programInfo222 = (ProgramInfo) StringHelpers.parseJsonObject(programGuestJsonString222, "jsonString", programGuestJsonString222, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)");
-                                        if (programInfo222.programId > 0) {
+                                        ProgramInfo programInfo222 = (ProgramInfo) StringHelpers.fromJsonChecked(programGuestJsonString222, "jsonString", programGuestJsonString222, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)");
+                                        if (programInfo222.ProgramId > 0) {
 
 
                                             SessionManager2 sessionManager2222 = SessionManager2.INSTANCE;
 
                                             String programGuestJsonString2222 = sessionManager2222.getGuestProgramData();
-                                            ProgramInfo programInfo2222 = (ProgramInfo) StringHelpers.parseJsonObject(programGuestJsonString2222, "jsonString", programGuestJsonString2222, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)");
-                                            if (!((programInfo2222.programName == null) || programInfo2222.programName.length() == 0)) {
+                                            ProgramInfo programInfo2222 = (ProgramInfo) StringHelpers.fromJsonChecked(programGuestJsonString2222, "jsonString", programGuestJsonString2222, ProgramInfo.class, "Gson().fromJson(jsonStri…rProgramData::class.java)");
+                                            if (!((programInfo2222.ProgramName == null) || programInfo2222.ProgramName.length() == 0)) {
                                                 ParametersBuilder builder = new ParametersBuilder();
                                                 builder.param("userId", SessionManager2.INSTANCE.getAuthUserId() != -1 ? String.valueOf(SessionManager2.INSTANCE.getAuthUserId()) : "guest_user");
                                                 String programIdJson = SessionManager2.INSTANCE.getGuestProgramData();
-                                                builder.param("program_id", String.valueOf(((ProgramInfo) StringHelpers.parseJsonObject(
+                                                builder.param("program_id", String.valueOf(((ProgramInfo) StringHelpers.fromJsonChecked(
                                                         programIdJson,
                                                         "jsonString",
                                                         programIdJson,
                                                         ProgramInfo.class,
                                                         "Gson().fromJson(jsonStri…rProgramData::class.java)"
-                                                )).programId));
+                                                )).ProgramId));
                                                 String programNameJson = SessionManager2.INSTANCE.getGuestProgramData();
-                                                builder.param("program_name", ((ProgramInfo) StringHelpers.parseJsonObject(
+                                                builder.param("program_name", ((ProgramInfo) StringHelpers.fromJsonChecked(
                                                         programNameJson,
                                                         "jsonString",
                                                         programNameJson,
                                                         ProgramInfo.class,
                                                         "Gson().fromJson(jsonStri…rProgramData::class.java)"
-                                                )).programName);
+                                                )).ProgramName);
                                                 RegistrationActivity.this.analytics.logEvent("sign_up", builder.getBundle());
                                             } else {
                                                 ParametersBuilder builder = new ParametersBuilder();
                                                 builder.param("userId", SessionManager2.INSTANCE.getAuthUserId() != -1 ? String.valueOf(SessionManager2.INSTANCE.getAuthUserId()) : "guest_user");
-                                                RegistrationActivity.this.analytics.logEvent("sign_up", StringHelpers.buildAnalyticsBundle(builder, "program_id", "not_applicable ", "program_name", "not_applicable "));
+                                                RegistrationActivity.this.analytics.logEvent("sign_up", StringHelpers.putParams(builder, "program_id", "not_applicable ", "program_name", "not_applicable "));
                                             }
                                         } else {
                                             ParametersBuilder builder = new ParametersBuilder();
                                             builder.param("userId", SessionManager2.INSTANCE.getAuthUserId() != -1 ? String.valueOf(SessionManager2.INSTANCE.getAuthUserId()) : "guest_user");
-                                            RegistrationActivity.this.analytics.logEvent("sign_up", StringHelpers.buildAnalyticsBundle(builder, "program_id", "not_applicable ", "program_name", "not_applicable "));
+                                            RegistrationActivity.this.analytics.logEvent("sign_up", StringHelpers.putParams(builder, "program_id", "not_applicable ", "program_name", "not_applicable "));
                                         }
                                     } else {
                                         ParametersBuilder builder = new ParametersBuilder();
                                         builder.param("userId", SessionManager2.INSTANCE.getAuthUserId() != -1 ? String.valueOf(SessionManager2.INSTANCE.getAuthUserId()) : "guest_user");
-                                        RegistrationActivity.this.analytics.logEvent("sign_up", StringHelpers.buildAnalyticsBundle(builder, "program_id", "not_applicable ", "program_name", "not_applicable "));
+                                        RegistrationActivity.this.analytics.logEvent("sign_up", StringHelpers.putParams(builder, "program_id", "not_applicable ", "program_name", "not_applicable "));
                                     }
                                     RegistrationActivity.this.dismissLoader();
                                     RegistrationActivity activity = RegistrationActivity.this;
@@ -561,7 +561,7 @@ public final class RegistrationActivity extends BaseActivity {
                                     if (TextUtils.isEmpty(SessionManager2.INSTANCE.getFcmToken())) {
                                         activity.registerPushToken(0);
                                     } else {
-                                        UserRepository.INSTANCE.fetchUser().observe(activity, new RegistrationResultObserver<>(activity));
+                                        FcmTokenRepository.INSTANCE.registerFcmToken().observe(activity, new RegistrationResultObserver<>(activity));
                                     }
                                 }
                             }
@@ -570,7 +570,7 @@ public final class RegistrationActivity extends BaseActivity {
                         // for an incomplete form.
                         ImageView next_arrow_registraction = (ImageView) _$_findCachedViewById(ViewIds.next_arrow_registraction);
                         Intrinsics.checkNotNullExpressionValue(next_arrow_registraction, "next_arrow_registraction");
-                        t.O(next_arrow_registraction);
+                        ViewUtils.disable(next_arrow_registraction);
                         AbstractFormBinding abstractFormBinding7 = this.binding;
                         if (abstractFormBinding7 != null) {
                             // Each watcher resets one error holder and re-runs
@@ -585,7 +585,7 @@ public final class RegistrationActivity extends BaseActivity {
 
                                 @Override
                                 public void afterTextChanged(Editable editable) {
-                                    viewModel.phoneError.g(null);
+                                    viewModel.phoneError.set(null);
                                     refreshPasswordRules();
                                 }
 
@@ -603,7 +603,7 @@ public final class RegistrationActivity extends BaseActivity {
 
                                     @Override
                                     public void afterTextChanged(Editable editable) {
-                                        viewModel.addressError.g(null);
+                                        viewModel.addressError.set(null);
                                         refreshPasswordRules();
                                     }
 
@@ -621,7 +621,7 @@ public final class RegistrationActivity extends BaseActivity {
 
                                         @Override
                                         public void afterTextChanged(Editable editable) {
-                                            viewModel.zipError.g(null);
+                                            viewModel.zipError.set(null);
                                             refreshPasswordRules();
                                         }
 
@@ -634,21 +634,21 @@ public final class RegistrationActivity extends BaseActivity {
                                     if (abstractFormBinding10 != null) {
                                         // passwordHint is visible only while passwordEdt has
                                         // focus.
-                                        View divider = abstractFormBinding10.passwordHint;
+                                        View divider = abstractFormBinding10.divider;
                                         Intrinsics.checkNotNullExpressionValue(divider, "binding.passwordHint");
 
-                                        abstractFormBinding10.passwordEdt.setOnFocusChangeListener(
+                                        abstractFormBinding10.nameInput.setOnFocusChangeListener(
                                                 new FocusVisibilityListener(divider));
                                         AbstractFormBinding abstractFormBinding11 = this.binding;
                                         if (abstractFormBinding11 != null) {
-                                            abstractFormBinding11.passwordEdt.addTextChangedListener(new TextWatcher() {
+                                            abstractFormBinding11.nameInput.addTextChangedListener(new TextWatcher() {
                                                 @Override
                                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                                 }
 
                                                 @Override
                                                 public void afterTextChanged(Editable s) {
-                                                    viewModel.emailError.g(null);
+                                                    viewModel.emailError.set(null);
                                                     refreshPasswordRules();
                                                 }
 
@@ -693,14 +693,14 @@ public final class RegistrationActivity extends BaseActivity {
         super.onResume();
         // screen_name becomes a default parameter on later events from this instance. It is reset
         // on every resume, and screen_view is logged each time.
-        Bundle stringBundle = StringHelpers.newStringBundle("screen_name", "Register");
+        Bundle stringBundle = StringHelpers.bundleOf("screen_name", "Register");
         this.analytics.setDefaultEventParameters(stringBundle);
         ParametersBuilder builder = new ParametersBuilder();
         int authUserId = SessionManager2.INSTANCE.getAuthUserId();
         builder.param("userId", authUserId != -1 ? String.valueOf(authUserId) : "guest_user");
         builder.param("program_id", "not_applicable ");
         builder.param("program_name", "not_applicable ");
-        this.analytics.logEvent("screen_view", StringHelpers.buildAnalyticsBundle(builder, "screen_name", "Register", "screen_class", "Register"));
+        this.analytics.logEvent("screen_view", StringHelpers.putParams(builder, "screen_name", "Register", "screen_class", "Register"));
     }
 
     /**

@@ -6,12 +6,13 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.almevik.trainnr.member.R
-import com.almevik.trainnr.member.model.requests.FacebookLoginData
+import app.data.request.FacebookLoginData
 import app.course.model.LoginResponse
-import app.session.SessionManager2
+import app.session.SessionManager2.INSTANCE as SessionManager2
 import app.login.callbacks.ClearFieldsClickListener2
 import app.login.callbacks.RegisterEmailClickListener
 import app.webservice.Resource
+import app.webservice.Status
 import com.google.android.material.textfield.TextInputEditText
 import kotlin.jvm.internal.Ref
 
@@ -25,7 +26,7 @@ class ResultObserver (val type: Int, val target: Any): Observer<Any?> {
             0 -> {
                 val resource = it as Resource<*>
                 when (resource.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
 
                         val activity = target as RegisterEmailActivity
                         activity.dismissLoader()
@@ -54,14 +55,14 @@ class ResultObserver (val type: Int, val target: Any): Observer<Any?> {
                         }
 
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
 
                         val activity = target as RegisterEmailActivity
                         activity.dismissLoader()
                         if (resource.code == 409) {
 
                             // 409 conflict: show the create-account popup
-                            activity.facebookData?.roleAddPermissionEnabled = true
+                            activity.facebookData?.isRoleAddPermissionEnabled = true
                             val facebookData1: FacebookLoginData? = activity.facebookData
                             // No dialog is shown on a finishing activity.
                             if (activity.isFinishing) {
@@ -100,20 +101,20 @@ class ResultObserver (val type: Int, val target: Any): Observer<Any?> {
                             activity.showError(resource.message)
                         }
                     }
-                    Resource.Status.LOADING -> (target as RegisterEmailActivity).showLoader()
+                    Status.LOADING -> (target as RegisterEmailActivity).showLoader()
                 }
             }
             1 -> {
                 val resource = it as Resource<LoginResponse>
 
                 when (resource.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
 
                         SessionManager2.authTokens = resource.data?.authToken ?: ""
                         // SUCCESS must carry data. userId and newRolePrompt are forced non-null,
                         // while a missing token becomes an empty string above.
                         SessionManager2.authUserId = resource.data!!.userId
-                        SessionManager2.loggedIn = true
+                        SessionManager2.isLoggedIn = true
                         // When a new role is prompted, the create-account popup appears instead of
                         // the push token sync.
                         if (resource.data?.newRolePrompt!!) {
@@ -124,13 +125,13 @@ class ResultObserver (val type: Int, val target: Any): Observer<Any?> {
                         (target as RegisterEmailActivity).firebaseAnalytics.setUserId(if (resource.data!!.userId != -1) SessionManager2.authUserId.toString() else "guest_user")
 
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
 
                         val activity = target as RegisterEmailActivity
                         activity.dismissLoader()
                         activity.showError(resource.message)
                     }
-                    Resource.Status.LOADING -> (target as RegisterEmailActivity).showLoader()
+                    Status.LOADING -> (target as RegisterEmailActivity).showLoader()
                 }
             }
         }

@@ -29,7 +29,7 @@ import app.webservice.Resource;
 import java.util.HashMap;
 import java.util.Objects;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 /**
  * Password step of registration. The email arrives as the "EmailId" extra, is registered with the
@@ -51,30 +51,30 @@ public final class ValidatePasswordActivity extends BaseActivity {
         // current stored value. Real id and name are sent only when the program is ready and both
         // print as non-empty text. Otherwise both parameters get the placeholder.
         String readyJson = SessionManager2.INSTANCE.getGuestProgramData();
-        if (((ProgramInfo) StringHelpers.parseJsonObject(readyJson, "jsonString", readyJson, ProgramInfo.class,
+        if (((ProgramInfo) StringHelpers.fromJsonChecked(readyJson, "jsonString", readyJson, ProgramInfo.class,
                 "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ready) {
             // The id is checked as printed text, so an id of 0 passes here, while sign-up logging
             // below requires an id above 0.
             String idJson = SessionManager2.INSTANCE.getGuestProgramData();
-            CharSequence programId = String.valueOf(((ProgramInfo) StringHelpers.parseJsonObject(idJson, "jsonString",
-                    idJson, ProgramInfo.class, "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).programId);
+            CharSequence programId = String.valueOf(((ProgramInfo) StringHelpers.fromJsonChecked(idJson, "jsonString",
+                    idJson, ProgramInfo.class, "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ProgramId);
             if (programId != null && programId.length() != 0) {
                 String nameJson = SessionManager2.INSTANCE.getGuestProgramData();
-                CharSequence programName = ((ProgramInfo) StringHelpers.parseJsonObject(nameJson, "jsonString",
-                        nameJson, ProgramInfo.class, "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).programName;
+                CharSequence programName = ((ProgramInfo) StringHelpers.fromJsonChecked(nameJson, "jsonString",
+                        nameJson, ProgramInfo.class, "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ProgramName;
                 if (programName != null && programName.length() != 0) {
                     ParametersBuilder builder = new ParametersBuilder();
                     Bundle bundle = builder.getBundle();
                     String paramIdJson = SessionManager2.INSTANCE.getGuestProgramData();
                     bundle.putString("program_id",
-                            String.valueOf(((ProgramInfo) StringHelpers.parseJsonObject(paramIdJson, "jsonString",
+                            String.valueOf(((ProgramInfo) StringHelpers.fromJsonChecked(paramIdJson, "jsonString",
                             paramIdJson, ProgramInfo.class,
-                            "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).programId));
+                            "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ProgramId));
                     Bundle nameBundle = builder.getBundle();
                     String paramNameJson = SessionManager2.INSTANCE.getGuestProgramData();
                     nameBundle.putString("program_name",
-                            ((ProgramInfo) StringHelpers.parseJsonObject(paramNameJson, "jsonString", paramNameJson,
-                            ProgramInfo.class, "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).programName);
+                            ((ProgramInfo) StringHelpers.fromJsonChecked(paramNameJson, "jsonString", paramNameJson,
+                            ProgramInfo.class, "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ProgramName);
                     analytics.logEvent("end_account_creation", builder.getBundle());
                     // Returning skips the placeholder event, so each back press logs
                     // end_account_creation exactly once.
@@ -96,7 +96,7 @@ public final class ValidatePasswordActivity extends BaseActivity {
         setContentView(R.layout.password_screen);
         ImageView nextButton = (ImageView) findCachedViewById(ViewIds.go_to_next);
         // Next starts in the same state that the empty-field branch sets below.
-        t.O(nextButton);
+        ViewUtils.disable(nextButton);
         ((TextView) findCachedViewById(ViewIds.forget_password)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -120,14 +120,14 @@ public final class ValidatePasswordActivity extends BaseActivity {
                 // length or content rule is applied here.
                 if (String.valueOf(editable).length() > 0) {
                     ImageView next = (ImageView) ValidatePasswordActivity.this.findCachedViewById(ViewIds.go_to_next);
-                    t.P(next);
+                    ViewUtils.enable(next);
                     ImageView nextBackground =
                             (ImageView) ValidatePasswordActivity.this.findCachedViewById(ViewIds.go_to_next);
                     nextBackground.setBackground(ContextCompat.getDrawable(ValidatePasswordActivity.this,
                             R.drawable.ic_enabled_green_arrow));
                 } else {
                     ImageView next = (ImageView) ValidatePasswordActivity.this.findCachedViewById(ViewIds.go_to_next);
-                    t.O(next);
+                    ViewUtils.disable(next);
                     ImageView nextBackground =
                             (ImageView) ValidatePasswordActivity.this.findCachedViewById(ViewIds.go_to_next);
                     nextBackground.setBackground(ContextCompat.getDrawable(ValidatePasswordActivity.this,
@@ -150,7 +150,7 @@ public final class ValidatePasswordActivity extends BaseActivity {
                 String emailId = ValidatePasswordActivity.this.getIntent().getStringExtra("EmailId");
                 // A missing "EmailId" extra throws here, before any request is sent.
                 Objects.requireNonNull(emailId);
-                request.EmailId = emailId;
+                request.email = emailId;
                 // Observing with the activity as owner delivers updates only while it is active
                 // and stops them once it is destroyed.
                 repository.register(request).observe(ValidatePasswordActivity.this, new Observer() {
@@ -162,12 +162,11 @@ public final class ValidatePasswordActivity extends BaseActivity {
                             case 2:
                                 // The loader shows while the request is in progress. Both error
                                 // and success dismiss it before doing anything else.
-                                BaseActivity.showLoader$default(ValidatePasswordActivity.this, null, 1, null);
+                                ValidatePasswordActivity.this.showLoader(null);
                                 break;
                             case 1:
                                 ValidatePasswordActivity.this.dismissLoader();
-                                BaseActivity.showError$default(ValidatePasswordActivity.this, resp.message, null, null,
-                                        6, null);
+                                ValidatePasswordActivity.this.showError(resp.message, null, null);
                                 break;
                             case 0: {
                                 ValidatePasswordActivity.this.dismissLoader();
@@ -202,17 +201,17 @@ public final class ValidatePasswordActivity extends BaseActivity {
                                 logSignUp:
                                 {
                                     String readyJson = SessionManager2.INSTANCE.getGuestProgramData();
-                                    if (((ProgramInfo) StringHelpers.parseJsonObject(readyJson, "jsonString",
+                                    if (((ProgramInfo) StringHelpers.fromJsonChecked(readyJson, "jsonString",
                                             readyJson, ProgramInfo.class,
                                             "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ready) {
                                         String idJson = SessionManager2.INSTANCE.getGuestProgramData();
-                                        if (((ProgramInfo) StringHelpers.parseJsonObject(idJson, "jsonString",
+                                        if (((ProgramInfo) StringHelpers.fromJsonChecked(idJson, "jsonString",
                                                 idJson, ProgramInfo.class,
-                                                "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).programId > 0) {
+                                                "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ProgramId > 0) {
                                             String nameJson = SessionManager2.INSTANCE.getGuestProgramData();
-                                            String programName = ((ProgramInfo) StringHelpers.parseJsonObject(nameJson,
+                                            String programName = ((ProgramInfo) StringHelpers.fromJsonChecked(nameJson,
                                                     "jsonString", nameJson, ProgramInfo.class,
-                                                    "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).programName;
+                                                    "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ProgramName;
                                             if (programName != null && programName.length() != 0) {
                                                 ParametersBuilder builder = new ParametersBuilder();
                                                 builder.param("userId", SessionManager2.INSTANCE.getAuthUserId() != -1
@@ -220,16 +219,16 @@ public final class ValidatePasswordActivity extends BaseActivity {
                                                         : guestUser);
                                                 String paramIdJson = SessionManager2.INSTANCE.getGuestProgramData();
                                                 builder.param("program_id",
-                                                        String.valueOf(((ProgramInfo) StringHelpers.parseJsonObject(
+                                                        String.valueOf(((ProgramInfo) StringHelpers.fromJsonChecked(
                                                         paramIdJson, "jsonString", paramIdJson, ProgramInfo.class,
                                                         "Gson().fromJson(jsonStri\u2026rProgramData::class.java)"))
-                                                        .programId));
+                                                        .ProgramId));
                                                 String paramNameJson = SessionManager2.INSTANCE.getGuestProgramData();
                                                 builder.param("program_name",
-                                                        ((ProgramInfo) StringHelpers.parseJsonObject(paramNameJson,
+                                                        ((ProgramInfo) StringHelpers.fromJsonChecked(paramNameJson,
                                                         "jsonString", paramNameJson, ProgramInfo.class,
                                                         "Gson().fromJson(jsonStri\u2026rProgramData::class.java)"))
-                                                        .programName);
+                                                        .ProgramName);
                                                 analytics.logEvent("sign_up", builder.getBundle());
                                                 break logSignUp;
                                             }
@@ -240,12 +239,11 @@ public final class ValidatePasswordActivity extends BaseActivity {
                                     builder.param("userId", SessionManager2.INSTANCE.getAuthUserId() != -1
                                             ? String.valueOf(SessionManager2.INSTANCE.getAuthUserId()) : guestUser);
                                     analytics.logEvent("sign_up",
-                                            StringHelpers.bundleWithParams(builder, "program_id", "not_applicable ",
+                                            StringHelpers.putParams(builder, "program_id", "not_applicable ",
                                             "program_name", "not_applicable "));
                                 }
                                 // Runs after sign_up is logged, whichever branch logged it.
-                                BaseActivity.checkSessionState$default(ValidatePasswordActivity.this, true, true, null,
-                                        4, null);
+                                ValidatePasswordActivity.this.checkSessionState(true, true, null);
                                 break;
                             }
                         }

@@ -25,9 +25,9 @@ import app.login.callbacks.VerificationDialogClickListener
 import app.login.callbacks.VerificationFcmTokenListener
 import app.login.callbacks.VerificationObserver
 import app.login.callbacks.VerificationResultObserver
-import app.member.repo.FcmTokenRepository
-import app.member.repo.LoginRepository
-import app.member.repo.RegisterRequestProvider
+import app.member.repo.FcmTokenRepository.INSTANCE as FcmTokenRepository
+import app.member.repo.LoginRepository.INSTANCE as LoginRepository
+import app.member.repo.RegisterRequestProvider.INSTANCE as RegisterRequestProvider
 import app.member.repo.RegisterRepository
 import app.model.GenericResponseModel
 import app.session.SessionManager2
@@ -37,12 +37,12 @@ import app.util.hide
 import app.util.show
 import app.webservice.ApiLoader
 import app.webservice.Resource
+import app.webservice.Status
 import com.almevik.trainnr.member.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
-import kotlinx.android.synthetic.main.activity_verification_code.*
 import java.io.IOException
 
 class VerificationCodeActivity : BaseActivity() {
@@ -54,10 +54,11 @@ class VerificationCodeActivity : BaseActivity() {
      */
     private var otpTimeoutMillis: Long = 300000L
     private var resendTimeoutMillis: Long = 60000L
-    private var facebookLoginData: FacebookLoginData? = null
+    @JvmField var facebookLoginData: FacebookLoginData? = null
     private lateinit var emailId: String
     private var hasOtp: Boolean = false
-    val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    @JvmField var alertDialog: AlertDialog? = null
+    @JvmField val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
     private val resendTimer =
         object : CountDownTimer(resendTimeoutMillis, 1000) {
@@ -91,7 +92,7 @@ class VerificationCodeActivity : BaseActivity() {
         }
 
     // The six code fields joined together
-    private val enteredOtp: String
+    val enteredOtp: String
         get() = code_1.text.toString() + code_2.text.toString() + code_3.text.toString() +
                 code_4.text.toString() + code_5.text.toString() + code_6.text.toString()
 
@@ -123,7 +124,7 @@ class VerificationCodeActivity : BaseActivity() {
         if (Gson().fromJson(
                 SessionManager2.getInstance().guestProgramData,
                 ProgramInfo::class.java
-            ).isReady
+            ).ready
         ) {
             // A real program id and name are logged only when the guest program is ready and has
             // both a non-empty id and a non-empty name. Every other case logs "not_applicable ".
@@ -220,20 +221,20 @@ class VerificationCodeActivity : BaseActivity() {
 
                 // Each tap starts a new request and attaches a new observer to its result.
                 ApiLoader.load(
-                    RegisterRepository.getRegisterRequest2().verifyOtp(otpVerificationModel),
+                    RegisterRepository.INSTANCE.getRegisterRequest().validateOtp(otpVerificationModel),
                     GenericResponseModel::class.java
                 )
                     .observe(
                         this@VerificationCodeActivity,
-                        object : Observer<Resource<Any>> {
-                            override fun onChanged(result: Resource<Any>) {
+                        object : Observer<Resource<GenericResponseModel>> {
+                            override fun onChanged(result: Resource<GenericResponseModel>) {
                                 when (result.status) {
-                                    Resource.Status.ERROR -> {
+                                    Status.ERROR -> {
                                         this@VerificationCodeActivity.dismissLoader()
                                         this@VerificationCodeActivity.showErrorDialog(result.message)
                                     }
-                                    Resource.Status.LOADING -> this@VerificationCodeActivity.showLoader()
-                                    Resource.Status.SUCCESS -> {
+                                    Status.LOADING -> this@VerificationCodeActivity.showLoader()
+                                    Status.SUCCESS -> {
                                         // Without Facebook data, registration continues in
                                         // RegistrationActivity with the verified email and code.
                                         // Finishing this activity keeps back navigation from
@@ -278,14 +279,14 @@ class VerificationCodeActivity : BaseActivity() {
             createAccountFormData.email = this.emailId
             RegisterRequestProvider.createAccount(createAccountFormData).observe(
                 this,
-                Observer<Resource<Any>> { result ->
+                Observer<Resource<LoginResponse>> { result ->
                     when (result.status) {
-                        Resource.Status.ERROR -> {
+                        Status.ERROR -> {
                             this.dismissLoader()
                             this.showErrorDialog(result.message)
                         }
-                        Resource.Status.LOADING -> this.showProgress("Sending OTP")
-                        Resource.Status.SUCCESS -> this.dismissLoader()
+                        Status.LOADING -> this.showProgress("Sending OTP")
+                        Status.SUCCESS -> this.dismissLoader()
                     }
                 })
         }
@@ -312,15 +313,15 @@ class VerificationCodeActivity : BaseActivity() {
                     RegisterRequestProvider.createAccount(createAccountFormData)
                         .observe(
                             this@VerificationCodeActivity,
-                            object : Observer<Resource<Any>> {
-                                override fun onChanged(result: Resource<Any>) {
+                            object : Observer<Resource<LoginResponse>> {
+                                override fun onChanged(result: Resource<LoginResponse>) {
                                     when (result.status) {
-                                        Resource.Status.ERROR -> {
+                                        Status.ERROR -> {
                                             this@VerificationCodeActivity.dismissLoader()
                                             this@VerificationCodeActivity.showErrorDialog(result.message)
                                         }
-                                        Resource.Status.LOADING -> this@VerificationCodeActivity.showLoader()
-                                        Resource.Status.SUCCESS -> {
+                                        Status.LOADING -> this@VerificationCodeActivity.showLoader()
+                                        Status.SUCCESS -> {
                                             dismissLoader()
 
                                             showMessageDialog(
@@ -337,7 +338,7 @@ class VerificationCodeActivity : BaseActivity() {
                     // The !! throws if the Facebook data carries no email.
                     createAccountFormData.email =
                         this@VerificationCodeActivity.facebookLoginData?.email!!
-                    RegisterRequestProvider.createFormAccount(createAccountFormData).observe(
+                    RegisterRequestProvider.createAccountForm(createAccountFormData).observe(
                         this@VerificationCodeActivity,
                         VerificationCodeObserver(this@VerificationCodeActivity)
                     )
@@ -366,11 +367,11 @@ class VerificationCodeActivity : BaseActivity() {
         }
     }
 
-    private fun loginWithFacebook() {
+    fun loginWithFacebook() {
         // This does nothing when there is no Facebook data.
         if (facebookLoginData != null) {
             ApiLoader.load(
-                LoginRepository.getLoginRequests().registerWithFacebook(facebookLoginData!!),
+                LoginRepository.getLoginRequests().validateFbUserProfileId(facebookLoginData!!),
                 LoginResponse::class.java
             ).observe(
                 this,
@@ -399,8 +400,8 @@ class VerificationCodeActivity : BaseActivity() {
      */
     fun sendVerificationRequest(retry: Int = 0) {
         val updateFCMTokenRequest = UpdateFCMTokenRequest()
-        updateFCMTokenRequest.userId = SessionManager2.getInstance().getAuthUserId()
-        if (NetworkErrorHelper.getInstance().isNetworkAvailable) {
+        updateFCMTokenRequest.userId = SessionManager2.getInstance().getAuthUserId().toLong()
+        if (NetworkErrorHelper.getInstance().isNetworkAvailable()) {
             try {
                 FirebaseMessaging.getInstance().token.addOnCompleteListener(
                     VerificationFcmTokenListener(this@VerificationCodeActivity, updateFCMTokenRequest)
@@ -435,3 +436,16 @@ class VerificationCodeActivity : BaseActivity() {
         }
     }
 }
+
+// The views of activity_verification_code that the screen reaches by id (kotlin-android-extensions
+// named them after their ids).
+private val VerificationCodeActivity.resend_code_txt get() = findCachedView(R.id.resend_code_txt) as android.widget.TextView
+private val VerificationCodeActivity.count get() = findCachedView(R.id.count) as android.widget.TextView
+private val VerificationCodeActivity.forget_desc get() = findCachedView(R.id.forget_desc) as android.widget.TextView
+private val VerificationCodeActivity.next_arrow get() = findCachedView(R.id.next_arrow) as ImageView
+private val VerificationCodeActivity.code_1 get() = findCachedView(R.id.code_1) as android.widget.EditText
+private val VerificationCodeActivity.code_2 get() = findCachedView(R.id.code_2) as android.widget.EditText
+private val VerificationCodeActivity.code_3 get() = findCachedView(R.id.code_3) as android.widget.EditText
+private val VerificationCodeActivity.code_4 get() = findCachedView(R.id.code_4) as android.widget.EditText
+private val VerificationCodeActivity.code_5 get() = findCachedView(R.id.code_5) as android.widget.EditText
+private val VerificationCodeActivity.code_6 get() = findCachedView(R.id.code_6) as android.widget.EditText
