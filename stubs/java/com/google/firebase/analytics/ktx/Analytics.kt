@@ -1,10 +1,19 @@
-// Stand-in for the logEvent extension of firebase-analytics-ktx (com.google.firebase.analytics.ktx),
-// which no served Maven package provides (see /work/shared/notes/deps.md). Same public API: the
-// block fills a ParametersBuilder whose bundle is logged with the event.
+// Stand-in for com.google.firebase:firebase-analytics-ktx (not served by any registry): its
+// Firebase.analytics accessor and the logEvent { param(...) } extension, with the library's
+// behaviour. ParametersBuilder.java in this folder is the third piece of that artifact.
+@file:JvmName("AnalyticsKt")
+
 package com.google.firebase.analytics.ktx
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.ktx.app
+
+val Firebase.analytics: FirebaseAnalytics
+    get() = FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
 
 inline fun FirebaseAnalytics.logEvent(name: String, block: ParametersBuilder.() -> Unit) {
-    logEvent(name, ParametersBuilder().apply(block).bundle)
+    val builder = ParametersBuilder()
+    builder.block()
+    logEvent(name, builder.bundle)
 }
