@@ -3,12 +3,12 @@ package app.viewmodel;
 import app.model.GenericResponseModel;
 import app.webservice.Resource;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each generic response into ChangePasswordViewModel.passwordResult, whatever its status.
  */
-public final class ChangePasswordObserver<T> implements e0<Resource<GenericResponseModel>> {
+public final class ChangePasswordObserver<T> implements Observer<Resource<GenericResponseModel>> {
 
     public final ChangePasswordViewModel viewModel;
 

@@ -39,12 +39,12 @@ public class ResetPasswordBinding extends BasePasswordBinding implements Positio
         sparseIds.put(R.id.current_password_layout, 8);
         sparseIds.put(R.id.new_password_layout, 9);
     }
-    public k0.l.h currentPasswordInputandroidTextAttrChanged = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener currentPasswordInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of currentPasswordInput.text
             //         is passwordDetails.setCurrentPassword((java.lang.String) callbackArg_0)
-            String callbackArg_0 = i0.a.a.a.g.f_2.W(currentPasswordInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(currentPasswordInput);
             // localize variables for thread safety
             // passwordDetails
             ResetPasswordDetails passwordDetails = mPasswordDetails;
@@ -57,12 +57,12 @@ public class ResetPasswordBinding extends BasePasswordBinding implements Positio
             }
         }
     };
-    public k0.l.h newPasswordInputandroidTextAttrChanged = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener newPasswordInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of newPasswordInput.text
             //         is passwordDetails.setNewPassword((java.lang.String) callbackArg_0)
-            String callbackArg_0 = i0.a.a.a.g.f_2.W(newPasswordInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPasswordInput);
             // localize variables for thread safety
             // passwordDetails
             ResetPasswordDetails passwordDetails = mPasswordDetails;
@@ -75,12 +75,12 @@ public class ResetPasswordBinding extends BasePasswordBinding implements Positio
             }
         }
     };
-    public k0.l.h confirmPasswordInputandroidTextAttrChanged = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener confirmPasswordInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of confirmPasswordInput.text
             //         is passwordDetails.setConfirmPassword((java.lang.String) callbackArg_0)
-            String callbackArg_0 = i0.a.a.a.g.f_2.W(confirmPasswordInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordInput);
             // localize variables for thread safety
             // passwordDetails
             ResetPasswordDetails passwordDetails = mPasswordDetails;
@@ -100,12 +100,12 @@ public class ResetPasswordBinding extends BasePasswordBinding implements Positio
      */
     public final View.OnClickListener mCallback23;
 
-    public ResetPasswordBinding(k0.l.f_2 bindingComponent, View root) {
+    public ResetPasswordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 slots cover indices 0 to 9, including the three ids from sparseIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sparseIds));
     }
 
-    private ResetPasswordBinding(k0.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ResetPasswordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index order: currentPasswordInput 5, currentPasswordLayout 4, newPasswordLayout 8,
         // newPasswordInput 2, confirmPasswordLayout 9, confirmPasswordInput 3, resetButton 6,
         // separator 7. Two observed slots: slot 0 is passwordError, slot 1 is passwordDetails.
@@ -120,7 +120,7 @@ public class ResetPasswordBinding extends BasePasswordBinding implements Positio
         this.mboundView1.setTag(null);
         this.confirmPasswordInput.setTag(null);
         this.resetButton.setTag(null);
-        root.setTag(k0.l.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback23 = new PositionClickListener(this, 1);
         invalidateAll();
@@ -186,13 +186,13 @@ public class ResetPasswordBinding extends BasePasswordBinding implements Positio
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePasswordViewModelPasswordError((k0.l.j) object, fieldId);
+                return onChangePasswordViewModelPasswordError((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
                 return onChangePasswordDetails((ResetPasswordDetails) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePasswordViewModelPasswordError(k0.l.j PasswordViewModelPasswordError, int fieldId) {
+    private boolean onChangePasswordViewModelPasswordError(androidx.databinding.ObservableField PasswordViewModelPasswordError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -222,7 +222,7 @@ public class ResetPasswordBinding extends BasePasswordBinding implements Positio
         }
         // localize variables for thread safety
         // passwordViewModel.passwordError
-        k0.l.j passwordViewModelPasswordError = null;
+        androidx.databinding.ObservableField passwordViewModelPasswordError = null;
         // passwordViewModel != null
         boolean passwordViewModelJavaLangObjectNull = false;
         // passwordViewModel.passwordError.data
@@ -272,21 +272,21 @@ public class ResetPasswordBinding extends BasePasswordBinding implements Positio
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            i0.a.a.a.g.f_2.w0(this.currentPasswordInput, passwordDetailsCurrentPassword);
-            i0.a.a.a.g.f_2.w0(this.newPasswordInput, passwordDetailsNewPassword);
-            i0.a.a.a.g.f_2.w0(this.confirmPasswordInput, passwordDetailsConfirmPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentPasswordInput, passwordDetailsCurrentPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordInput, passwordDetailsNewPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordInput, passwordDetailsConfirmPassword);
         }
         // Text listeners and the click listener are attached only on a full invalidate.
         if ((dirtyFlags & 0x8L) != 0) {
-            i0.a.a.a.g.f_2.x0(this.currentPasswordInput, null, null, null, currentPasswordInputandroidTextAttrChanged);
-            i0.a.a.a.g.f_2.x0(this.newPasswordInput, null, null, null, newPasswordInputandroidTextAttrChanged);
-            i0.a.a.a.g.f_2.x0(this.confirmPasswordInput, null, null, null, confirmPasswordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.currentPasswordInput, null, null, null, currentPasswordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, newPasswordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, confirmPasswordInputandroidTextAttrChanged);
             this.resetButton.setOnClickListener(mCallback23);
         }
         // A null view model or a null error passes null here.
         if ((dirtyFlags & 0xdL) != 0) {
             // show the error on the password layout
-            k0.c0.t.a1(this.currentPasswordLayout, passwordViewModelPasswordErrorData);
+            app.util.ViewUtils.setError(this.currentPasswordLayout, passwordViewModelPasswordErrorData);
         }
     }
     // callback impls
