@@ -14,7 +14,7 @@ public final class ChangePasswordObserver<T> implements Observer<Resource<Generi
 
     @Override
     public final void onChanged(Resource<GenericResponseModel> resource) {
-        this.viewModel.passwordResult.j(resource);
+        this.viewModel.passwordResult.postValue(resource);
     }
 
     public ChangePasswordObserver(ChangePasswordViewModel changePasswordViewModel) {

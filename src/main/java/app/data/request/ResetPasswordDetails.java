@@ -97,4 +97,29 @@ public final class ResetPasswordDetails extends androidx.databinding.BaseObserva
 
     return true;
   }
+
+  // area auth: the accessors the change-password form binding (ResetPasswordBinding) uses
+  public final String getCurrentPassword() {
+    return currentPassword;
+  }
+
+  public final void setCurrentPassword(String currentPassword) {
+    this.currentPassword = currentPassword;
+  }
+
+  public final String getNewPassword() {
+    return newPassword;
+  }
+
+  public final void setNewPassword(String newPassword) {
+    this.newPassword = newPassword;
+  }
+
+  public final String getConfirmPassword() {
+    return confirmNewPassword;
+  }
+
+  public final void setConfirmPassword(String confirmPassword) {
+    this.confirmNewPassword = confirmPassword;
+  }
 }

@@ -1,6 +1,6 @@
 package app.downloads.ui;
 
-import com.almevik.trainnr.member.view.settings.ResetPasswordActivity.Holder;
+import com.almevik.trainnr.member.view.settings.ResetPasswordActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * here does.
  */
 public final class ResetPasswordFinishAction extends Lambda<Unit> implements Function0<Unit> {
-    public final Holder holder;
+    public final ResetPasswordActivity holder;
 
-    public ResetPasswordFinishAction(Holder holder) {
+    public ResetPasswordFinishAction(ResetPasswordActivity holder) {
         super(0);
         this.holder = holder;
     }
 
     @Override
     public Unit invoke() {
-        this.holder.outer.finish();
+        this.holder.finish();
         return Unit.INSTANCE;
     }
 }

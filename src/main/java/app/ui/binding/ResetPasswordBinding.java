@@ -248,14 +248,14 @@ public class ResetPasswordBinding extends BasePasswordBinding implements Positio
 
             if (passwordViewModelJavaLangObjectNull) {
                 // read passwordViewModel.passwordError
-                passwordViewModelPasswordError = passwordViewModel.getPasswordError();
+                passwordViewModelPasswordError = passwordViewModel.passwordError;
             }
             // This runs even when null, so slot 0 always follows the current view model.
             updateRegistration(0, passwordViewModelPasswordError);
 
             if (passwordViewModelPasswordError != null) {
                 // read passwordViewModel.passwordError.data
-                passwordViewModelPasswordErrorData = (String) passwordViewModelPasswordError.b;
+                passwordViewModelPasswordErrorData = (String) passwordViewModelPasswordError.get();
             }
         }
         // 0xa means bits 1 and 3: the details changed or were replaced, or a full invalidate
@@ -298,24 +298,24 @@ public class ResetPasswordBinding extends BasePasswordBinding implements Positio
 
         // only act when both password fields are filled in
         if (passwordViewModel != null
-                && passwordViewModel.getPasswordForm().getConfirmPassword().length() != 0
-                && passwordViewModel.getPasswordForm().getCurrentPassword().length() != 0) {
+                && passwordViewModel.passwordForm.getConfirmPassword().length() != 0
+                && passwordViewModel.passwordForm.getCurrentPassword().length() != 0) {
             // The form and both of its passwords are dereferenced in the check above, so they must
             // be non-null when the button is pressed.
-            ResetPasswordDetails passwordViewModelPasswordForm = passwordViewModel.getPasswordForm();
+            ResetPasswordDetails passwordViewModelPasswordForm = passwordViewModel.passwordForm;
             // The request is sent only when confirmPassword equals currentPassword. Objects.equals
             // also treats two nulls as equal.
             if (Objects.equals(passwordViewModelPasswordForm.getConfirmPassword(), passwordViewModelPasswordForm.getCurrentPassword())) {
-                ResetPasswordDetails resetPasswordDetails = passwordViewModel.getPasswordForm();
+                ResetPasswordDetails resetPasswordDetails = passwordViewModel.passwordForm;
                 // Sends the form taken from the view model, not mPasswordDetails. A
                 // ChangePasswordObserver built on the same view model handles the response.
                 ApiLoader.Companion.execute(ApiLoader.Companion,
-                        ((PasswordApi) ResetPasswordRepository.passwordApiDelegate.getValue(ResetPasswordRepository.delegatedProperties[0])).resetPassword(resetPasswordDetails),
-                        GenericResponseModel.class, null, null, 12).g(new ChangePasswordObserver<>(passwordViewModel));
+                        ((PasswordApi) ResetPasswordRepository.resetPasswordLazy.getValue(ResetPasswordRepository.requestDelegates[0])).resetPassword(resetPasswordDetails),
+                        GenericResponseModel.class, null, null, 12).observeForever(new ChangePasswordObserver<>(passwordViewModel));
             } else {
                 // No request is sent. The mismatch message, including its leading spaces, is
                 // passed to passwordError instead.
-                passwordViewModel.getPasswordError().g("  Password didn't match.");
+                passwordViewModel.passwordError.set("  Password didn't match.");
             }
         }
     }

@@ -20,12 +20,13 @@ import com.google.firebase.analytics.ktx.ParametersBuilder;
 import app.binding.ViewIds;
 import app.ui.binding.BasePasswordBinding;
 import app.webservice.Resource;
-import app.client.member.main.prefs.session.SessionManager;
+import app.session.SessionManager2;
 import app.base.ui.BaseActivity;
 import app.downloads.ui.ResetPasswordFinishAction;
 import app.viewmodel.ChangePasswordViewModel;
-import k0.c0.t;
-import q0.y.c;
+import com.almevik.trainnr.member.view.loginregistration.FocusVisibilityListener;
+import app.util.ViewUtils;
+import kotlin.text.Regex;
 
 import java.util.HashMap;
 
@@ -72,21 +73,21 @@ public final class ResetPasswordActivity extends BaseActivity {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            BaseActivity.showLoading(ResetPasswordActivity.this, null, 1, null);
+                            ResetPasswordActivity.this.showLoader(null);
                         }
                     } else {
                         dismissLoader();
-                        BaseActivity.showError(ResetPasswordActivity.this, resource.message, null, null, 6, null);
+                        ResetPasswordActivity.this.showError(resource.message, null, null);
                     }
                 } else {
                     dismissLoader();
                     hideKeyboard();
-                    BaseActivity.showAlert(ResetPasswordActivity.this, resource.message, "Success", new ResetPasswordFinishAction(this), false, null, null, 56, null);
+                    ResetPasswordActivity.this.showAlert(resource.message, "Success", new ResetPasswordFinishAction(ResetPasswordActivity.this));
                 }
             }
         });
         View hintView = findViewById(R.id.reset_password_hint);
-        ((TextInputEditText) getCachedView(ViewIds.new_password_txt)).setOnFocusChangeListener(new HintFocusListener(hintView));
+        ((TextInputEditText) getCachedView(ViewIds.new_password_txt)).setOnFocusChangeListener(new FocusVisibilityListener(hintView));
 
         ((TextInputEditText) getCachedView(ViewIds.current_password_txt)).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
@@ -102,7 +103,7 @@ public final class ResetPasswordActivity extends BaseActivity {
 
         ((TextInputEditText) getCachedView(ViewIds.new_password_txt)).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
-                viewModel.passwordError.g(null);
+                viewModel.passwordError.set(null);
                 validatePassword();
             }
 
@@ -115,7 +116,7 @@ public final class ResetPasswordActivity extends BaseActivity {
 
         ((TextInputEditText) getCachedView(ViewIds.confirm_new_password_txt)).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
-                viewModel.passwordError.g(null);
+                viewModel.passwordError.set(null);
                 validatePassword();
             }
 
@@ -135,7 +136,7 @@ public final class ResetPasswordActivity extends BaseActivity {
         bundle.putString("screen_name", "Change_Password");
         instance.setDefaultEventParameters(bundle);
         ParametersBuilder builder = new ParametersBuilder();
-        int userId = SessionManager.getUserId();
+        int userId = SessionManager2.getUserId();
         builder.param("userId", userId != -1 ? String.valueOf(userId) : "guest_user");
         builder.param("program_id", "not_applicable ");
         builder.param("program_name", "not_applicable ");
@@ -159,8 +160,8 @@ public final class ResetPasswordActivity extends BaseActivity {
             this.hasValidLength = true;
         }
 
-        if (new c("([0-9])").a(String.valueOf(((TextInputEditText) getCachedView(ViewIds.new_password_txt)).getText())) ||
-                new c("([@#$%!])").a(String.valueOf(((TextInputEditText) getCachedView(ViewIds.new_password_txt)).getText()))) {
+        if (new Regex("([0-9])").containsMatchIn(String.valueOf(((TextInputEditText) getCachedView(ViewIds.new_password_txt)).getText())) ||
+                new Regex("([@#$%!])").containsMatchIn(String.valueOf(((TextInputEditText) getCachedView(ViewIds.new_password_txt)).getText()))) {
             ((TextView) getCachedView(ViewIds.eight_digit)).setTextColor(getResources().getColor(R.color.colorPrimary));
             this.hasDigitOrSymbol = true;
         } else {
@@ -168,8 +169,8 @@ public final class ResetPasswordActivity extends BaseActivity {
             this.hasDigitOrSymbol = false;
         }
 
-        if (!new c("([a-z])").a(String.valueOf(((TextInputEditText) getCachedView(ViewIds.new_password_txt)).getText())) ||
-                !new c("([A-Z])").a(String.valueOf(((TextInputEditText) getCachedView(ViewIds.new_password_txt)).getText()))) {
+        if (!new Regex("([a-z])").containsMatchIn(String.valueOf(((TextInputEditText) getCachedView(ViewIds.new_password_txt)).getText())) ||
+                !new Regex("([A-Z])").containsMatchIn(String.valueOf(((TextInputEditText) getCachedView(ViewIds.new_password_txt)).getText()))) {
             ((TextView) getCachedView(ViewIds.eight_case)).setTextColor(getResources().getColor(R.color.grey));
             this.hasUpperAndLower = false;
         } else {
@@ -186,7 +187,7 @@ public final class ResetPasswordActivity extends BaseActivity {
             // dimmed state below.
             if (hasConfirmPassword && this.hasDigitOrSymbol && this.hasUpperAndLower && this.hasValidLength) {
                 Button button = (Button) getCachedView(ViewIds.reset);
-                t.P(button);
+                ViewUtils.enable(button);
                 Button button2 = (Button) getCachedView(ViewIds.reset);
                 button2.setAlpha(1.0f);
                 return;
@@ -194,7 +195,7 @@ public final class ResetPasswordActivity extends BaseActivity {
         }
 
         Button button3 = (Button) getCachedView(ViewIds.reset);
-        t.O(button3);
+        ViewUtils.disable(button3);
 
         Button button4 = (Button) getCachedView(ViewIds.reset);
         // Half opacity marks the button as not ready.
