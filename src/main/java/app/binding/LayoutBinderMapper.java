@@ -17,10 +17,10 @@ import java.util.List;
  * class. Every mapped layout's root view must carry the tag "layout/<layout name>_0", or binding
  * fails with an exception instead of returning null.
  */
-public class LayoutBinderMapper extends k0.l.d {
+public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
 
     /**
-     * Maps each R.layout id to the case number used by the switch in b(). SparseIntArray.get
+     * Maps each R.layout id to the case number used by the switch in getDataBinder. SparseIntArray.get
      * returns 0 for a missing key, so 0 must never be used as a value. Case numbers run 1 to 26
      * and must match the switch one for one. The initial capacity equals the entry count, so
      * adding a layout means raising it, updating the table and adding a case together.
@@ -55,15 +55,15 @@ public class LayoutBinderMapper extends k0.l.d {
         LAYOUT_IDS.put(R.layout.stripe_payment_info, 26);
     }
     @Override
-    public List<k0.l.d> a() {
-        ArrayList<k0.l.d> result = new ArrayList<k0.l.d>(2);
-        result.add(new k0.l.n.b.a());
-        result.add(new f.g.a.e());
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.github.islamkhsh.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(k0.l.f_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unmapped id yields 0 and skips the whole block, including the tag check.
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -242,7 +242,7 @@ public class LayoutBinderMapper extends k0.l.d {
     }
 
     @Override
-    public ViewDataBinding c(k0.l.f_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return  null;
         }
