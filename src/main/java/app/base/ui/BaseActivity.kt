@@ -292,4 +292,19 @@ open class BaseActivity : AppCompatActivity() {
         const val LOGIN_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.LoginActivity"
         const val CREATE_ACCOUNT_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.CreateAccountActivity"
     }
+
+
+    // area pay: members the payment, profile and settings screens call. (Kotlin's `name$default`
+    // statics are synthetic and javac does not see them: Java callers pass every argument.)
+    /** Asks the user to confirm: [onConfirm] runs for OK, [onCancel] (if any) for Cancel. */
+    fun showConfirmPopup(cancelable: Boolean, title: String, message: String, onConfirm: () -> Unit, onCancel: (() -> Unit)? = null) {
+        showConfirmationPopup(cancelable, title, message, onConfirm, onCancel)
+    }
+
+    /** Shows [message], or the generic error text when there is none. */
+    fun showDefaultError(message: String? = null) {
+        showConfirmationPopup(message ?: getString(R.string.default_error))
+    }
+
+    // end area pay
 }

@@ -28,7 +28,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         SettingActivity settingActivity = this.activity;
         String string = settingActivity.getString(R.string.logout_confirmation);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.logout_confirmation)");
-        BaseActivity.showConfirmPopup$default(settingActivity, false, "", string, new LogoutConfirmAction(this), null, 16, null);
+        settingActivity.showConfirmPopup(false, "", string, new LogoutConfirmAction(this), null);
     }
 
     /** Runs the logout request once the user confirms the popup. */
@@ -44,7 +44,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         public Unit invoke() {
             // The observer receives this action so it can reach the settings activity through
             // outer.
-            FcmTokenRepository.Companion.getInstance().logout(this.outer.activity, new LogoutObserver<>(this));
+            FcmTokenRepository.INSTANCE.logout(this.outer.activity, new LogoutObserver<>(this));
             return Unit.INSTANCE;
         }
     }

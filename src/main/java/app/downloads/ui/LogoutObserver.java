@@ -30,7 +30,7 @@ public final class LogoutObserver<T> implements Observer<Resource<? extends Stri
             FirebaseAnalytics.getInstance(this.holder.outer.activity).setUserId("guest_user");
         } else if (ordinal == 2) {
             // Ordinal 2 leaves the session in place.
-            BaseActivity.showDefaultError$default(this.holder.outer.activity, null, 1, null);
+            this.holder.outer.activity.showDefaultError(null);
         }
     }
 }

@@ -65,4 +65,10 @@ public final class FcmTokenRepository {
             return RetrofitClient.instance.createRetrofit(120).create(FcmTokenApi.class);
         }
     }
+
+    // area pay: the settings screen's logout (GET v1/logout), its result handed to the observer
+    public final void logout(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Observer observer) {
+        app.api.SessionApi sessionApi = (app.api.SessionApi) MoreSettingRequestProvider.requestHolder$delegate.getValue(MoreSettingRequestProvider.requestProperties[0]);
+        ApiLoader.Companion.load(ApiLoader.loader, sessionApi.logout(), GenericResponseModel.class, null, null, 12).observe(owner, observer);
+    }
 }
