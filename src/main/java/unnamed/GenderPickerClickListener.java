@@ -5,11 +5,11 @@ import android.widget.Spinner;
 
 import app.binding.ViewIds;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type of target depends on kind: kinds 1 and 2 need a View that holds a Spinner with the id
- * ViewIds.gender, and kind 0 casts it to k0.b.k.h.
+ * ViewIds.gender, and kind 0 casts it to AlertDialog.
  */
 public final class GenderPickerClickListener implements View.OnClickListener {
     // 0 dismisses the dialog, 1 and 2 open the gender spinner
@@ -26,16 +26,16 @@ public final class GenderPickerClickListener implements View.OnClickListener {
                     throw null;
                 }
                 View view2 = (View) this.target;
-                j.d(view2, "view");
+                Intrinsics.checkNotNullExpressionValue(view2, "view");
                 ((Spinner) view2.findViewById(ViewIds.gender)).performClick();
                 return;
             }
             View view3 = (View) this.target;
-            j.d(view3, "view");
+            Intrinsics.checkNotNullExpressionValue(view3, "view");
             ((Spinner) view3.findViewById(ViewIds.gender)).performClick();
             return;
         }
-        ((k0.b.k.h) this.target).dismiss();
+        ((androidx.appcompat.app.AlertDialog) this.target).dismiss();
     }
 
     public GenderPickerClickListener(int i, Object obj) {

@@ -306,5 +306,33 @@ open class BaseActivity : AppCompatActivity() {
         showConfirmationPopup(message ?: getString(R.string.default_error))
     }
 
+    /** Shows [message] (the generic error text when there is none) with an OK button. */
+    fun showError(message: String? = null) {
+        showDefaultError(message)
+    }
+
+    fun showLoading(message: String? = null) {
+        showLoader(message)
+    }
+
+    /**
+     * Opens the image shown in [imageView] full screen (FullImageView) under [title]; the bitmap is
+     * handed over as a file in the app's private storage. Nothing opens while no bitmap is shown.
+     */
+    fun openImageViewer(imageView: android.widget.ImageView, title: String) {
+        val drawable = imageView.drawable as? android.graphics.drawable.BitmapDrawable ?: return
+        val fileName = "full_image_view"
+        openFileOutput(fileName, MODE_PRIVATE).use {
+            drawable.bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        startActivity(Intent().setClassName(this, "com.almevik.trainnr.member.view.common.FullImageView")
+            .putExtra("BitmapExtra", fileName).putExtra("BitmapTitle", title))
+    }
+
+    /** Shows [message] (the generic error text when there is none); [onOk] runs after OK. */
+    fun showErrorDialog(message: String?, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message ?: getString(R.string.default_error), title, onOk)
+    }
+
     // end area pay
 }

@@ -23,12 +23,12 @@ public final class CountryAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         // A new row is inflated on every call, and the recycled view passed in is not reused.
         View itemView = LayoutInflater.from(context).inflate(R.layout.country_list_item, parent, false);
-        ((TextView) itemView.findViewById(R.id.country_name)).setText(countries.get(position).countryName + " (" + countries.get(position).isdCode + ")");
+        ((TextView) itemView.findViewById(R.id.country_name)).setText(countries.get(position).country_name + " (" + countries.get(position).isd_code + ")");
         TextView flagTextview = itemView.findViewById(R.id.country_flag);
-        String countryCodes = countries.get(position).countryCode;
+        String countryCodes = countries.get(position).country_code;
         // countryCode must be non-null and at least two characters long, and both letters must be
         // uppercase A to Z to form a flag.
-        Intrinsics.c(countryCodes);
+        Intrinsics.checkNotNull(countryCodes);
         // regional indicator symbol for 'A'
         int flagOffset = 0x1F1E6;
         // Each letter maps to its regional indicator; for example, 'U' gives 0x1F1E6 + 20 =

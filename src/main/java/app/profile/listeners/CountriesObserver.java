@@ -10,13 +10,13 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import java.util.Collection;
 
 import app.data.program.CountryListResponse;
-import app.session.SessionManager;
+import app.session.SessionManager2;
 import app.sync.NetworkErrorHelper;
 import app.webservice.Resource;
 
 /** Stores a loaded country list in the session, or offers a retry on error. */
 @Instrumented
-public final class CountriesObserver<T> implements Observer {
+public final class CountriesObserver implements Observer<Object> {
     public final MyProfileActivity activity;
 
     @Override
@@ -36,7 +36,7 @@ public final class CountriesObserver<T> implements Observer {
                 if (response.countries != null) {
                     Collection countries = response.countries;
                     if (!countries.isEmpty()) {
-                        SessionManager session = SessionManager.instance;
+                        SessionManager2 session = SessionManager2.instance;
                         Gson gson = new Gson();
                         CountryListResponse current = (CountryListResponse) resource.data;
                         // Only the countries list is serialized, not the whole response.

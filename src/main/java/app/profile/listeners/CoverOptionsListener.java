@@ -25,7 +25,7 @@ public final class CoverOptionsListener implements View.OnClickListener {
         String imagePath = null;
         // Same sheet layout as the profile photo; only the click handlers differ.
         View sheetView = layoutInflater.inflate(R.layout.profile_photo_bottom_sheet, null);
-        MyProfile profile = activity.profileLiveData.d();
+        MyProfile profile = activity.profileLiveData.getValue();
         if (profile != null) {
             MediaImage coverImage = profile.coverImage;
             if (coverImage != null) {
@@ -35,10 +35,10 @@ public final class CoverOptionsListener implements View.OnClickListener {
         // The remove option is only offered when a cover image is set
         if (TextUtils.isEmpty(imagePath)) {
             LinearLayout layout = (LinearLayout) sheetView.findViewById(ViewIds.profile_remove);
-            k0.c0.t.m0(layout);
+            app.util.ViewUtils.hide(layout);
         } else {
             LinearLayout layout = (LinearLayout) sheetView.findViewById(ViewIds.profile_remove);
-            k0.c0.t.l1(layout);
+            app.util.ViewUtils.show(layout);
         }
         // The dialog is shown first, then handlers are wired with option codes that must match
         // CoverOptionClickListener.

@@ -6,14 +6,14 @@ import android.view.View;
  * Click handler whose only effect is dismissing the dialog it was given.
  */
 public final class DismissDialogListener implements View.OnClickListener {
-    public final k0.b.k.h dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
     }
 
-    public DismissDialogListener(k0.b.k.h dialog) {
+    public DismissDialogListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 }

@@ -23,10 +23,10 @@ public final class FieldsTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Every change to any watched field re-checks all of them, not just the edited one.
         if (MyProfileActivity.validateFields(activity, texts)) {
-            k0.c0.t.P(button);
+            app.util.ViewUtils.enable(button);
             button.setAlpha(1.0F);
         } else {
-            k0.c0.t.O(button);
+            app.util.ViewUtils.disable(button);
             // Alpha 0.5 is the failing look and 1.0 the passing look, matching
             // InterestCheckListener's save button.
             button.setAlpha(0.5F);

@@ -22,7 +22,7 @@ public final class InterestCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton selectedBtn, boolean isChecked) {
         // Uncheck events are ignored; only the newly checked button drives the update.
         if (isChecked) {
-            Iterator<View> iterator = i0.a.a.a.g.f_2.a0(group);
+            Iterator<View> iterator = androidx.core.view.ViewGroupKt.iterator(group);
             while (iterator.hasNext()) {
                 View child = iterator.next();
                 int id = child.getId();
@@ -36,7 +36,7 @@ public final class InterestCheckListener implements CompoundButton.OnCheckedChan
             // The add is unconditional, so a button checked again adds its id a second time.
             selectedIds.add(Integer.valueOf(selectedBtn.getId()));
             Button saveButton = (Button) parentView.findViewById(ViewIds.my_interest_save);
-            k0.c0.t.P(saveButton);
+            app.util.ViewUtils.enable(saveButton);
             Button saveButtonAgain = (Button) parentView.findViewById(ViewIds.my_interest_save);
             // Alpha 1.0 is the same active look FieldsTextWatcher gives a passing button.
             saveButtonAgain.setAlpha(1.0F);

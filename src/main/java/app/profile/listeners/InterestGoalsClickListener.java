@@ -9,22 +9,21 @@ import com.almevik.trainnr.member.view.profile.MyProfileActivity;
 import app.model.GenericResponseModel;
 import app.data.request.UpdateInterestAndGoals;
 import app.member.repo.ProfileRepository;
-import app.view.common.ViewHelpers;
 import app.webservice.ApiLoader;
 import app.webservice.Resource;
 
 /** Saves the selected goals and reloads the profile on success. */
 public final class InterestGoalsClickListener implements View.OnClickListener {
     public final MyProfileActivity activity;
-    public final k0.b.k.h dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        ProfileRepository repository = ProfileRepository.instance;
+        ProfileRepository repository = ProfileRepository.INSTANCE;
         // The selected goal ids are read at click time, so later selections are not sent with this
         // request.
         UpdateInterestAndGoals request = new UpdateInterestAndGoals(activity.selectedGoalIds);
-        ApiLoader.Companion.callApi(ApiLoader.Companion, repository.getApi().updateInterestAndGoals(request), GenericResponseModel.class, null, null, 12).f(activity, new Observer() {
+        ApiLoader.Companion.callApi(ApiLoader.Companion, repository.getProfileRequests().updateProgramExpertiseAndGoals(request), GenericResponseModel.class, null, null, 12).observe(activity, new Observer() {
             @Override
             public void onChanged(Object value) {
                 Resource resource = (Resource) value;
@@ -34,11 +33,11 @@ public final class InterestGoalsClickListener implements View.OnClickListener {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            ViewHelpers.showLoading(InterestGoalsClickListener.this.activity, null, 1, null);
+                            InterestGoalsClickListener.this.activity.showLoading(null);
                         }
                     } else {
                         InterestGoalsClickListener.this.activity.dismissLoader();
-                        ViewHelpers.showErrorDialog(InterestGoalsClickListener.this.activity, resource.message, null, null, 6, null);
+                        InterestGoalsClickListener.this.activity.showErrorDialog(resource.message, null, null);
                     }
                 } else {
                     InterestGoalsClickListener.this.activity.dismissLoader();
@@ -52,7 +51,7 @@ public final class InterestGoalsClickListener implements View.OnClickListener {
         });
     }
 
-    public InterestGoalsClickListener(MyProfileActivity activity, k0.b.k.h dialog) {
+    public InterestGoalsClickListener(MyProfileActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

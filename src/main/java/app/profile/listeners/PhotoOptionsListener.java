@@ -25,7 +25,7 @@ public final class PhotoOptionsListener implements View.OnClickListener {
         String imagePath = null;
         // Inflated without a parent because setContentView on the dialog supplies the container.
         View sheetView = layoutInflater.inflate(R.layout.profile_photo_bottom_sheet, null);
-        MyProfile profile = activity.profileLiveData.d();
+        MyProfile profile = activity.profileLiveData.getValue();
         if (profile != null) {
             MediaImage profileImage = profile.profileImage;
             if (profileImage != null) {
@@ -35,10 +35,10 @@ public final class PhotoOptionsListener implements View.OnClickListener {
         // The remove option is only offered when a photo is set
         if (TextUtils.isEmpty(imagePath)) {
             LinearLayout layout = (LinearLayout) sheetView.findViewById(ViewIds.profile_remove);
-            k0.c0.t.m0(layout);
+            app.util.ViewUtils.hide(layout);
         } else {
             LinearLayout layout = (LinearLayout) sheetView.findViewById(ViewIds.profile_remove);
-            k0.c0.t.l1(layout);
+            app.util.ViewUtils.show(layout);
         }
         // The sheet is shown before the option handlers are attached; each handler gets the dialog
         // so it can dismiss it itself.

@@ -15,6 +15,7 @@ import app.model.GenericResponseModel
 import app.session.SessionManager2
 import app.webservice.ApiLoader
 import app.webservice.Resource
+import app.webservice.Status
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.view.profile.MyProfileActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -42,11 +43,11 @@ class SaveProfileClickListener(
         val countryCode = view.findViewById<AppCompatSpinner>(R.id.country_code_spinner).selectedItem
         // The spinner must hold Country items with one selected; a null selection throws on this
         // cast.
-        val country_code = (countryCode as Country).countryCode
+        val country_code = (countryCode as Country).country_code
         // The phone is always reported as verified.
         val is_phone_verified = true
-        val gender_id = activity.getGenderId(gender)
-        val user_id = SessionManager2.getAuthUserId()
+        val gender_id = MyProfileActivity.indexOfCountry(activity, gender)
+        val user_id = SessionManager2.getUserId()
 
         // Arguments are positional and must follow the UpdateProfile constructor order.
         val updateProfile = UpdateProfile(
@@ -62,33 +63,33 @@ class SaveProfileClickListener(
         )
 
         // Common function used for specify actual function with data and add respective server called API.-> (observed)
-        val loader = ApiLoader.load(ProfileRepository.getProfileRequests2().updateProfile(updateProfile),  GenericResponseModel::class.java)
+        val loader = ApiLoader.load(ProfileRepository.INSTANCE.profileRequests.updateUserProfile(updateProfile),  GenericResponseModel::class.java)
 
         loader.observe(activity,
             Observer { j ->
                 run {
                     when (j.status) {
-                        Resource.Status.LOADING -> {
+                        Status.LOADING -> {
                             activity.showLoading()
                         }
-                        Resource.Status.SUCCESS -> {
+                        Status.SUCCESS -> {
 
                             (activity.profileLiveData.value as MyProfile).firstName = view.findViewById<TextInputEditText>(R.id.profile_first_name).text.toString()
                             (activity.profileLiveData.value as MyProfile).lastName = view.findViewById<TextInputEditText>(R.id.profile_last_name).text.toString()
-                            (activity.profileLiveData.value as MyProfile).countryCode = (view.findViewById<AppCompatSpinner>(R.id.country_code_spinner).selectedItem as Country).countryCode
+                            (activity.profileLiveData.value as MyProfile).countryCode = (view.findViewById<AppCompatSpinner>(R.id.country_code_spinner).selectedItem as Country).country_code
                             (activity.profileLiveData.value as MyProfile).contactNumber = view.findViewById<EditText>(R.id.phone_number).text.toString()
                             (activity.profileLiveData.value as MyProfile).biography = view.findViewById<TextInputEditText>(R.id.about_text).text.toString()
-                            (activity.profileLiveData.value as MyProfile).gender = Gender(activity.getGenderId(view.findViewById<Spinner>(R.id.gender).selectedItem as String), view.findViewById<Spinner>(R.id.gender).selectedItem as String)
+                            (activity.profileLiveData.value as MyProfile).gender = Gender(MyProfileActivity.indexOfCountry(activity, view.findViewById<Spinner>(R.id.gender).selectedItem as String), view.findViewById<Spinner>(R.id.gender).selectedItem as String)
 
                             // Set only after the server accepts the update.
-                            SessionManager2.userPhoneSaved = true
+                            SessionManager2.INSTANCE.setUserPhoneSaved(true)
                             activity.dismissLoader()
                             dialog.dismiss()
                             // Reassigning the same object makes LiveData notify its observers,
                             // which the in-place field changes alone do not.
                             activity.profileLiveData.value = activity.profileLiveData.value
                         }
-                        Resource.Status.ERROR -> {
+                        Status.ERROR -> {
                             activity.dismissLoader()
                             activity.showError(j.message)
                         }

@@ -51,23 +51,23 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import app.model.GenericResponseModel
 import app.data.request.GetGoalsForProgramTypeAndExpertiseLevel
-import com.almevik.trainnr.member.model.response.Country
+import app.data.program.Country
 import app.course.model.Gender
 import app.course.model.GenderPayload
 import app.course.model.MediaImage
 import app.course.model.MyProfile
 import app.course.model.ProgramGoalList
-import com.almevik.trainnr.member.prefs.Prefs
+import app.session.SessionManager2.INSTANCE as Prefs
 import app.member.repo.ImageUploadRepository
 import app.member.repo.PaymentsRepository
 import app.member.repo.ProfileRepository
 import app.sync.NetworkErrorHelper
-import com.almevik.trainnr.member.utils.disable
-import com.almevik.trainnr.member.utils.enable
-import com.almevik.trainnr.member.utils.gone
-import com.almevik.trainnr.member.utils.visible
+import app.util.disable
+import app.util.enable
+import app.util.hide as gone
+import app.util.show as visible
 import app.base.ui.BaseActivity
-import com.almevik.trainnr.member.view.common.CountryCodeAdapter
+import app.base.ui.CountryAdapter as CountryCodeAdapter
 import app.base.ui.HideKeyboardTouchListener
 import app.profile.listeners.AboutTextWatcher
 import app.profile.listeners.CountriesLoadLambda
@@ -88,6 +88,7 @@ import app.profile.listeners.ProfileStateObserver
 import app.profile.listeners.SaveProfileClickListener
 import app.webservice.ApiLoader
 import app.webservice.Resource
+import app.webservice.Status
 import unnamed.GenderPickerClickListener
 import unnamed.MyProfileClickListener
 
@@ -105,8 +106,8 @@ class MyProfileActivity : BaseActivity() {
      * Shown in every static content field until real profile values are bound.
      */
     val emptyPlaceholder = "----------"
-    val selectedExpertiseIds: ArrayList<Int> = ArrayList()
-    val selectedGoalIds: ArrayList<Long> = ArrayList()
+    @JvmField val selectedExpertiseIds: ArrayList<Int> = ArrayList()
+    @JvmField val selectedGoalIds: ArrayList<Long> = ArrayList()
     var countries = mutableListOf<Gender>()
     /**
      * Assigned only by createImageFile. Reading it before any call throws
@@ -118,13 +119,13 @@ class MyProfileActivity : BaseActivity() {
      * ProfileResultObserver modes 0 to 3 follow the same order: cover pick, profile pick, cover
      * camera, profile camera.
      */
-    val coverPickRequest = 1
-    val profilePickRequest = 2
-    val coverCameraRequest = 3
-    val profileCameraRequest = 4
+    @JvmField val coverPickRequest = 1
+    @JvmField val profilePickRequest = 2
+    @JvmField val coverCameraRequest = 3
+    @JvmField val profileCameraRequest = 4
 
 
-    var profileLiveData = MutableLiveData<MyProfile>()
+    @JvmField var profileLiveData = MutableLiveData<MyProfile>()
 
     companion object {
 
@@ -203,7 +204,7 @@ class MyProfileActivity : BaseActivity() {
             // Scans from the end, so with duplicate codes the last match wins. No match leaves the
             // spinner at position 0.
             for (i in countryCodeAdapter.count - 1 downTo 0) {
-                if (countryCodeAdapter.getCountry(i).code.equals(userCountryCode, true)) {
+                if (countryCodeAdapter.getCountry(i).country_code.equals(userCountryCode, true)) {
                     countryCodeSpinner.setSelection(i)
                     break
                 }
@@ -477,7 +478,7 @@ class MyProfileActivity : BaseActivity() {
 
         @JvmStatic
         fun requireLogin(activity: MyProfileActivity) {
-            PaymentsRepository.fetchPaymentCards().observeForever(
+            PaymentsRepository.INSTANCE.fetchPaymentCards().observeForever(
                 CountriesObserver(
                     activity
                 )
@@ -589,14 +590,14 @@ class MyProfileActivity : BaseActivity() {
             // Drops every observer this activity registered on profileLiveData before a fresh
             // profile request starts.
             activity.profileLiveData.removeObservers(activity)
-            ApiLoader.load(ProfileRepository.api.getProfile(), MyProfile::class.java)
+            ApiLoader.load(ProfileRepository.INSTANCE.profileRequests.getProfile(), MyProfile::class.java)
                 .observe(activity, ProfileStateObserver(activity))
         }
 
         @JvmStatic
         fun loadUserMedia(activity: MyProfileActivity, isCover: Boolean) {
-            (if (isCover) ApiLoader.load(ProfileRepository.api.removeCoverImage(), GenericResponseModel::class.java)
-            else ApiLoader.load(ProfileRepository.api.removeProfileImage(), GenericResponseModel::class.java))
+            (if (isCover) ApiLoader.load(ProfileRepository.INSTANCE.profileRequests.removeCoverImage(), GenericResponseModel::class.java)
+            else ApiLoader.load(ProfileRepository.INSTANCE.profileRequests.removeProfileImage(), GenericResponseModel::class.java))
                 .observe(activity, CoverPictureObserver(activity, isCover))
         }
 
@@ -611,14 +612,14 @@ class MyProfileActivity : BaseActivity() {
             if (isCover) {
                 // A null imageId is sent as 0.
                 ApiLoader.load(
-                    ProfileRepository.api.updateCoverImage((imagePayload.imageId ?: 0).toLong()),
+                    ProfileRepository.INSTANCE.profileRequests.uploadCoverImage((imagePayload.imageId ?: 0).toLong()),
                     GenericResponseModel::class.java,
                     null,
                     null
                 ).observe(activity, CoverImageObserver(activity, imagePayload))
             } else {
                 ApiLoader.load(
-                    ProfileRepository.api.updateProfileImage((imagePayload.imageId ?: 0).toLong()),
+                    ProfileRepository.INSTANCE.profileRequests.uploadProfileImage((imagePayload.imageId ?: 0).toLong()),
                     GenericResponseModel::class.java,
                     null,
                     null
@@ -827,17 +828,17 @@ class MyProfileActivity : BaseActivity() {
                     )
 
                     ApiLoader.load(
-                        ProfileRepository.api.getGoalsForProgramTypeAndExpertiseLevel(request),
+                        ProfileRepository.INSTANCE.profileRequests.fetchGoalsForExpertiseLevel(request),
                         MyProfile::class.java
                     ).observe(this@MyProfileActivity,
                         object : Observer<Resource<MyProfile>> {
                             override fun onChanged(it: Resource<MyProfile>) {
                                 when (it.status) {
-                                    Resource.Status.LOADING -> {
+                                    Status.LOADING -> {
                                         showLoader()
                                     }
 
-                                    Resource.Status.SUCCESS -> {
+                                    Status.SUCCESS -> {
                                         dismissLoader()
                                         dialog.dismiss()
                                         it.data?.programGoalList?.let { goals ->
@@ -845,7 +846,7 @@ class MyProfileActivity : BaseActivity() {
                                         }
                                     }
 
-                                    Resource.Status.ERROR -> {
+                                    Status.ERROR -> {
                                         dismissLoader()
                                         showError(it.message)
                                     }
@@ -874,23 +875,23 @@ class MyProfileActivity : BaseActivity() {
      * CountriesLoadLambda.
      */
     fun loadGoals() {
-        ApiLoader.load(ProfileRepository.api.getUserGoals(), GenderPayload::class.java)
+        ApiLoader.load(ProfileRepository.INSTANCE.profileRequests.getGender(), GenderPayload::class.java)
             .observe(this, object : Observer<Resource<GenderPayload>> {
             override fun onChanged(it: Resource<GenderPayload>) {
                 when (it.status) {
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         showLoader()
                     }
 
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         countries = ArrayList()
                         // A null genders list yields an empty list.
                         countries.addAll(it.data?.genders?.asSequence()?.toList() ?: listOf())
                         observeProfile(this@MyProfileActivity)
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         dismissLoader()
-                        NetworkErrorHelper.showNetworkError(false, it.message, CountriesLoadLambda(this))
+                        NetworkErrorHelper.showNetworkError(false, it.message, CountriesLoadLambda(this@MyProfileActivity))
                     }
                 }
             }
@@ -937,7 +938,7 @@ class MyProfileActivity : BaseActivity() {
                 val outputStream = FileOutputStream(file)
                 outputStream.write(stream.toByteArray())
                 outputStream.close()
-                ImageUploadRepository.uploadFile(file, "coverImage").observe(
+                ImageUploadRepository.INSTANCE.uploadImage(file, "coverImage").observe(
                     this,
                     ProfileResultObserver(0, this)
                 )
@@ -957,7 +958,7 @@ class MyProfileActivity : BaseActivity() {
                 val outputStream = FileOutputStream(file)
                 outputStream.write(stream.toByteArray())
                 outputStream.close()
-                ImageUploadRepository.uploadFile(file, "profile").observe(
+                ImageUploadRepository.INSTANCE.uploadImage(file, "profile").observe(
                     this,
                     ProfileResultObserver(1, this)
                 )
@@ -974,7 +975,7 @@ class MyProfileActivity : BaseActivity() {
                 val outputStream = FileOutputStream(file)
                 outputStream.write(stream.toByteArray())
                 outputStream.close()
-                ImageUploadRepository.uploadFile(file, "coverImage").observe(
+                ImageUploadRepository.INSTANCE.uploadImage(file, "coverImage").observe(
                     this,
                     ProfileResultObserver(2, this)
                 )
@@ -990,7 +991,7 @@ class MyProfileActivity : BaseActivity() {
                 val outputStream = FileOutputStream(file)
                 outputStream.write(stream.toByteArray())
                 outputStream.close()
-                ImageUploadRepository.uploadFile(file, "profile").observe(
+                ImageUploadRepository.INSTANCE.uploadImage(file, "profile").observe(
                     this,
                     ProfileResultObserver(3, this)
                 )
@@ -1001,22 +1002,22 @@ class MyProfileActivity : BaseActivity() {
     }
 
     class ProfileResultObserver(private val mode: Int, private val activity: MyProfileActivity) : Observer<Resource<MediaImage>> {
-        override fun onChanged(t: Resource<MediaImage>?) {
+        override fun onChanged(t: Resource<MediaImage>) {
 
             val response = t
-            when (response?.status) {
-                Resource.Status.LOADING -> {
+            when (response.status) {
+                Status.LOADING -> {
                     activity.run {
                         showLoader()
                     }
                 }
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     activity.run {
                         dismissLoader()
                         showError(response.message)
                     }
                 }
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     activity.run {
                         // Modes 0 and 2 are cover uploads, and 1 and 3 are profile uploads.
                         // Missing data becomes an empty MediaImage, whose null imageId is later
@@ -1035,7 +1036,7 @@ class MyProfileActivity : BaseActivity() {
         // otherwise loading starts directly. observeForever keeps its observer registered
         // regardless of this activity's lifecycle.
         if (TextUtils.isEmpty(Prefs.countryList)) {
-            PaymentsRepository.fetchPaymentCards().observeForever(
+            PaymentsRepository.INSTANCE.fetchPaymentCards().observeForever(
                 CountriesObserver(
                     this
                 )
