@@ -13,7 +13,7 @@ import com.almevik.trainnr.member.view.profile.MyProfileActivity;
 
 /**
  * Shows the loaded profile: keeps it in profileLiveData (the edit dialogs read it from there), wires
- * the screen's fields and fills them. An error shows the server's message.
+ * the screen's fields and fills them from it. An error shows the server's message.
  */
 public final class ProfileStateObserver implements Observer<Resource<MyProfile>> {
     public final MyProfileActivity activity;
@@ -38,16 +38,22 @@ public final class ProfileStateObserver implements Observer<Resource<MyProfile>>
                 if (profile == null) {
                     return;
                 }
-                activity.profileLiveData.setValue(profile);
                 MyProfileActivity.bindStaticFields(activity);
-                setContent(R.id.instructor_first_name_static, profile.firstName);
-                setContent(R.id.instructor_last_name_static, profile.lastName);
-                setContent(R.id.instructor_gender_static, profile.gender != null ? profile.gender.genderType : null);
-                setContent(R.id.instructor_contact_number_static, profile.contactNumber);
-                setContent(R.id.instructor_about_static, profile.biography);
+                // The fields follow profileLiveData, so a saved edit (which sets it again) shows
+                // at once; observeProfile drops this observer before the next load.
+                activity.profileLiveData.observe(activity, this::render);
+                activity.profileLiveData.setValue(profile);
                 return;
             default:
         }
+    }
+
+    private void render(MyProfile profile) {
+        setContent(R.id.instructor_first_name_static, profile.firstName);
+        setContent(R.id.instructor_last_name_static, profile.lastName);
+        setContent(R.id.instructor_gender_static, profile.gender != null ? profile.gender.genderType : null);
+        setContent(R.id.instructor_contact_number_static, profile.contactNumber);
+        setContent(R.id.instructor_about_static, profile.biography);
     }
 
     // An empty value keeps the placeholder that bindStaticFields set.
