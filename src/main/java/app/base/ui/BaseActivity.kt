@@ -334,5 +334,13 @@ open class BaseActivity : AppCompatActivity() {
         showConfirmationPopup(message ?: getString(R.string.default_error), title, onOk)
     }
 
+    /**
+     * Asks the user to confirm [message]; [positiveCallback] runs for OK. ([fromBottom] asks for
+     * the dialog at the bottom of the screen; the dialog here is the same either way.)
+     */
+    fun showConfirmationDialog(message: String, title: String = "", positiveCallback: () -> Unit, fromBottom: Boolean = false) {
+        showConfirmationPopup(true, title, message, positiveCallback, null)
+    }
+
     // end area pay
 }

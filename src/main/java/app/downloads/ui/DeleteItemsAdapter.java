@@ -49,7 +49,7 @@ public final class DeleteItemsAdapter extends RecyclerView.Adapter<DeleteItemsAd
                 checkedItems.add(item);
             }
         }
-        return q0.p.f_2.p(checkedItems);
+        return kotlin.collections.CollectionsKt.toList(checkedItems);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class DeleteItemsAdapter extends RecyclerView.Adapter<DeleteItemsAd
     public DeleteItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated without attaching to the parent, because RecyclerView attaches rows
         // itself.
-        View view = StringHelpers.inflateLayout(parent, "parent", R.layout.delete_recycler_item, parent, false);
+        View view = StringHelpers.inflate(parent, "parent", R.layout.delete_recycler_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new DeleteItemViewHolder(view);
     }

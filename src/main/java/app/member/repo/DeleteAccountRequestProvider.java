@@ -20,4 +20,9 @@ public final class DeleteAccountRequestProvider {
     public static final ResettableRegistry loader = new ResettableRegistry();
 
     public static final ManagedLazy requestHolder$delegate = app.util.ViewUtils.resettableLazy(DeleteAccountRequestProvider.loader, DeleteAccountRequestFactory.INSTANCE);
+
+    // area pay: the delete-account screen's accessor (Kotlin reads it as deleteAccountApi)
+    public final app.api.AccountDeleteApi getDeleteAccountApi() {
+        return (app.api.AccountDeleteApi) requestHolder$delegate.getValue(requestProperties[0]);
+    }
 }

@@ -11,7 +11,9 @@ import app.member.repo.DeleteAccountRequestProvider
 import app.session.SessionManager2
 import app.base.ui.BaseActivity
 import app.webservice.ApiLoader
-import com.almevik.trainnr.member.webservice.Status
+import app.webservice.Status
+import app.downloads.ui.DeleteItemsAdapter as DeleteAccountAdapter
+import app.downloads.ui.GuestSignInObserver
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 
@@ -27,7 +29,7 @@ class DeleteAccountActivity : BaseActivity(){
 
         // The reason list is fetched when the screen is created. While it is loading, the progress
         // view is shown. Both success and error dismiss it.
-        val getReason = DeleteAccountRequestProvider.deleteAccountApi.getDeleteReasons()
+        val getReason = DeleteAccountRequestProvider.INSTANCE.deleteAccountApi.getDeleteReasons()
         ApiLoader.loader.load(getReason, DeleteReasons::class.java, null, null).observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -77,7 +79,7 @@ class DeleteAccountActivity : BaseActivity(){
                         }.toList())
 
                         ApiLoader.loader.load(
-                            DeleteAccountRequestProvider.deleteAccountApi.deleteAccount(deleteReason),
+                            DeleteAccountRequestProvider.INSTANCE.deleteAccountApi.deleteAccount(deleteReason),
                             GenericResponseModel::class.java,
                             null,
                             null
@@ -96,7 +98,7 @@ class DeleteAccountActivity : BaseActivity(){
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
             param(FirebaseAnalytics.Param.SCREEN_NAME, "Delete_Account")
 
-            val userId = SessionManager2.getAuthUserId()
+            val userId = SessionManager2.getUserId()
             // An auth user id of -1 is reported as "guest_user".
             param("userId", if (userId != -1) userId.toString() else "guest_user")
             param("program_id", "not_applicable ")
