@@ -7,25 +7,25 @@ import com.almevik.trainnr.member.view.help.ContactUs;
 
 import app.member.repo.PaymentsRepository;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactUsLinkSpan extends ClickableSpan {
-  public final ContactUs.EditContactLink parent;
+  public final ContactUs parent;
 
   @Override
   public void onClick(View widget) {
-    j.e(widget, "p0");
+    Intrinsics.checkNotNullParameter(widget, "p0");
 
-    ContactUs contactUs = this.parent.contactUs;
+    ContactUs contactUs = this.parent;
 
     // Every click loads the country list again, and CountryListObserver opens the edit dialog once
     // a result arrives.
-    PaymentsRepository.INSTANCE.getCountryList().f(contactUs, new CountryListObserver<>(contactUs));
+    PaymentsRepository.INSTANCE.fetchPaymentCards().observe(contactUs, new CountryListObserver<>(contactUs));
 
 
   }
 
-  public ContactUsLinkSpan(ContactUs.EditContactLink parent) {
+  public ContactUsLinkSpan(ContactUs parent) {
     super();
     this.parent = parent;
   }

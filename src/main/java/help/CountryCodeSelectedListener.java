@@ -12,9 +12,9 @@ public final class CountryCodeSelectedListener implements android.widget.Adapter
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         ContactUs contactUs = this.contactUs;
         // Both codes come from the same entry, so countryCode and countryDialCode stay paired.
-        contactUs.countryCode = this.contactUs.countryCodeList.get(position).countryCode;
+        contactUs.countryCode = this.contactUs.countryCodeList.get(position).country_code;
         contactUs = this.contactUs;
-        contactUs.countryDialCode = this.contactUs.countryCodeList.get(position).isdCode;
+        contactUs.countryDialCode = this.contactUs.countryCodeList.get(position).isd_code;
     }
 
     /**

@@ -9,13 +9,13 @@ import app.webservice.Resource;
 
 import com.almevik.trainnr.member.view.help.ContactUs;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class CountryListObserver<T> implements e0 {
+public final class CountryListObserver<T> implements Observer {
   public final ContactUs contactUs;
 
   @Override
@@ -34,7 +34,7 @@ public final class CountryListObserver<T> implements e0 {
         if (countryListResponse.data != null && ((CountryListResponse) countryListResponse.data).countries != null) {
           ContactUs contactUs = this.contactUs;
           List<Country> countries = ((CountryListResponse) countryListResponse.data).countries;
-          j.c(countries);
+          Intrinsics.checkNotNull(countries);
           contactUs.countryCodeList = countries;
         }
         ContactUs.showEditContactDialog(this.contactUs);
@@ -44,7 +44,7 @@ public final class CountryListObserver<T> implements e0 {
       case 2:
 
 
-        BaseActivity.showLoading(contactUs, null, 1, null);
+        contactUs.showLoading(null);
 
         break;
 

@@ -21,9 +21,9 @@ import app.webservice.Resource;
 
 import com.almevik.trainnr.member.view.help.ContactUs;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneSubmitClickListener implements View.OnClickListener {
     public final ContactUs contactUs;
@@ -37,7 +37,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileRepository profileRepository = ProfileRepository.INSTANCE;
-        j.d(this.view,"view");
+        Intrinsics.checkNotNullExpressionValue(this.view,"view");
         EditText editText = this.view.findViewById(ViewIds.phone_number);
         String phoneNumber = StringHelpers.readEditTextValue(editText,"view.phone_number");
         // These hold the last spinner selection and are checked together with the phone number
@@ -45,12 +45,12 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
         String countryCode = this.contactUs.countryCode;
         String isdCode = this.contactUs.countryDialCode;
 
-        StringHelpers.checkParameters(phoneNumber, "phoneNumber", countryCode, "countryCode", isdCode, "isdCode");
+        StringHelpers.assertEqualPairs(phoneNumber, "phoneNumber", countryCode, "countryCode", isdCode, "isdCode");
         AddPhoneNumber userPhoneNumberData = new AddPhoneNumber(phoneNumber, countryCode, isdCode);
 
         ApiLoader.LoaderFactory loader = ApiLoader.loader;
-        ApiLoader.LoaderFactory.load(loader, profileRepository.getProfileRequests2().addPhoneNumber(userPhoneNumberData), GenericResponseModel.class, null, null, 12)
-                .f(this.contactUs, new e0() {
+        ApiLoader.LoaderFactory.load(loader, profileRepository.getProfileRequests().postUserPhoneNumber(userPhoneNumberData), GenericResponseModel.class, null, null, 12)
+                .observe(this.contactUs, new Observer() {
             @Override
             public void onChanged(Object cardData) {
                 Resource cardDetails = (Resource) cardData;
@@ -60,17 +60,17 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            BaseActivity.showLoading(contactUs, null, 1, null);
+                            contactUs.showLoading(null);
                         }
                     } else {
                         // The dialog stays open on error so the number can be edited and sent
                         // again.
                         contactUs.dismissLoader();
-                        BaseActivity.showErrorMessage(contactUs, (String) cardDetails.message, null, null, 6, null);
+                        contactUs.showErrorDialog((String) cardDetails.message, null, null);
                     }
                 } else {
                     contactUs.dismissLoader();
-                    contactUs.phoneSavedState.j((Boolean) true);
+                    contactUs.phoneSavedState.postValue((Boolean) true);
                     dialog.dismiss();
                 }
             }

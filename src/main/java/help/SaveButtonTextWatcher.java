@@ -8,10 +8,10 @@ import android.widget.Button;
 
 import app.binding.ViewIds;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
-import q0.s.c.j;
-import q0.y.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SaveButtonTextWatcher implements TextWatcher {
   public final View view;
@@ -19,24 +19,24 @@ public final class SaveButtonTextWatcher implements TextWatcher {
   @Override
   public void afterTextChanged(Editable editable) {
     // Non-empty text gives the save button full opacity; empty text drops it to 0.5.
-    if (!TextUtils.isEmpty(g.w(String.valueOf(editable)).toString())) {
-      j.d(view,"view");
+    if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(editable)).toString())) {
+      Intrinsics.checkNotNullExpressionValue(view,"view");
       // The button is looked up again from view on every change instead of being cached.
       Button mButtonSave = view.findViewById(ViewIds.basic_info_save);
-      j.d(mButtonSave ,"view.basic_info_save");
-      t.P(mButtonSave);
-      j.d(view,"view");
+      Intrinsics.checkNotNullExpressionValue(mButtonSave ,"view.basic_info_save");
+      ViewUtils.enable(mButtonSave);
+      Intrinsics.checkNotNullExpressionValue(view,"view");
       Button mButtonSave1 = view.findViewById(ViewIds.basic_info_save);
-      j.d(mButtonSave1,"view.basic_info_save");
+      Intrinsics.checkNotNullExpressionValue(mButtonSave1,"view.basic_info_save");
       mButtonSave1.setAlpha(1.0F);
     } else {
-      j.d(view,"view");
+      Intrinsics.checkNotNullExpressionValue(view,"view");
       Button mButtonSave = view.findViewById(ViewIds.basic_info_save);
-      j.d(mButtonSave,"view.basic_info_save");
-      t.O(mButtonSave);
-      j.d(view,"view");
+      Intrinsics.checkNotNullExpressionValue(mButtonSave,"view.basic_info_save");
+      ViewUtils.disable(mButtonSave);
+      Intrinsics.checkNotNullExpressionValue(view,"view");
       Button mButtonSave1 = view.findViewById(ViewIds.basic_info_save);
-      j.d(mButtonSave1,"view.basic_info_save");
+      Intrinsics.checkNotNullExpressionValue(mButtonSave1,"view.basic_info_save");
 
       mButtonSave1.setAlpha(0.5F);
     }

@@ -624,4 +624,33 @@ public class StringHelpers {
     public static void logTertiaryMessage(zzgd service, String message) {
         service.zzaA().zzj().zza(message);
     }
+
+    // area pay: helpers the help screens call
+
+    /** The text of [editText] (checked non-null under [name]), as typed. */
+    public static String readEditTextValue(android.widget.EditText editText, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, name);
+        return String.valueOf(editText.getText());
+    }
+
+    /**
+     * Makes [key]=[value] a default parameter of every later event of [analytics] (checked non-null
+     * under [name]) and returns a new builder for the event's own parameters.
+     */
+    public static com.google.firebase.analytics.ktx.ParametersBuilder setDefaultAnalyticsParam(
+            com.google.firebase.analytics.FirebaseAnalytics analytics, String name, String key, String value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(analytics, name);
+        android.os.Bundle defaults = new android.os.Bundle();
+        defaults.putString(key, value);
+        analytics.setDefaultEventParameters(defaults);
+        return new com.google.firebase.analytics.ktx.ParametersBuilder();
+    }
+
+    /** Adds the two parameters to [builder] and returns its bundle. */
+    public static android.os.Bundle buildAnalyticsBundle(com.google.firebase.analytics.ktx.ParametersBuilder builder,
+            String key1, String value1, String key2, String value2) {
+        builder.param(key1, value1);
+        builder.param(key2, value2);
+        return builder.getBundle();
+    }
 }

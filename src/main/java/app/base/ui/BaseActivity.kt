@@ -342,5 +342,10 @@ open class BaseActivity : AppCompatActivity() {
         showConfirmationPopup(true, title, message, positiveCallback, null)
     }
 
+    /** Shows [message] under [title] with an OK button; [onOk] runs after OK. */
+    fun showMessagePopup(message: String?, title: String?, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message, title, onOk)
+    }
+
     // end area pay
 }

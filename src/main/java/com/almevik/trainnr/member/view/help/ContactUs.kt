@@ -27,7 +27,12 @@ import app.binding.ViewIds
 import app.data.program.Country
 import app.session.SessionManager2
 import app.base.ui.BaseActivity
-import com.almevik.trainnr.member.view.common.CountryCodeAdapter
+import app.base.ui.CountryAdapter as CountryCodeAdapter
+import help.ContactUsLinkSpan
+import help.CountryCodeSelectedListener
+import help.DialogDismissListener
+import help.SaveButtonTextWatcher
+import help.PhoneSubmitClickListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 
@@ -38,17 +43,17 @@ class ContactUs : BaseActivity() {
      * Read when the activity object is built, so SessionManager2 must already be initialised or
      * construction throws.
      */
-    val phoneSavedState: MutableLiveData<Boolean> = MutableLiveData(
-        (SessionManager2.sharedPrefs_
+    @JvmField val phoneSavedState: MutableLiveData<Boolean> = MutableLiveData(
+        (SessionManager2.prefs
             ?: throw RuntimeException("Prefs has not been instantiated. Call init() with context"))
             .getBoolean("isUserPhoneSaved", false)
     )
 
-    var countryDialCode: String = "+1"
+    @JvmField var countryDialCode: String = "+1"
 
-    var countryCode: String = "US"
+    @JvmField var countryCode: String = "US"
 
-    var countryCodeList = mutableListOf<Country>()
+    @JvmField var countryCodeList = mutableListOf<Country>()
 
     companion object {
 
@@ -79,7 +84,7 @@ class ContactUs : BaseActivity() {
             val spinner = view.findViewById<AppCompatSpinner>(ViewIds.country_code_spinner)
             // Preselect the entry that matches the device's country
             for (position in ((spinner.adapter as CountryCodeAdapter).count - 1) downTo 0) {
-                if ((spinner.adapter as CountryCodeAdapter).getCountry(position).countryName.equals(
+                if ((spinner.adapter as CountryCodeAdapter).getCountry(position).country_name.equals(
                         Locale.getDefault().displayCountry, true
                     )
                 ) {
@@ -118,9 +123,9 @@ class ContactUs : BaseActivity() {
                 // flag is rewritten then as well as on later changes.
                 SessionManager2.instance.setUserPhoneSaved(t)
                 if (t) {
-                    k0.c0.t.m0(findViewById<LinearLayout>(ViewIds.contact_number_container))
+                    app.util.hide(findViewById<LinearLayout>(ViewIds.contact_number_container))
                 } else {
-                    k0.c0.t.l1(findViewById<LinearLayout>(ViewIds.contact_number_container))
+                    app.util.show(findViewById<LinearLayout>(ViewIds.contact_number_container))
                     // The span offsets below assume this exact wording. The first line is 50
                     // characters plus the newline, so "Click here" covers indexes 51 to 61. Any
                     // change to the text must move all three spans.
@@ -172,7 +177,7 @@ class ContactUs : BaseActivity() {
 
                 }
                 1 -> {
-                    val prefs = SessionManager2.sharedPrefs_
+                    val prefs = SessionManager2.prefs
                         ?: throw RuntimeException("Prefs has not been instantiated. Call init() with context")
                     // ACTION_DIAL only fills in the dialer, so no call permission is needed. A
                     // built-in number is used when none is stored.
@@ -194,7 +199,7 @@ class ContactUs : BaseActivity() {
         val logger = FirebaseAnalytics.getInstance(this)
         val params = ParametersBuilder()
         params.param(FirebaseAnalytics.Param.SCREEN_NAME, "Contact_Us")
-        val userId = SessionManager2.instance.getUserId()
+        val userId = SessionManager2.getUserId()
         // A user id of -1 is logged as "guest_user".
         params.param("userId", if (userId != -1) userId.toString() else "guest_user")
         params.param("program_id", "not_applicable ")

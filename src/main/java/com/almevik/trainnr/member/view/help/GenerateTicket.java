@@ -72,7 +72,7 @@ public final class GenerateTicket extends app.base.ui.BaseActivity {
                 String subject = String.valueOf(subjectField.getText());
                 // The constructor takes the message first, then the subject.
                 CreateTicketRequest createTicketRequest = new CreateTicketRequest(message, subject);
-                SessionApi api = (SessionApi) MoreSettingRequestProvider.requestHolder.getValue(MoreSettingRequestProvider.requestProperties[0]);
+                SessionApi api = (SessionApi) MoreSettingRequestProvider.requestHolder$delegate.getValue(MoreSettingRequestProvider.requestProperties[0]);
                 // Every tap sends a new request and adds a new observer for it.
                 ApiLoader.loaderFactory.loadWithDefaults(ApiLoader.loader, api.createZenDeskTicket(createTicketRequest), GenericResponseModel.class, null, null, 12)
                         .observe(GenerateTicket.this, new Observer() {
@@ -118,10 +118,10 @@ public final class GenerateTicket extends app.base.ui.BaseActivity {
                                 GenerateTicket.this.dismissLoader();
                                 // This case uses the shared popup, with the same title as the
                                 // dialog in case 0.
-                                BaseActivity.showMessagePopup$default(GenerateTicket.this, resource.message, "Sent Successfully!", null, false, null, null, 60, null);
+                                GenerateTicket.this.showMessagePopup(resource.message, "Sent Successfully!", null);
                                 break;
                             case 2:
-                                BaseActivity.showLoader$default(GenerateTicket.this, null, 1, null);
+                                GenerateTicket.this.showLoader(null);
                                 break;
                         }
                     }
