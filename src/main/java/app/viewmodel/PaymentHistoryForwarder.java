@@ -2,18 +2,18 @@ package app.viewmodel;
 
 import app.webservice.Resource;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
 
 /**
  * Writes to paymentResultResource, the same target as PaymentStatusForwarder.
  */
-public final class PaymentHistoryForwarder<T> implements e0 {
+public final class PaymentHistoryForwarder<T> implements Observer {
     public final PaymentViewModel viewModel;
 
     @Override
     public void onChanged(Object o) {
         Resource response = (Resource) o;
-        viewModel.paymentResultResource.j(response);
+        viewModel.paymentResultResource.postValue(response);
     }
 
     public PaymentHistoryForwarder(PaymentViewModel viewModel) {

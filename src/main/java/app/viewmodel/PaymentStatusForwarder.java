@@ -2,18 +2,18 @@ package app.viewmodel;
 
 import app.webservice.Resource;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
 
 /**
  * Casts each value to Resource and hands it to paymentResultResource.
  */
-public final class PaymentStatusForwarder<T> implements e0 {
+public final class PaymentStatusForwarder<T> implements Observer {
     public final PaymentViewModel viewModel;
 
     @Override
     public void onChanged(Object o) {
         Resource response = (Resource) o;
-        viewModel.paymentResultResource.j(response);
+        viewModel.paymentResultResource.postValue(response);
     }
 
     public PaymentStatusForwarder(PaymentViewModel viewModel) {

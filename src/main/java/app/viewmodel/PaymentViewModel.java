@@ -8,42 +8,42 @@ import app.member.repo.PaymentsRepository;
 import app.webservice.ApiLoader;
 import app.webservice.Resource;
 
-import k0.r.d0;
-import k0.r.e0;
-import k0.r.n0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Sends the payment form and loads payment methods, exposing each outcome as a Resource.
  */
-public final class PaymentViewModel extends n0_2 {
+public final class PaymentViewModel extends ViewModel {
 
-    public d0<Resource<SavedCardListResponse>> paymentFormResource = new d0<>();
-    public d0<Resource<StripePaymentMethodListResponse>> paymentDetailsResource = new d0<>();
-    public d0<Resource<PaymentResponse>> paymentResultResource = new d0<>();
+    public MutableLiveData<Resource<SavedCardListResponse>> paymentFormResource = new MutableLiveData<>();
+    public MutableLiveData<Resource<StripePaymentMethodListResponse>> paymentDetailsResource = new MutableLiveData<>();
+    public MutableLiveData<Resource<PaymentResponse>> paymentResultResource = new MutableLiveData<>();
 
     public PaymentFormRequest formRequest;
-    public k0.l.j<String> messageEvent;
+    public androidx.databinding.ObservableField<String> messageEvent;
 
     public PaymentViewModel() {
-        new d0<>();
+        new MutableLiveData<>();
         // This empty form is a starting value; submitPaymentForm sends the form it is given, not
         // this field.
         formRequest = new PaymentFormRequest(null, 0, false, null, null, null, null, 0, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, 2097151);
-        messageEvent = new k0.l.j<>();
+        messageEvent = new androidx.databinding.ObservableField<>();
     }
 
     public final void submitPaymentForm(PaymentFormRequest paymentFormRequest) {
         PaymentsRepository repository = PaymentsRepository.INSTANCE;
         // Each call registers its own listener, so repeated submits each write to
         // paymentResultResource.
-        ApiLoader.Companion.load(ApiLoader.Companion, repository.getApiService().submitPaymentDetails(paymentFormRequest),
+        ApiLoader.Companion.load(ApiLoader.Companion, repository.getPaymentsRequest().createCustomerAndPay(paymentFormRequest),
                 PaymentResponse.class, null, null, 12)
-                .g(new e0() {
+                .observeForever(new Observer() {
                     @Override
                     public void onChanged(Object o) {
                         Resource resource = (Resource) o;
-                        paymentResultResource.j(resource);
+                        paymentResultResource.postValue(resource);
                     }
                 });
     }
@@ -52,12 +52,12 @@ public final class PaymentViewModel extends n0_2 {
         PaymentsRepository repository = PaymentsRepository.INSTANCE;
         // Results of the payment method list go to paymentDetailsResource; paymentFormResource is
         // set only through PaymentFormForwarder.
-        ApiLoader.Companion.load(ApiLoader.Companion, repository.getApiService().getPaymentMethods(),
-                StripePaymentMethodListResponse.class, null, null, 12).g(new e0() {
+        ApiLoader.Companion.load(ApiLoader.Companion, repository.getPaymentsRequest().getUserSavedCards(),
+                StripePaymentMethodListResponse.class, null, null, 12).observeForever(new Observer() {
                     @Override
                     public void onChanged(Object o) {
                         Resource resource = (Resource) o;
-                        paymentDetailsResource.j(resource);
+                        paymentDetailsResource.postValue(resource);
                     }
                 });
     }
