@@ -60,8 +60,8 @@ public final class ChallengeClickListener implements View.OnClickListener {
                             int workoutCount = ((ChallengesFragment) this.target).workoutCount;
                             ChallengesRequestProvider provider = ChallengesRequestProvider.INSTANCE;
                             // Failures of the update go to ChallengeErrorObserver.
-                            ApiLoader.load(provider.getChallengesRequest2().updateChallenge(challengeId, workoutCount), Challenge.class, null, null)
-                                    .f(fragment, new ChallengeErrorObserver<>(fragment));
+                            ApiLoader.load(provider.getChallengesRequest2().updateChallengeWorkouts(challengeId, workoutCount), Challenge.class, null, null)
+                                    .observe(fragment, new ChallengeErrorObserver<>(fragment));
                             return;
                         }
                     }
@@ -82,8 +82,8 @@ public final class ChallengeClickListener implements View.OnClickListener {
                         throw null;
                     }
                     Intrinsics.checkNotNullParameter(str, "challengeType");
-                    ApiLoader.load(provider.getChallengesRequest2().getChallengeState(str, workoutCount), Challenge.class, null, null)
-                            .f(fragment, new ChallengeStateObserver<>(fragment));
+                    ApiLoader.load(provider.getChallengesRequest2().createChallenge(str, workoutCount), Challenge.class, null, null)
+                            .observe(fragment, new ChallengeStateObserver<>(fragment));
                     return;
                 }
                 ChallengesFragment.showAddOrEditView((ChallengesFragment) this.target);

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import app.course.model.Challenge;
 import app.webservice.Resource;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChallengeErrorObserver<T> implements e0 {
+public final class ChallengeErrorObserver<T> implements Observer {
   public final ChallengesFragment fragment;
 
   @Override
@@ -21,12 +21,12 @@ public final class ChallengeErrorObserver<T> implements e0 {
 
       case 0:
         Object data = resource.data;
-        j.c(data);
+        Intrinsics.checkNotNull(data);
         // Stored before rendering so the fragment and the view show the same challenge.
         fragment.challengeData = (Challenge) data;
         ChallengesFragment challengesFragment = this.fragment;
         Challenge challenge = challengesFragment.challengeData;
-        j.c(challenge);
+        Intrinsics.checkNotNull(challenge);
         ChallengesFragment.showChallenge(challengesFragment, challenge);
         ChallengesFragment.resetActivity(challengesFragment);
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import app.course.model.Challenge;
 import app.webservice.Resource;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChallengeStateObserver<T> implements e0 {
+public final class ChallengeStateObserver<T> implements Observer {
   public final ChallengesFragment fragment;
 
   @Override
@@ -21,13 +21,13 @@ public final class ChallengeStateObserver<T> implements e0 {
 
       case 0:
         Object data = resource.data;
-        j.c(data);
+        Intrinsics.checkNotNull(data);
         // The challenge is stored on the fragment before rendering so later handlers read the same
         // data.
         fragment.challengeData = (Challenge) data;
         ChallengesFragment challengesFragment = this.fragment;
         Challenge challenge = challengesFragment.challengeData;
-        j.c(challenge);
+        Intrinsics.checkNotNull(challenge);
         ChallengesFragment.showChallenge(challengesFragment, challenge);
         ChallengesFragment.resetActivity(challengesFragment);
 

@@ -31,10 +31,13 @@ import com.almevik.trainnr.member.view.challenges.ChallengesActivity
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.TraceMachine
-import k0.c0.t
-import k0.r.Observer
-import k0.x.e.n
-import k0.x.e.v
+import app.util.show
+import app.util.gone
+import app.util.invisible
+import app.webservice.Status
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.SnapHelper
 import unnamed.ChallengeClickListener
 
 /**
@@ -57,16 +60,16 @@ class ChallengesFragment : Fragment(), TraceFieldInterface {
     lateinit var addNewChallengeExpired: Button
     lateinit var workoutPercentage: TextView
     lateinit var remainingWorkouts: TextView
-    var periodIndex : Int = 0
+    @JvmField var periodIndex : Int = 0
     lateinit var workoutCountChooser: RecyclerView
     lateinit var workoutImage: ImageView
     /**
      * Set from the loaded challenge in showChallenge, then overwritten by the tag of each item the
      * picker centers.
      */
-    var workoutCount: Int = 1
+    @JvmField var workoutCount: Int = 1
     lateinit var greetingsTitle: TextView
-    var challengeData: Challenge? = null
+    @JvmField var challengeData: Challenge? = null
 
     val pickerLayoutManager = PickerLayoutManager(activity, LinearLayout.HORIZONTAL, false)
 
@@ -74,11 +77,11 @@ class ChallengesFragment : Fragment(), TraceFieldInterface {
 
         // Casts the host to ChallengesActivity, so this throws if the fragment is detached or
         // hosted elsewhere.
-        fun resetActivity(fragment: ChallengesFragment) {
+        @JvmStatic fun resetActivity(fragment: ChallengesFragment) {
             (fragment.activity as ChallengesActivity).dismissLoader()
         }
 
-        fun showChallenge(fragment: ChallengesFragment, challenge: Challenge) {
+        @JvmStatic fun showChallenge(fragment: ChallengesFragment, challenge: Challenge) {
             fragment.showWorkoutView()
             fragment.workoutCount = challenge.challengeWorkouts
             fragment.noOfWorkouts.text = "${challenge.challengeWorkouts} Workouts"
@@ -106,9 +109,9 @@ class ChallengesFragment : Fragment(), TraceFieldInterface {
                 }
             }
             if (challenge.expired){
-                t.s0(fragment.setWorkout)
-                t.l1(fragment.addNewChallengeExpired)
-                t.l1(fragment.greetingsContainer)
+                invisible(fragment.setWorkout)
+                show(fragment.addNewChallengeExpired)
+                show(fragment.greetingsContainer)
                 val percentile : Float = percentage
                 // Ranges are 0 to below 31, 31 to below 51, and 51 to 80 inclusive. For example,
                 // 30.9 gives losing_performance, 80 gives good_job and 80.5 gives impressive_work;
@@ -123,31 +126,31 @@ class ChallengesFragment : Fragment(), TraceFieldInterface {
                 // show only the remaining count.
                 fragment.remainingWorkouts.text = "${challenge.remainingWorkouts}/${challenge.challengeWorkouts} Workouts"
             }else{
-                t.m0(fragment.greetingsContainer)
-                t.m0(fragment.addNewChallengeExpired)
-                t.l1(fragment.setWorkout)
+                gone(fragment.greetingsContainer)
+                gone(fragment.addNewChallengeExpired)
+                show(fragment.setWorkout)
                 fragment.remainingWorkouts.text = "${challenge.remainingWorkouts} Workouts"
             }
         }
 
-        fun showAddOrEditView(fragment: ChallengesFragment) {
-            t.m0(fragment.workoutTrackLayout)
-            t.m0(fragment.emptyViewContainer)
-            t.l1(fragment.addOrEditWorkoutContainer)
+        @JvmStatic fun showAddOrEditView(fragment: ChallengesFragment) {
+            gone(fragment.workoutTrackLayout)
+            gone(fragment.emptyViewContainer)
+            show(fragment.addOrEditWorkoutContainer)
         }
 
         // Compared with showWorkoutView, setWorkoutContainer, graphContainer and
         // emptyViewContainer get the opposite call, while workoutTrackLayout and
         // addOrEditWorkoutContainer get the same one.
-        fun showEmptyView(fragment: ChallengesFragment) {
-            t.l1(fragment.workoutTrackLayout)
-            t.m0(fragment.setWorkoutContainer)
-            t.m0(fragment.graphContainer)
-            t.m0(fragment.addOrEditWorkoutContainer)
-            t.l1(fragment.emptyViewContainer)
+        @JvmStatic fun showEmptyView(fragment: ChallengesFragment) {
+            show(fragment.workoutTrackLayout)
+            gone(fragment.setWorkoutContainer)
+            gone(fragment.graphContainer)
+            gone(fragment.addOrEditWorkoutContainer)
+            show(fragment.emptyViewContainer)
         }
 
-        fun finishActivity(fragment: ChallengesFragment) {
+        @JvmStatic fun finishActivity(fragment: ChallengesFragment) {
             fragment.closeActivity()
         }
 
@@ -157,19 +160,19 @@ class ChallengesFragment : Fragment(), TraceFieldInterface {
      * type is "weekly" or "monthly" as passed from onCreateView.
      */
     fun loadChallenges(type: String) {
-        val request = ChallengesRequestProvider.getChallengesRequest2().forType(type)
-        ApiLoader.getLoader().load(request, Challenge::class.java).f(this, Observer { res ->
+        val request = ChallengesRequestProvider.getChallengesRequest2().getChallengeStatus(type)
+        ApiLoader.getLoader().load(request, Challenge::class.java).observe(this, Observer { res ->
             val resource = res as Resource<Challenge?>
             when (resource.status) {
                 // On success the challenge is stored and drawn before the loader is dismissed.
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     challengeData = resource.data!!
                     showChallenge(this, challengeData!!)
                     resetActivity(this)
                 }
                 // On error the loader is dismissed first. A 204 only shows the empty view; other
                 // codes also toast the message when it is non-empty.
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     resetActivity(this)
                     if (resource.code == 204) {
                         Companion.showEmptyView(this)
@@ -187,11 +190,11 @@ class ChallengesFragment : Fragment(), TraceFieldInterface {
     }
 
     fun showWorkoutView() {
-        t.l1(workoutTrackLayout)
-        t.l1(setWorkoutContainer)
-        t.l1(graphContainer)
-        t.m0(emptyViewContainer)
-        t.m0(addOrEditWorkoutContainer)
+        show(workoutTrackLayout)
+        show(setWorkoutContainer)
+        show(graphContainer)
+        gone(emptyViewContainer)
+        gone(addOrEditWorkoutContainer)
     }
 
     fun closeActivity(){
@@ -230,8 +233,8 @@ class ChallengesFragment : Fragment(), TraceFieldInterface {
         view.findViewById<Button>(ViewIds.set_workout_save).setOnClickListener(ChallengeClickListener(3, this))
         workoutCountChooser = view.findViewById(R.id.workout_count_chooser)
 
-        val snapHelper : v = n()
-        snapHelper.a(workoutCountChooser)
+        val snapHelper : SnapHelper = LinearSnapHelper()
+        snapHelper.attachToRecyclerView(workoutCountChooser)
         pickerLayoutManager.fadeEnabled = true
         pickerLayoutManager.shrinkFactor = 0.77f
         pickerLayoutManager.falloffFraction = 0.9f
@@ -241,7 +244,7 @@ class ChallengesFragment : Fragment(), TraceFieldInterface {
         windowmanager.defaultDisplay.getMetrics(metrics)
         // Pads each side by half the screen width less dpToPx(40). For example, a 1080 px width
         // with dpToPx(40) = 120 gives 420 px per side.
-        val padding = metrics.widthPixels / 2 - BaseActivity.dpToPx(40)
+        val padding = metrics.widthPixels / 2 - (40 * resources.displayMetrics.density).toInt()
         workoutCountChooser.setPadding(padding, 0, padding, 0)
         pickerLayoutManager.centerListener = object : PickerLayoutManager.OnCenterItemListener {
             override fun onItemCentered(view: View?) {
@@ -259,21 +262,21 @@ class ChallengesFragment : Fragment(), TraceFieldInterface {
                             // If the fragment has no activity, let yields null and the background
                             // is cleared.
                             workoutImage.background = activity?.let {
-                                k0.i.f.a.e(it,
+                                androidx.core.content.ContextCompat.getDrawable(it,
                                     R.drawable.ic_workout_level1
                                 )
                             }
                         }
                         in 4..7 -> {
                             workoutImage.background = activity?.let {
-                                k0.i.f.a.e(it,
+                                androidx.core.content.ContextCompat.getDrawable(it,
                                     R.drawable.ic_workout_level2
                                 )
                             }
                         }
                         else -> {
                             workoutImage.background = activity?.let {
-                                k0.i.f.a.e(it,
+                                androidx.core.content.ContextCompat.getDrawable(it,
                                     R.drawable.ic_workout_level3
                                 )
                             }
@@ -283,21 +286,21 @@ class ChallengesFragment : Fragment(), TraceFieldInterface {
                     when (workoutCount) {
                         in 1..15 -> {
                             workoutImage.background = activity?.let {
-                                k0.i.f.a.e(it,
+                                androidx.core.content.ContextCompat.getDrawable(it,
                                     R.drawable.ic_workout_level1
                                 )
                             }
                         }
                         in 16..30 -> {
                             workoutImage.background = activity?.let {
-                                k0.i.f.a.e(it,
+                                androidx.core.content.ContextCompat.getDrawable(it,
                                     R.drawable.ic_workout_level2
                                 )
                             }
                         }
                         else -> {
                             workoutImage.background = activity?.let {
-                                k0.i.f.a.e(it,
+                                androidx.core.content.ContextCompat.getDrawable(it,
                                     R.drawable.ic_workout_level3
                                 )
                             }
@@ -313,7 +316,7 @@ class ChallengesFragment : Fragment(), TraceFieldInterface {
             view.findViewById<TextView>(ViewIds.set_workout_title).text = getString(R.string.set_how_many_workouts_monthly)
             view.findViewById<TextView>(ViewIds.remaining_lb).text = getString(R.string.remaining_this_month)
             workoutCountChooser.adapter = WorkoutCountAdapter(50)
-            workoutImage.background = activity?.let { k0.i.f.a.e(it, R.drawable.ic_workout_level2) }
+            workoutImage.background = activity?.let { androidx.core.content.ContextCompat.getDrawable(it, R.drawable.ic_workout_level2) }
             loadChallenges("monthly")
         } else {
             closeActivity()
@@ -336,5 +339,9 @@ class ChallengesFragment : Fragment(), TraceFieldInterface {
 
     override fun onStop() {
         super.onStop()
+    }
+
+    // Required by TraceFieldInterface; the trace is not kept.
+    override fun _nr_setTrace(trace: com.newrelic.agent.android.tracing.Trace?) {
     }
 }

@@ -4,29 +4,29 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.vimeo.stag.generated.Stag;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import k0.o.d.p;
-import k0.o.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChallengesPagerAdapter extends w {
+public final class ChallengesPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * getCount and getPageTitle both follow this list, so each title here is one page.
      */
-    public final List<String> pageTitles = Stag.e1(new String[]{"WEEKLY", "MONTHLY"});
+    public final List<String> pageTitles = CollectionsKt.listOf(new String[]{"WEEKLY", "MONTHLY"});
 
-    public ChallengesPagerAdapter(p fragmentManager) {
+    public ChallengesPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, 1);
-        j.e(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Both branches build the same fragment type; only the position_challenge argument
         // differs.
         Fragment fragment = position != 0 ? new ChallengesFragment() : new ChallengesFragment();

@@ -12,7 +12,7 @@ import app.util.StringHelpers;
 
 import com.almevik.trainnr.member.R;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the counts 1 to itemCount; the row at position p stands for p + 1.
@@ -27,11 +27,11 @@ public final class WorkoutCountAdapter extends RecyclerView.Adapter<RecyclerView
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    j.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
 
 
     TextView mCurrentText = holder.itemView.findViewById(ViewIds.workouts_count);
-    j.d(mCurrentText,"holder.itemView.workouts_count");
+    Intrinsics.checkNotNullExpressionValue(mCurrentText,"holder.itemView.workouts_count");
     // Shown values are one-based: position 0 shows 1, position 4 shows 5.
     mCurrentText.setText(String.valueOf(position + 1));
 
@@ -44,7 +44,7 @@ public final class WorkoutCountAdapter extends RecyclerView.Adapter<RecyclerView
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = StringHelpers.inflate(parent, "parent", R.layout.workout_count_item, parent, false);
-    j.d(view,"view");
+    Intrinsics.checkNotNullExpressionValue(view,"view");
     return new WorkoutCountAdapter.WorkoutCountViewHolder(view);
   }
 
@@ -56,7 +56,7 @@ public final class WorkoutCountAdapter extends RecyclerView.Adapter<RecyclerView
   public static final class WorkoutCountViewHolder extends RecyclerView.ViewHolder {
     public WorkoutCountViewHolder(View itemView) {
       super(itemView);
-      j.e(itemView, "itemView");
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
   }
 }

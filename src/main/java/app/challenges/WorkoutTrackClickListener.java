@@ -7,7 +7,7 @@ import app.binding.ViewIds;
 
 import app.course.model.Challenge;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkoutTrackClickListener implements View.OnClickListener {
     public final ChallengesFragment fragment;
@@ -21,7 +21,7 @@ public final class WorkoutTrackClickListener implements View.OnClickListener {
         if (relativeLayout != null) {
             relativeLayout.setVisibility(View.GONE);
             RelativeLayout relativeLayout2 = (RelativeLayout) this.view.findViewById(ViewIds.set_workout_layout);
-            j.d(relativeLayout2,"view.set_workout_layout");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2,"view.set_workout_layout");
             relativeLayout2.setVisibility(View.VISIBLE);
             ChallengesFragment fragment = this.fragment;
             Challenge challenge = fragment.challengeData;
@@ -34,11 +34,11 @@ public final class WorkoutTrackClickListener implements View.OnClickListener {
             if (fragment2.workoutCountChooser != null) {
                 // Chooser positions are zero-based, so a count of 3 scrolls to position 2.
                 fragment2.workoutCountChooser.scrollToPosition(fragment2.workoutCount - 1);
-            } else j.l("workoutCountChooser");
+            } else Intrinsics.throwUninitializedPropertyAccessException("workoutCountChooser");
             return;
 
         }
-        j.l("workoutTrackLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("workoutTrackLayout");
         throw null;
     }
 

@@ -29,4 +29,9 @@ public final class ChallengesRequestProvider {
     public final ChallengeApi getChallengesRequest() {
         return (ChallengeApi) requestHolder$delegate.getValue(requestProperties[0]);
     }
+
+    // area pay: the challenges screen's accessor for the ChallengeApi
+    public static app.api.ChallengeApi getChallengesRequest2() {
+        return (app.api.ChallengeApi) requestHolder$delegate.getValue(requestProperties[0]);
+    }
 }

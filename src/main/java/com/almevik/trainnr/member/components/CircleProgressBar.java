@@ -14,7 +14,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.main.member.common.ViewAttrs;
 
 /**
  * Circular progress view with a knob. Angles in degrees count clockwise from 12 o'clock, and 270
@@ -91,7 +90,7 @@ public class CircleProgressBar extends View {
 
         // The numeric indices are positions in ViewAttrs.CircleProgressBar and must match its
         // order. The second argument of each call is the default.
-        TypedArray arr = getContext().obtainStyledAttributes(attrs, ViewAttrs.CircleProgressBar, 0, 0);
+        TypedArray arr = getContext().obtainStyledAttributes(attrs, com.almevik.trainnr.member.R.styleable.CircleProgressBar, 0, 0);
 
         strokeWidth = arr.getInteger(11, 16);
         thickness = arr.getDimension(5, 8f);

@@ -17,7 +17,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
     public PickerLayoutManager.OnCenterItemListener centerListener;
 
     public PickerLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     @Override

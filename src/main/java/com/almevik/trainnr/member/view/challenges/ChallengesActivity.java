@@ -46,7 +46,7 @@ public final class ChallengesActivity extends BaseActivity {
         final ParametersBuilder builder = StringHelpers.setDefaultAnalyticsParam(firebaseAnalytics,
                 "FirebaseAnalytics.getInstance(this)", "screen_name", "Challenges");
         // -1 means no authenticated user, and such a visit is logged as "guest_user".
-        final int authUserId = SessionManager2.getAuthUserId();
+        final int authUserId = SessionManager2.getUserId();
         builder.param("userId",( authUserId != -1) ? String.valueOf(authUserId) : "guest_user");
         builder.param("program_id", "not_applicable ");
         builder.param("program_name", "not_applicable ");
@@ -70,6 +70,12 @@ public final class ChallengesActivity extends BaseActivity {
         }
 
         return view;
+    }
+
+    // Shows the loader while a tab's challenge request runs (the first weekly load and a save);
+    // the tab's result handlers dismiss it again (ChallengesFragment.resetActivity).
+    public void navigateBack() {
+        showLoader(null);
     }
 
 }
