@@ -29,7 +29,7 @@ public final class CalendarWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // Hand the current session to the web page before it loads
         if (view != null) {
-            view.evaluateJavascript(StringHelpers.newStringBuilder("localStorage.setItem('loggedInUser','{\"authToken\":\"")
+            view.evaluateJavascript(StringHelpers.newBuilderFrom("localStorage.setItem('loggedInUser','{\"authToken\":\"")
                     .append(SessionManager2.INSTANCE.getAuthTokens()).append("\",\"userId\":\"").append(SessionManager2.INSTANCE.getAuthUserId())
                     .append("\",\"role\":\"Member\"}');").toString(), null);
         }

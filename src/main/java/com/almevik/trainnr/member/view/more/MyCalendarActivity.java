@@ -39,7 +39,7 @@ public final class MyCalendarActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_calendar);
         // The loader is shown before the page starts loading.
-        BaseActivity.showLoader$default(this, null, 1, null);
+        showLoader(null);
         WebView jsWebView = (WebView) findCachedViewById(ViewIds.my_calendar_webview);
         WebSettings jsSettings = jsWebView.getSettings();
         jsSettings.setJavaScriptEnabled(true);
@@ -78,14 +78,14 @@ public final class MyCalendarActivity extends BaseActivity {
         // id of -1 is reported as "guest_user".
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
 
-        ParametersBuilder builder = StringHelpers.newParametersBuilder(analytics,
+        ParametersBuilder builder = StringHelpers.setDefaultAnalyticsParam(analytics,
                 "FirebaseAnalytics.getInstance(this)", FirebaseAnalytics.Param.SCREEN_NAME, "My_Calendar");
         int userId = SessionManager2.INSTANCE.getAuthUserId();
         builder.param("userId", userId != -1 ? String.valueOf(userId) : "guest_user");
         builder.param("program_id", "not_applicable ");
         builder.param("program_name", "not_applicable ");
         analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW,
-                StringHelpers.bundleWithParams(builder, FirebaseAnalytics.Param.SCREEN_NAME, "My_Calendar",
+                StringHelpers.buildAnalyticsBundle(builder, FirebaseAnalytics.Param.SCREEN_NAME, "My_Calendar",
                 FirebaseAnalytics.Param.SCREEN_CLASS, "My_Calendar"));
     }
 
