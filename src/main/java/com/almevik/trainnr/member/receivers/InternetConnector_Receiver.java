@@ -27,7 +27,7 @@ public class InternetConnector_Receiver extends BroadcastReceiver {
         try {
             // get() blocks onReceive until NetworkCheckTask finishes. Any failure, including
             // interruption, falls through to the outer catch.
-            boolean isNetworkAvailable = AsyncTaskInstrumentation.execute(new NetworkCheckTask(), context).get();
+            boolean isNetworkAvailable = (Boolean) AsyncTaskInstrumentation.execute(new NetworkCheckTask(), context).get();
 
             boolean isConnected = false;
             if (isNetworkAvailable)
