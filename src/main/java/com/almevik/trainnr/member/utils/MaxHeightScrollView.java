@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import app.Styleables;
 
 public class MaxHeightScrollView extends ScrollView {
     public int maxHeight;
@@ -13,7 +12,7 @@ public class MaxHeightScrollView extends ScrollView {
     public MaxHeightScrollView( Context context,  AttributeSet attrs) {
         super(context, attrs);
         if(!this.isInEditMode() && attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleables.MaxHeightScrollView);
+            TypedArray a = context.obtainStyledAttributes(attrs, com.almevik.trainnr.member.R.styleable.MaxHeightScrollView);
             // Defaults to 200 px when the attribute is absent. In edit mode, or with null attrs,
             // maxHeight stays 0.
             this.maxHeight = a.getDimensionPixelSize(0, 200);
