@@ -387,14 +387,6 @@ open class BaseActivity : AppCompatActivity() {
         checkSessionState(clearTask, finishAll)
     }
 
-    fun showError(message: String? = null, title: String? = null, onOk: (() -> Unit)? = null) {
-        showConfirmationPopup(message, title, onOk)
-    }
-
-    fun showErrorDialog(message: String?, title: String? = null, onOk: (() -> Unit)? = null) {
-        showConfirmationPopup(message, title, onOk)
-    }
-
     /**
      * Shows [message] under [title]; [onOk] runs after the dialog closes.
      */
@@ -409,4 +401,63 @@ open class BaseActivity : AppCompatActivity() {
     fun navigateToHome(clearTask: Boolean = false, finishAll: Boolean = false, onComplete: (() -> Unit)? = null) {
         checkSessionState(clearTask, finishAll, onComplete)
     }
+
+    // area pay: members the payment, profile and settings screens call. (Kotlin's `name$default`
+    // statics are synthetic and javac does not see them: Java callers pass every argument.)
+    /** Asks the user to confirm: [onConfirm] runs for OK, [onCancel] (if any) for Cancel. */
+    fun showConfirmPopup(cancelable: Boolean, title: String, message: String, onConfirm: () -> Unit, onCancel: (() -> Unit)? = null) {
+        showConfirmationPopup(cancelable, title, message, onConfirm, onCancel)
+    }
+
+    /** Shows [message], or the generic error text when there is none. */
+    fun showDefaultError(message: String? = null) {
+        showConfirmationPopup(message ?: getString(R.string.default_error))
+    }
+
+    /**
+     * Shows [message] (the generic error text when there is none) under [title] with an OK button;
+     * [onOk] runs after OK. (One member for auth's and pay's callers; Java callers pass one or three arguments.)
+     */
+    @JvmOverloads
+    fun showError(message: String? = null, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message ?: getString(R.string.default_error), title, onOk)
+    }
+
+    fun showLoading(message: String? = null) {
+        showLoader(message)
+    }
+
+    /**
+     * Opens the image shown in [imageView] full screen (FullImageView) under [title]; the bitmap is
+     * handed over as a file in the app's private storage. Nothing opens while no bitmap is shown.
+     */
+    fun openImageViewer(imageView: android.widget.ImageView, title: String) {
+        val drawable = imageView.drawable as? android.graphics.drawable.BitmapDrawable ?: return
+        val fileName = "full_image_view"
+        openFileOutput(fileName, MODE_PRIVATE).use {
+            drawable.bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        startActivity(Intent().setClassName(this, "com.almevik.trainnr.member.view.common.FullImageView")
+            .putExtra("BitmapExtra", fileName).putExtra("BitmapTitle", title))
+    }
+
+    /** Shows [message] (the generic error text when there is none); [onOk] runs after OK. */
+    fun showErrorDialog(message: String?, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message ?: getString(R.string.default_error), title, onOk)
+    }
+
+    /**
+     * Asks the user to confirm [message]; [positiveCallback] runs for OK. ([fromBottom] asks for
+     * the dialog at the bottom of the screen; the dialog here is the same either way.)
+     */
+    fun showConfirmationDialog(message: String, title: String = "", positiveCallback: () -> Unit, fromBottom: Boolean = false) {
+        showConfirmationPopup(true, title, message, positiveCallback, null)
+    }
+
+    /** Shows [message] under [title] with an OK button; [onOk] runs after OK. */
+    fun showMessagePopup(message: String?, title: String?, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message, title, onOk)
+    }
+
+    // end area pay
 }
