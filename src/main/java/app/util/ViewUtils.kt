@@ -89,3 +89,14 @@ fun isRepeatAllowed(exercise: app.course.model.Exercise): Boolean =
 fun setError(layout: com.google.android.material.textfield.TextInputLayout, message: String?) {
     layout.error = message
 }
+
+// area bindings: the image binding adapters of the generated bindings (app/ui/binding); a null
+// path or URL clears the image.
+fun setImagePath(view: android.widget.ImageView, path: String?) {
+    com.bumptech.glide.Glide.with(view.context).load(path).into(view)
+}
+
+fun setImageUrl(view: android.widget.ImageView, url: String?) {
+    com.bumptech.glide.Glide.with(view.context).load(url).into(view)
+}
+// area bindings end

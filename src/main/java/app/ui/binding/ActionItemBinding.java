@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.course.model.ExternalLink;
 import app.instructor.ItemClickListener;
-import app.member.base.main.ui.click.OnClickListenerImpl;
+import app.ui.click.PositionClickListener;
 
 /**
  * Binds a link row. The icon and label come from itemModel, and row clicks go to itemHandler.
  */
-public class ActionItemBinding extends ActionBaseBinding  implements OnClickListenerImpl.Listener {
+public class ActionItemBinding extends ActionBaseBinding  implements PositionClickListener.PositionClickCallback {
   // views
   public final ConstraintLayout rootLayout;
 
@@ -26,12 +26,12 @@ public class ActionItemBinding extends ActionBaseBinding  implements OnClickList
 
   public long mDirtyFlags = -1L;
 
-  public ActionItemBinding(k0.l.f_2 bindingComponent, View root) {
+  public ActionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Three tagged views sit in slots 0 to 2, with no id table.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ActionItemBinding(k0.l.f_2 bindingComponent, View root, Object[] bindings) {
+  private ActionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -39,10 +39,10 @@ public class ActionItemBinding extends ActionBaseBinding  implements OnClickList
     this.iconView.setTag(null);
     this.labelView = (TextView) bindings[2];
     this.labelView.setTag(null);
-    root.setTag(k0.l.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Created once and installed on the full rebind. It reads itemHandler on every click, so
     // replacing the handler needs no rebind.
-    mViewModelClickAndroidViewViewOnClickListener = new OnClickListenerImpl(this, 1);
+    mViewModelClickAndroidViewViewOnClickListener = new PositionClickListener(this, 1);
     invalidateAll();
   }
 
@@ -139,8 +139,8 @@ public class ActionItemBinding extends ActionBaseBinding  implements OnClickList
         this.rootLayout.setOnClickListener(mViewModelClickAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        k0.c0.t.b1(this.iconView, itemModelImageUrl);
-        i0.a.a.a.g.f_2.w0(this.labelView, itemModelName);
+        app.util.ViewUtils.setImageUrl(this.iconView, itemModelImageUrl);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, itemModelName);
     }
   }
   /* flag mapping

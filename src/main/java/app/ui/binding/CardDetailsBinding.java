@@ -23,12 +23,12 @@ public class CardDetailsBinding extends CreditCardFormBindingBase {
      * Copies firstInput's text into formModel.model. While no form model is set, the edit is
      * dropped rather than failing.
      */
-    public k0.l.h firstInputandroidTextAttrChanged = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener firstInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of firstInput.text
             //         is formModel.setModel((java.lang.String) callbackArg_0)
-            String callbackArg_0 = i0.a.a.a.g.f_2.W(firstInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
             // localize variables for thread safety
             // formModel
             PaymentFormRequest formModel = mFormModel;
@@ -41,12 +41,12 @@ public class CardDetailsBinding extends CreditCardFormBindingBase {
             }
         }
     };
-    public k0.l.h secondInputandroidTextAttrChanged = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener secondInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of secondInput.text
             //         is formModel.setIssue((java.lang.String) callbackArg_0)
-            String callbackArg_0 = i0.a.a.a.g.f_2.W(secondInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput);
             // localize variables for thread safety
             // formModel
             PaymentFormRequest formModel = mFormModel;
@@ -59,12 +59,12 @@ public class CardDetailsBinding extends CreditCardFormBindingBase {
             }
         }
     };
-    public k0.l.h cardInputandroidTextAttrChanged = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener cardInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of cardInput.text
             //         is formModel.setCvv((java.lang.String) callbackArg_0)
-            String callbackArg_0 = i0.a.a.a.g.f_2.W(cardInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardInput);
             // localize variables for thread safety
             // formModel
             PaymentFormRequest formModel = mFormModel;
@@ -77,12 +77,12 @@ public class CardDetailsBinding extends CreditCardFormBindingBase {
             }
         }
     };
-    public k0.l.h thirdInputandroidTextAttrChanged = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener thirdInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of thirdInput.text
             //         is formModel.setApproval((java.lang.String) callbackArg_0)
-            String callbackArg_0 = i0.a.a.a.g.f_2.W(thirdInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(thirdInput);
             // localize variables for thread safety
             // formModel
             PaymentFormRequest formModel = mFormModel;
@@ -95,12 +95,12 @@ public class CardDetailsBinding extends CreditCardFormBindingBase {
             }
         }
     };
-    public k0.l.h fourthInputandroidTextAttrChanged = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener fourthInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of fourthInput.text
             //         is formModel.setNotes((java.lang.String) callbackArg_0)
-            String callbackArg_0 = i0.a.a.a.g.f_2.W(fourthInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(fourthInput);
             // localize variables for thread safety
             // formModel
             PaymentFormRequest formModel = mFormModel;
@@ -116,12 +116,12 @@ public class CardDetailsBinding extends CreditCardFormBindingBase {
     public final LinearLayout mboundView0;
     public final com.google.android.material.textfield.TextInputLayout mboundView2;
 
-    public CardDetailsBinding(k0.l.f_2 bindingComponent, View root) {
+    public CardDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots, because the bindings array is read at indices 0 to 6 below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private CardDetailsBinding(k0.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private CardDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index order must match the base constructor: 1 firstInput, 4 secondInput, 3 cardInput, 6
         // thirdInput, 5 fourthInput. Local field count 1 gives one observed slot, slot 0, which
         // holds messageEvent.
@@ -138,7 +138,7 @@ public class CardDetailsBinding extends CreditCardFormBindingBase {
         this.mboundView2.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so the root can lead
         // back to it.
-        root.setTag(k0.l.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -207,11 +207,11 @@ public class CardDetailsBinding extends CreditCardFormBindingBase {
         // rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeMessageEvent((k0.l.j) object, fieldId);
+                return onChangeMessageEvent((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMessageEvent(k0.l.j MessageEvent, int fieldId) {
+    private boolean onChangeMessageEvent(androidx.databinding.ObservableField MessageEvent, int fieldId) {
         // Only fieldId 0 marks messageEvent dirty. Other field ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -237,7 +237,7 @@ public class CardDetailsBinding extends CreditCardFormBindingBase {
         // formModel
         PaymentFormRequest formModel = mFormModel;
         // cardState.messageEvent
-        k0.l.j cardStateMessageEvent = null;
+        androidx.databinding.ObservableField cardStateMessageEvent = null;
         // cardState.messageEvent.data
         String cardStateMessageEventData = null;
         // formModel.model
@@ -279,24 +279,24 @@ public class CardDetailsBinding extends CreditCardFormBindingBase {
         }
         // A null formModel leaves all five values null, and those nulls are written to the fields.
         if ((dirtyFlags & 0xcL) != 0) {
-            i0.a.a.a.g.f_2.w0(this.firstInput, formModelModel);
-            i0.a.a.a.g.f_2.w0(this.secondInput, formModelIssue);
-            i0.a.a.a.g.f_2.w0(this.cardInput, formModelCvv);
-            i0.a.a.a.g.f_2.w0(this.thirdInput, formModelApproval);
-            i0.a.a.a.g.f_2.w0(this.fourthInput, formModelNotes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, formModelModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, formModelIssue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardInput, formModelCvv);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdInput, formModelApproval);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthInput, formModelNotes);
         }
         // Text listeners are attached only on a full invalidate, not on every form model change.
         if ((dirtyFlags & 0x8L) != 0) {
-            i0.a.a.a.g.f_2.x0(this.firstInput, null, null, null, firstInputandroidTextAttrChanged);
-            i0.a.a.a.g.f_2.x0(this.secondInput, null, null, null, secondInputandroidTextAttrChanged);
-            i0.a.a.a.g.f_2.x0(this.cardInput, null, null, null, cardInputandroidTextAttrChanged);
-            i0.a.a.a.g.f_2.x0(this.thirdInput, null, null, null, thirdInputandroidTextAttrChanged);
-            i0.a.a.a.g.f_2.x0(this.fourthInput, null, null, null, fourthInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, firstInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, secondInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cardInput, null, null, null, cardInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, thirdInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, fourthInputandroidTextAttrChanged);
         }
         // A null cardState or a null event passes null here.
         if ((dirtyFlags & 0xbL) != 0) {
             // show the message as the layout's error
-            k0.c0.t.a1(this.mboundView2, cardStateMessageEventData);
+            app.util.ViewUtils.setError(this.mboundView2, cardStateMessageEventData);
         }
     }
     // dirty flag

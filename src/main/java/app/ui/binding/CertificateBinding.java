@@ -214,14 +214,14 @@ public class CertificateBinding extends CertificateBaseBinding {
             visibility = 0;
         }
         if ((dirtyFlags2 & 7) != 0) {
-            k0.c0.t.b1(this.iconView, certificateAwardImagePath);
+            app.util.ViewUtils.setImageUrl(this.iconView, certificateAwardImagePath);
         }
         if ((dirtyFlags2 & 6) != 0) {
             this.titleView.setVisibility(visibility);
             this.subtitleView.setVisibility(visibility);
-            i0.a.a.a.g.f_2.w0(this.subtitleView, externalSiteLink);
-            i0.a.a.a.g.f_2.w0(this.cerDescription, organizationRecognized);
-            i0.a.a.a.g.f_2.w0(this.footnote, issuedDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, externalSiteLink);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cerDescription, organizationRecognized);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footnote, issuedDate);
         }
     }
 }

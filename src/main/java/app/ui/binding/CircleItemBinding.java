@@ -86,7 +86,7 @@ public class CircleItemBinding extends ItemBindingBase implements PositionClickL
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // The path passed is null when either itemModel or awardImage is null.
-            k0.c0.t.Y0(this.avatarImage, itemModelAwardImageImagePath);
+            app.util.ViewUtils.setImagePath(this.avatarImage, itemModelAwardImageImagePath);
         }
     }
 

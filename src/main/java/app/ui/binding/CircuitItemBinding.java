@@ -27,19 +27,19 @@ public class CircuitItemBinding extends BaseAvatarBinding implements PositionCli
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener clickListener;
 
-    public CircuitItemBinding(k0.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, null, null));
+    public CircuitItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private CircuitItemBinding(k0.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private CircuitItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (CircleImageView) bindings[1], (TextView) bindings[2]);
         avatarView.setTag(null);
         nameView.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(k0.l.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         clickListener = new PositionClickListener(this, 1);
-        q();
+        invalidateAll();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class CircuitItemBinding extends BaseAvatarBinding implements PositionCli
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change made during this pass sets
         // fresh bits for the next pass.
@@ -84,7 +84,7 @@ public class CircuitItemBinding extends BaseAvatarBinding implements PositionCli
                 // read contactModel.certificateImage
                 contactModelCertificateImage = contactModel.certificateImage;
             }
-            B(1, contactModelCertificateImage);
+            updateRegistration(1, contactModelCertificateImage);
             boolean contactModelCertificateImageUiImagePathNotNull = contactModelCertificateImage != null;
 
             if (contactModelCertificateImageUiImagePathNotNull) {
@@ -97,11 +97,11 @@ public class CircuitItemBinding extends BaseAvatarBinding implements PositionCli
         // to the avatar view.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            k0.c0.t.Y0(this.avatarView, contactModelCertificateImageUiImagePath);
+            app.util.ViewUtils.setImagePath(this.avatarView, contactModelCertificateImageUiImagePath);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            i0.a.a.a.g.f_2.w0(this.nameView, uiCertificateTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, uiCertificateTitle);
         }
         // The listener object never changes, so it is attached only on the first bind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -111,7 +111,7 @@ public class CircuitItemBinding extends BaseAvatarBinding implements PositionCli
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -121,17 +121,17 @@ public class CircuitItemBinding extends BaseAvatarBinding implements PositionCli
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone passes every mask in g(), so this forces a full rebind. Overwriting the
             // flags drops no work that bit 8 does not already cover.
             dirtyFlags = 0x8L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean z(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only ids 4 and 5 are taken. Any other id returns false and changes nothing.
         boolean variableSet = true;
         if (4 == variableId) {
@@ -139,17 +139,17 @@ public class CircuitItemBinding extends BaseAvatarBinding implements PositionCli
             synchronized(this) {
                 dirtyFlags |= (long) 4;
             }
-            f(4);
-            super.x();
+            notifyPropertyChanged(4);
+            super.requestRebind();
         } else if (5 == variableId) {
             Certification ContactModel = (Certification) variable;
-            B(0, ContactModel);
+            updateRegistration(0, ContactModel);
             this.contactModel = ContactModel;
             synchronized(this) {
                 dirtyFlags |= (long) 1;
             }
-            f(5);
-            super.x();
+            notifyPropertyChanged(5);
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -157,7 +157,7 @@ public class CircuitItemBinding extends BaseAvatarBinding implements PositionCli
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0 on contactModel or its image marks the binding dirty. Other field changes
         // return false.
         switch (localFieldId) {

@@ -32,17 +32,17 @@ public class ExerciseDiscardBinding extends ExerciseDiscardBaseBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public ExerciseDiscardBinding(k0.l.f_2 bindingComponent, View root) {
+  public ExerciseDiscardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private ExerciseDiscardBinding(k0.l.f_2 bindingComponent, View root, Object[] bindings) {
+  private ExerciseDiscardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero observable slots are used, so nothing is registered and onFieldChange always returns
     // false.
     super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (RecyclerView) bindings[4], (Button) bindings[5], (TextView) bindings[3]);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(k0.l.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -13,18 +13,18 @@ import app.course.model.OtherExpertise;
 public class ExperienceTextBinding extends ExperienceBinding  {
   public long mDirtyFlags = -1L;
 
-  public ExperienceTextBinding(k0.l.f_2 bindingComponent, View root) {
+  public ExperienceTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // No id table is needed. All three views come from layout binding tags in slots 0 to 2.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ExperienceTextBinding(k0.l.f_2 bindingComponent, View root, Object[] bindings) {
+  private ExperienceTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 2 is the title and slot 1 the years label. Swapping them swaps the two texts.
     super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
     this.rootLayout.setTag(null);
     this.titleText.setTag(null);
     this.yearsText.setTag(null);
-    root.setTag(k0.l.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -105,7 +105,7 @@ public class ExperienceTextBinding extends ExperienceBinding  {
         yearsModelNumberOfYears = yearsModel.numberOfYears;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        i0.a.a.a.g.f_2.w0(this.titleText, yearsModelProgramType);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, yearsModelProgramType);
         // "1 YR" for a single year, "<n> YRS" otherwise
         boolean yearsIsNumber = false;
         // A null or non-numeric count throws here and is caught, which leaves the plural unit. For

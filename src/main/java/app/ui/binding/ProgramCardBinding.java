@@ -27,12 +27,12 @@ public class ProgramCardBinding extends ProgramInfoBinding implements PositionCl
     public final ImageView offerIcon;
     public final View.OnClickListener clickCallback;
 
-    public ProgramCardBinding(k0.l.f_2 bindingComponent, View root) {
+    public ProgramCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 slots in all; slots 8 to 10 are found by view id through viewIndexMap.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIndexMap));
     }
 
-    private ProgramCardBinding(k0.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProgramCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[3],
                 (TextView) bindings[7], (LinearLayout) bindings[4],
                 (TextView) bindings[10],
@@ -53,7 +53,7 @@ public class ProgramCardBinding extends ProgramInfoBinding implements PositionCl
         this.offerIcon = (ImageView) bindings[1];
         this.offerIcon.setTag((Object) null);
         this.footerLayout.setTag((Object) null);
-        root.setTag(k0.l.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickCallback = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
@@ -222,13 +222,13 @@ public class ProgramCardBinding extends ProgramInfoBinding implements PositionCl
 
         if ((flags & 5L) != 0L) {
             // The offer text is written into titleView.
-            i0.a.a.a.g.f_2.w0(this.titleView, offerText);
-            i0.a.a.a.g.f_2.w0(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, offerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.tagsLayout.setVisibility(tagsVisibility);
-            i0.a.a.a.g.f_2.w0(this.priceView, price);
-            i0.a.a.a.g.f_2.w0(this.ratingView, rating);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingView, rating);
             this.ratingView.setVisibility(ratingVisibility);
-            k0.c0.t.b1(this.offerIcon, imageUrl);
+            app.util.ViewUtils.setImageUrl(this.offerIcon, imageUrl);
             this.footerLayout.setVisibility(footerVisibility);
         }
 

@@ -27,12 +27,12 @@ public class SpinnerFormBinding extends BaseSpinnerFormBinding {
      * Copies firstInput's text into formData.firstName. While formData is null, the edit is
      * dropped.
      */
-    public k0.l.h firstInputandroidTextAttrChanged = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener firstInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of firstInput.text
             //         is formData.setfirstName((java.lang.String) callbackArg_0)
-            String callbackArg_0 = i0.a.a.a.g.f_2.W(firstInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
             // localize variables for thread safety
             // formData
             PaymentFormRequest formData = mFormData;
@@ -45,12 +45,12 @@ public class SpinnerFormBinding extends BaseSpinnerFormBinding {
             }
         }
     };
-    public k0.l.h secondInputandroidTextAttrChanged = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener secondInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of secondInput.text
             //         is formData.setLastname((java.lang.String) callbackArg_0)
-            String callbackArg_0 = i0.a.a.a.g.f_2.W(secondInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput);
             // localize variables for thread safety
             // formData
             PaymentFormRequest formData = mFormData;
@@ -63,12 +63,12 @@ public class SpinnerFormBinding extends BaseSpinnerFormBinding {
             }
         }
     };
-    public k0.l.h thirdInputandroidTextAttrChanged = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener thirdInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of thirdInput.text
             //         is formData.setaddress((java.lang.String) callbackArg_0)
-            String callbackArg_0 = i0.a.a.a.g.f_2.W(thirdInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(thirdInput);
             // localize variables for thread safety
             // formData
             PaymentFormRequest formData = mFormData;
@@ -81,12 +81,12 @@ public class SpinnerFormBinding extends BaseSpinnerFormBinding {
             }
         }
     };
-    public k0.l.h fourthInputandroidTextAttrChanged = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener fourthInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of fourthInput.text
             //         is formData.setcity((java.lang.String) callbackArg_0)
-            String callbackArg_0 = i0.a.a.a.g.f_2.W(fourthInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(fourthInput);
             // localize variables for thread safety
             // formData
             PaymentFormRequest formData = mFormData;
@@ -99,12 +99,12 @@ public class SpinnerFormBinding extends BaseSpinnerFormBinding {
             }
         }
     };
-    public k0.l.h fifthInputandroidTextAttrChanged = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener fifthInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of fifthInput.text
             //         is formData.setRegion((java.lang.String) callbackArg_0)
-            String callbackArg_0 = i0.a.a.a.g.f_2.W(fifthInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(fifthInput);
             // localize variables for thread safety
             // formData
             PaymentFormRequest formData = mFormData;
@@ -117,12 +117,12 @@ public class SpinnerFormBinding extends BaseSpinnerFormBinding {
             }
         }
     };
-    public k0.l.h sixthInputandroidTextAttrChanged = new k0.l.h() {
+    public androidx.databinding.InverseBindingListener sixthInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of sixthInput.text
             //         is formData.setzipcode((java.lang.String) callbackArg_0)
-            String callbackArg_0 = i0.a.a.a.g.f_2.W(sixthInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(sixthInput);
             // localize variables for thread safety
             // formData
             PaymentFormRequest formData = mFormData;
@@ -137,12 +137,12 @@ public class SpinnerFormBinding extends BaseSpinnerFormBinding {
     };
     public final LinearLayout mboundView0;
 
-    public SpinnerFormBinding(k0.l.f_2 bindingComponent, View root) {
+    public SpinnerFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots, because indices 0 to 7 are read below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
-    private SpinnerFormBinding(k0.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private SpinnerFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index order must match the base constructor: spinner 4, firstInput 1, secondInput 2,
         // thirdInput 3, fourthInput 6, fifthInput 5, sixthInput 7. Local field count 0 means no
         // observed slots.
@@ -157,7 +157,7 @@ public class SpinnerFormBinding extends BaseSpinnerFormBinding {
         this.fourthInput.setTag(null);
         this.fifthInput.setTag(null);
         this.sixthInput.setTag(null);
-        root.setTag(k0.l.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -294,30 +294,30 @@ public class SpinnerFormBinding extends BaseSpinnerFormBinding {
             if (vmPayMethodSelectionAndroidWidgetAdapterAdapterViewOnItemSelectedAdapterView == null) {
                 spinnerView.setOnItemSelectedListener(null);
             } else {
-                spinnerView.setOnItemSelectedListener(new k0.l.m.b(vmPayMethodSelectionAndroidWidgetAdapterAdapterViewOnItemSelectedAdapterView, null, null));
+                spinnerView.setOnItemSelectedListener(new androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponentListener(vmPayMethodSelectionAndroidWidgetAdapterAdapterViewOnItemSelectedAdapterView, null, null));
             }
         }
         // A null formData writes null to all six fields.
         if ((dirtyFlags & 0x6L) != 0) {
-            i0.a.a.a.g.f_2.w0(this.firstInput, formDataFirstName);
-            i0.a.a.a.g.f_2.w0(this.secondInput, formDataLastname);
-            i0.a.a.a.g.f_2.w0(this.thirdInput, formDataAddress);
-            i0.a.a.a.g.f_2.w0(this.fourthInput, formDataCity);
-            i0.a.a.a.g.f_2.w0(this.fifthInput, formDataRegion);
-            i0.a.a.a.g.f_2.w0(this.sixthInput, formDataZipcode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, formDataFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, formDataLastname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdInput, formDataAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthInput, formDataCity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthInput, formDataRegion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthInput, formDataZipcode);
         }
         // Text listeners are attached only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-            i0.a.a.a.g.f_2.x0(this.firstInput, null, null, null, firstInputandroidTextAttrChanged);
-            i0.a.a.a.g.f_2.x0(this.secondInput, null, null, null, secondInputandroidTextAttrChanged);
-            i0.a.a.a.g.f_2.x0(this.thirdInput, null, null, null, thirdInputandroidTextAttrChanged);
-            i0.a.a.a.g.f_2.x0(this.fourthInput, null, null, null, fourthInputandroidTextAttrChanged);
-            i0.a.a.a.g.f_2.x0(this.fifthInput, null, null, null, fifthInputandroidTextAttrChanged);
-            i0.a.a.a.g.f_2.x0(this.sixthInput, null, null, null, sixthInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, firstInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, secondInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, thirdInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, fourthInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, fifthInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.sixthInput, null, null, null, sixthInputandroidTextAttrChanged);
         }
     }
     // Listener Stub Implementations
-    public static class SelectionHandler implements k0.l.m.a {
+    public static class SelectionHandler implements androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected {
         /**
          * The only state the handler carries. It is reassigned on each rebind that has a non-null
          * view model.
