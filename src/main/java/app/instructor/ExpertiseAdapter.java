@@ -32,7 +32,7 @@ public final class ExpertiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewDataBinding binding = k0.l.g.c(LayoutInflater.from(viewGroup.getContext()), R.layout.ins_expertise_card, viewGroup, false);
+        ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.ins_expertise_card, viewGroup, false);
         return new ExpertiseCardHolder(binding);
     }
 
@@ -49,7 +49,7 @@ public final class ExpertiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ItemList itemList = new ItemList();
             itemList.items.addAll(list);
             expertiseCardHolder.binding.setVariable(10, itemList);
-            expertiseCardHolder.binding.j();
+            expertiseCardHolder.binding.executePendingBindings();
         }
         ((ImageView) holder.itemView.findViewById(R.id.close_icon)).setOnClickListener(ExpertiseDismissListener.INSTANCE);
     }

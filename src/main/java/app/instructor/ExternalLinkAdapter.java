@@ -42,13 +42,13 @@ public final class ExternalLinkAdapter extends RecyclerView.Adapter {
             ExternalLink externalLinkItem = links.get(bindingHolder.getAdapterPosition());
             bindingHolder.binding.setVariable(externalLink, externalLinkItem);
             bindingHolder.binding.setVariable(onProfileItemClicked, listener);
-            bindingHolder.binding.j();
+            bindingHolder.binding.executePendingBindings();
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ActionBaseBinding binding = (ActionBaseBinding) k0.l.g.c(LayoutInflater.from(parent.getContext()), R.layout.external_link_card, parent, false);
+        ActionBaseBinding binding = (ActionBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.external_link_card, parent, false);
         return new GenericBindingHolder(binding);
     }
 }

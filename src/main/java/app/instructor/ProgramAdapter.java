@@ -43,13 +43,13 @@ public final class ProgramAdapter extends RecyclerView.Adapter {
             InstructorProgram instructorProgram = programs.get(position);
             programHolder.binding.setVariable(instructorPrograms, instructorProgram);
             programHolder.binding.setVariable(onProgramClick, listener);
-            programHolder.binding.j();
+            programHolder.binding.executePendingBindings();
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ProgramInfoBinding binding = (ProgramInfoBinding) k0.l.g.c(LayoutInflater.from(parent.getContext()), R.layout.ins_program_view, parent, false);
+        ProgramInfoBinding binding = (ProgramInfoBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.ins_program_view, parent, false);
         return new ProgramViewHolder(binding);
     }
 }

@@ -3,8 +3,6 @@ package app.instructor;
 import android.content.Intent;
 import android.view.View;
 
-import com.almevik.trainnr.member.view.program.ProgramActivity;
-
 import app.course.model.InstructorProgram;
 
 import java.util.List;
@@ -23,7 +21,8 @@ public final class ProgramClickListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View view) {
-        Intent programScreenIntent = new Intent(view.getContext(), ProgramActivity.class);
+        // The screen is named rather than imported, as in BaseActivity.
+        Intent programScreenIntent = new Intent().setClassName(view.getContext(), "com.almevik.trainnr.member.view.program.ProgramActivity");
         String programId = "ProgramId";
         List<InstructorProgram> list = adapter.programs;
         // ProgramActivity receives the id under the "ProgramId" extra key. The list must still

@@ -99,4 +99,19 @@ fun setImagePath(view: android.widget.ImageView, path: String?) {
 fun setImageUrl(view: android.widget.ImageView, url: String?) {
     com.bumptech.glide.Glide.with(view.context).load(url).into(view)
 }
+
+/**
+ * Reuses the InstructorExpertiseAdapter already on [recyclerView], or sets a new one on [items]
+ * ([fullList] shows every item instead of two and a "more" card); returns the adapter.
+ */
+fun setUpAdapter(recyclerView: androidx.recyclerview.widget.RecyclerView, items: List<app.course.model.OtherExpertise>?,
+                 fullList: Boolean): app.instructor.InstructorExpertiseAdapter {
+    val current = recyclerView.adapter
+    if (current is app.instructor.InstructorExpertiseAdapter) {
+        return current
+    }
+    val adapter = app.instructor.InstructorExpertiseAdapter(items, fullList)
+    recyclerView.adapter = adapter
+    return adapter
+}
 // area bindings end

@@ -61,4 +61,12 @@ public final class PaymentViewModel extends ViewModel {
                     }
                 });
     }
+
+    // area bindings: the billing form's spinner (SpinnerFormBinding) reports its selection here.
+    /** Position of the payment method chosen in the billing form's spinner. */
+    public int selectedPayMethod;
+
+    public final void payMethodSelection(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
+        this.selectedPayMethod = position;
+    }
 }

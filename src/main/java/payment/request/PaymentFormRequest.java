@@ -119,4 +119,55 @@ public final class PaymentFormRequest {
     public final void setzipcode(String zip) {
         this.zip = zip;
     }
+
+    // area bindings: the card-form accessors of CardDetailsBinding (layout payment_info). Its base
+    // names the five inputs after their view ids: card date, card number, CVV ("vvv"), card name
+    // and a fifth input next to the date; they read and write the card fields below.
+    /** The name on the card; shown in the form only, never sent (transient). */
+    public transient String cardName;
+
+    /** The card date input: the expiry month. */
+    public final String getModel() {
+        return cardExpMonth;
+    }
+
+    public final void setModel(String cardExpMonth) {
+        this.cardExpMonth = cardExpMonth;
+    }
+
+    /** The CVV input. */
+    public final String getIssue() {
+        return cardCVV;
+    }
+
+    public final void setIssue(String cardCVV) {
+        this.cardCVV = cardCVV;
+    }
+
+    /** The card number input (CreditCardEditText). */
+    public final String getCvv() {
+        return cardNumber;
+    }
+
+    public final void setCvv(String cardNumber) {
+        this.cardNumber = cardNumber;
+    }
+
+    /** The card name input. */
+    public final String getApproval() {
+        return cardName;
+    }
+
+    public final void setApproval(String cardName) {
+        this.cardName = cardName;
+    }
+
+    /** The input next to the card date: the expiry year. */
+    public final String getNotes() {
+        return cardExpYear;
+    }
+
+    public final void setNotes(String cardExpYear) {
+        this.cardExpYear = cardExpYear;
+    }
 }

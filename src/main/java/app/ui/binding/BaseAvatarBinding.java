@@ -11,7 +11,7 @@ import app.course.model.Certification;
 import app.instructor.ItemClickListener;
 
 /**
- * Holds an avatar image and a name view. mContactModel and mAvatarModel are plain fields with no
+ * Holds an avatar image and a name view. contactModel and avatarModel are plain fields with no
  * setters here, so assigning them marks nothing dirty.
  */
 public abstract class BaseAvatarBinding extends ViewDataBinding {
@@ -20,9 +20,9 @@ public abstract class BaseAvatarBinding extends ViewDataBinding {
 
     public final TextView nameView;
 
-    public Certification mContactModel;
+    public Certification contactModel;
 
-    public ItemClickListener mAvatarModel;
+    public ItemClickListener avatarModel;
 
     public BaseAvatarBinding(Object bindingComponent, View root, int localFieldCount, CircleImageView avatarView, TextView nameView) {
         super(bindingComponent, root, localFieldCount);

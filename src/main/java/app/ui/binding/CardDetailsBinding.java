@@ -256,14 +256,14 @@ public class CardDetailsBinding extends CreditCardFormBindingBase {
         if ((dirtyFlags & 0xbL) != 0) {
             if (cardState != null) {
                 // read cardState.messageEvent
-                cardStateMessageEvent = cardState.getMessageEvent();
+                cardStateMessageEvent = cardState.messageEvent;
             }
             // This runs even with a null event, so slot 0 always follows the current cardState.
             updateRegistration(0, cardStateMessageEvent);
 
             if (cardStateMessageEvent != null) {
                 // read cardState.messageEvent.data
-                cardStateMessageEventData = (String) cardStateMessageEvent.b;
+                cardStateMessageEventData = (String) cardStateMessageEvent.get();
             }
         }
         // 0xc means bits 2 and 3: formModel was replaced, or a full invalidate happened.

@@ -14,7 +14,7 @@ import com.almevik.trainnr.member.R;
 
 import app.course.model.Certification;
 import app.course.model.MediaImage;
-import app.ui.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Certification to a card. The title, academy name and issued date go to text views, and
@@ -200,18 +200,17 @@ public class CertificateDetailBinding extends ListItemBaseBinding  {
                 thumbView.setAdjustViewBounds(true);
                 // Runs only when the path is set. With a null or empty path, thumbView keeps
                 // whatever it showed before.
-                f.c.a.r.a request = f.c.a.b.d(thumbView.getContext()).k(itemDataCertificateImagePath)
-                        .s(f.c.a.n.w.c.l.a, new f.c.a.n.w.c.q());
-                request.l2 = true;
-                ((f.c.a.i) request).y(thumbView);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(thumbView.getContext()).load(itemDataCertificateImagePath)
+                        .fitCenter();
+                request.into(thumbView);
             }
         }
         // This is the same mask as the read above, so the nulls from the image-only branch never
         // reach the text views.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.titleView, itemDataCertificateTitle);
-            BindingAdapters.setText(this.detailView, itemDataAcademyName);
-            BindingAdapters.setText(this.dateView, itemDataIssuedDate);
+            TextViewBindingAdapter.setText(this.titleView, itemDataCertificateTitle);
+            TextViewBindingAdapter.setText(this.detailView, itemDataAcademyName);
+            TextViewBindingAdapter.setText(this.dateView, itemDataIssuedDate);
         }
     }
 }

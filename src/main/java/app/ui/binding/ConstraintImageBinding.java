@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows title in label and icon in iconView, inside a ConstraintLayout root.
@@ -114,7 +114,7 @@ public class ConstraintImageBinding extends TitleImageBinding  {
 
         // 0x5 means the title changed or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
         }
         // 0x6 means the icon changed or a full rebind. A null icon clears the image.
         if ((dirtyFlags & 0x6L) != 0) {

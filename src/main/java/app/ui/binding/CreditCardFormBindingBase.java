@@ -15,23 +15,23 @@ import app.viewmodel.PaymentViewModel;
  */
 public abstract class CreditCardFormBindingBase extends ViewDataBinding {
 
-    public PaymentViewModel cardState;
-    public PaymentFormRequest formModel;
+    public PaymentViewModel mCardState;
+    public PaymentFormRequest mFormModel;
 
-public final TextInputEditText cardDateEdit;
- public final TextInputEditText cardVvvEdit;
-public final CreditCardEditText cardNumEdit;
-public final TextInputEditText cardNameEdit;
-public final TextInputEditText inputSignup;
+public final TextInputEditText firstInput;
+ public final TextInputEditText secondInput;
+public final CreditCardEditText cardInput;
+public final TextInputEditText thirdInput;
+public final TextInputEditText fourthInput;
 
 
     public CreditCardFormBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText cardDateEdit, TextInputEditText cardVvvEdit, CreditCardEditText cardNumEdit, TextInputEditText cardNameEdit, TextInputEditText inputSignup) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardDateEdit = cardDateEdit;
-        this.cardVvvEdit = cardVvvEdit;
-        this.cardNumEdit = cardNumEdit;
-        this.cardNameEdit = cardNameEdit;
-        this.inputSignup = inputSignup;
+        this.firstInput = cardDateEdit;
+        this.secondInput = cardVvvEdit;
+        this.cardInput = cardNumEdit;
+        this.thirdInput = cardNameEdit;
+        this.fourthInput = inputSignup;
     }
 
     public abstract void setCardState(PaymentViewModel CreditCardState);

@@ -14,7 +14,7 @@ import com.almevik.trainnr.member.R;
 
 import app.course.model.ItemList;
 import app.instructor.InstructorExpertiseAdapter;
-import app.ui.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Shows expertiseList.items in the RecyclerView through an InstructorExpertiseAdapter.

@@ -14,7 +14,7 @@ import app.course.model.Certification;
  * this class.
  */
 public abstract class ListItemBaseBinding extends ViewDataBinding {
-    public Certification mItemData;
+    public Certification itemData;
     public final ImageView thumbView;
 
     public ListItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView coverageLabel2, LinearLayout coverageTxt, TextView coverageView2, ImageView thumbView2, TextView titleView, ImageView completedIcon2, TextView projectDesc2) {

@@ -106,7 +106,7 @@ public class PaymentActivityBinding extends PaymentFormBinding  {
                 , (ImageView) bindings[22]
                 , (TextView) bindings[14]
                 , (ImageView) bindings[7]
-                , (BaseCardDetailsBinding) bindings[4]
+                , (CreditCardFormBindingBase) bindings[4]
                 , (TextView) bindings[23]
                 , (AppCompatImageView) bindings[9]
                 , (RelativeLayout) bindings[12]
@@ -210,7 +210,7 @@ public class PaymentActivityBinding extends PaymentFormBinding  {
             case 0 :
                 return onChangeStripePaymentInfo((BaseCardBinding) object, fieldId);
             case 1 :
-                return onChangePaymentInfo((BaseCardDetailsBinding) object, fieldId);
+                return onChangePaymentInfo((CreditCardFormBindingBase) object, fieldId);
         }
         return false;
     }
@@ -226,7 +226,7 @@ public class PaymentActivityBinding extends PaymentFormBinding  {
         }
         return false;
     }
-    private boolean onChangePaymentInfo(BaseCardDetailsBinding PaymentInfo, int fieldId) {
+    private boolean onChangePaymentInfo(CreditCardFormBindingBase PaymentInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

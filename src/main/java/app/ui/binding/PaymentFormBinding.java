@@ -22,7 +22,7 @@ import payment.request.PaymentFormRequest;
  * paymentInfo and stripePaymentInfo are stored.
  */
 public abstract class PaymentFormBinding extends ViewDataBinding {
-    public final BaseCardDetailsBinding paymentInfo;
+    public final CreditCardFormBindingBase paymentInfo;
 
     public final BaseCardBinding stripePaymentInfo;
 
@@ -32,7 +32,7 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
                                  TextView codeErrorTxt, TextView discountPaise, TextView discountRupee,
                                  LinearLayout discountRupeeLayout, Button makePayment, LinearLayout container,
                                  TextView offerAppliedTxt, ImageView offersClose, ImageView offersIcon,
-                                 TextView paise, ImageView paymentBackBtn, BaseCardDetailsBinding paymentInfo,
+                                 TextView paise, ImageView paymentBackBtn, CreditCardFormBindingBase paymentInfo,
                                  TextView pmtOfferCodeTxt, AppCompatImageView programImg,
                                  RelativeLayout programPriceContainer, CardView programThumbnailCard, TextView programTitle,
                                  RelativeLayout promoCodeDiv, RelativeLayout promoCodeLayout, TextView promoCodeTxt,

@@ -126,12 +126,12 @@ public class ProgramCardBinding extends ProgramInfoBinding implements PositionCl
         if (detailDirty != 0L) {
             boolean free;
             if (expertiseDetail != null) {
-                rating = expertiseDetail.rating;
-                free = expertiseDetail.free;
-                offerCount = expertiseDetail.offerCount;
-                price = expertiseDetail.price;
-                subtitle = expertiseDetail.subtitle;
-                imageUrl = expertiseDetail.imageUrl;
+                rating = expertiseDetail.expertiseLevel;
+                free = expertiseDetail.freeToAccess;
+                offerCount = expertiseDetail.numberOfCurrentAvailableOffers;
+                price = expertiseDetail.formattedProgramPrice;
+                subtitle = expertiseDetail.title;
+                imageUrl = expertiseDetail.thumbnailUrl;
             } else {
                 imageUrl = null;
                 offerCount = null;

@@ -323,6 +323,11 @@ public class SpinnerFormBinding extends BaseSpinnerFormBinding {
          * view model.
          */
         public PaymentViewModel value;
+
+        @Override
+        public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
+            this.value.payMethodSelection(parent, view, position, id);
+        }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

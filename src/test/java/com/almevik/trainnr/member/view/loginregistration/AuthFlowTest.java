@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -66,9 +65,6 @@ public class AuthFlowTest {
 
     @Before
     public void setUp() {
-        // The screens bind their layouts through the app's own data-binding mapper, which names
-        // every binding of the app; until all of them build, no layout binds and these tests wait.
-        assumeTrue("app.binding.LayoutBinderMapper is not in the build yet", appMapperBuilt());
         // Off-device, Retrofit calls back on OkHttp's threads; postValue still goes to the main looper.
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             final Handler main = new Handler(Looper.getMainLooper());
@@ -147,15 +143,6 @@ public class AuthFlowTest {
         Resource<LoginResponse> signedIn = await(done(ApiLoader.load(LoginRepository.INSTANCE.getLoginRequests().login(login), LoginResponse.class, null, null)));
         assertEquals(signedIn.message, Status.SUCCESS, signedIn.status);
         assertEquals(SessionManager2.INSTANCE.getAuthUserId(), signedIn.data.userId);
-    }
-
-    private static boolean appMapperBuilt() {
-        try {
-            Class.forName("app.binding.LayoutBinderMapper");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     /**
