@@ -8,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 
 import androidx.lifecycle.LiveData;
 
@@ -65,13 +61,6 @@ public class AuthFlowTest {
 
     @Before
     public void setUp() {
-        // Off-device, Retrofit calls back on OkHttp's threads; postValue still goes to the main looper.
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            final Handler main = new Handler(Looper.getMainLooper());
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { main.post(runnable); }
-            @Override public boolean isMainThread() { return true; }
-        });
         // On a device FacebookInitProvider (facebook-core's manifest) initialises the SDK at start.
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         givePushToken();
@@ -88,7 +77,6 @@ public class AuthFlowTest {
     @After
     public void tearDown() {
         if (server != null) server.stop();
-        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     @Test
