@@ -120,31 +120,32 @@ public final class PaymentFormRequest {
         this.zip = zip;
     }
 
-    // area bindings: the card-form accessors of CardDetailsBinding (layout payment_info). Its base
-    // names the five inputs after their view ids: card date, card number, CVV ("vvv"), card name
-    // and a fifth input next to the date; they read and write the card fields below.
+    // area bindings: the card-form accessors of CardDetailsBinding (layout payment_info). Its five
+    // inputs are, in the base constructor's (alphabetical-by-id) order, card_holder_name,
+    // card_month, card_number (the CreditCardEditText), card_security_code and card_year, the ids
+    // PaymentsActivity watches; the billing form's binding follows the same rule.
     /** The name on the card; shown in the form only, never sent (transient). */
     public transient String cardName;
 
-    /** The card date input: the expiry month. */
+    /** card_holder_name. */
     public final String getModel() {
+        return cardName;
+    }
+
+    public final void setModel(String cardName) {
+        this.cardName = cardName;
+    }
+
+    /** card_month: the expiry month. */
+    public final String getIssue() {
         return cardExpMonth;
     }
 
-    public final void setModel(String cardExpMonth) {
+    public final void setIssue(String cardExpMonth) {
         this.cardExpMonth = cardExpMonth;
     }
 
-    /** The CVV input. */
-    public final String getIssue() {
-        return cardCVV;
-    }
-
-    public final void setIssue(String cardCVV) {
-        this.cardCVV = cardCVV;
-    }
-
-    /** The card number input (CreditCardEditText). */
+    /** card_number (CreditCardEditText). */
     public final String getCvv() {
         return cardNumber;
     }
@@ -153,16 +154,16 @@ public final class PaymentFormRequest {
         this.cardNumber = cardNumber;
     }
 
-    /** The card name input. */
+    /** card_security_code: the CVV. */
     public final String getApproval() {
-        return cardName;
+        return cardCVV;
     }
 
-    public final void setApproval(String cardName) {
-        this.cardName = cardName;
+    public final void setApproval(String cardCVV) {
+        this.cardCVV = cardCVV;
     }
 
-    /** The input next to the card date: the expiry year. */
+    /** card_year: the expiry year. */
     public final String getNotes() {
         return cardExpYear;
     }
