@@ -84,3 +84,7 @@ fun <T> resettableLazy(manager: ResettableRegistry, init: () -> T): ManagedLazy<
 fun isRepeatAllowed(exercise: app.course.model.Exercise): Boolean =
     exercise.isRestVideo || exercise.isTransition || exercise.audio
 // area program end
+// area auth: the binding adapter for a TextInputLayout's error text (null clears it)
+fun setError(layout: com.google.android.material.textfield.TextInputLayout, message: String?) {
+    layout.error = message
+}

@@ -365,4 +365,47 @@ open class BaseActivity : AppCompatActivity() {
 
     private val FULL_SCREEN_VIDEO_PLAYER = "com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer"
     // area program end
+
+    // area auth: members the sign-in and registration screens use
+
+    /**
+     * After a sign-in: routes the new session to its first screen as a new task.
+     */
+    fun resetState() {
+        checkSessionState(true)
+    }
+
+    /**
+     * After a sign-up whose push token is saved: routes the new session on, as checkSessionState.
+     */
+    fun showPaymentPopup(clearTask: Boolean, finishAll: Boolean) {
+        checkSessionState(clearTask, finishAll)
+    }
+
+    fun navigateAfterLogin(clearTask: Boolean, finishAll: Boolean) {
+        checkSessionState(clearTask, finishAll)
+    }
+
+    fun showError(message: String? = null, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message, title, onOk)
+    }
+
+    fun showErrorDialog(message: String?, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message, title, onOk)
+    }
+
+    /**
+     * Shows [message] under [title]; [onOk] runs after the dialog closes.
+     */
+    fun showMessageDialog(message: String?, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message, title, onOk)
+    }
+
+    fun showAlert(message: String?, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message, title, onOk)
+    }
+
+    fun navigateToHome(clearTask: Boolean = false, finishAll: Boolean = false, onComplete: (() -> Unit)? = null) {
+        checkSessionState(clearTask, finishAll, onComplete)
+    }
 }
