@@ -11,7 +11,7 @@ import app.binding.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 sends, mode 1 reloads the conversation from the start, and any other mode throws
+ * Mode 0 opens the options menu, mode 1 reloads the conversation from the start, and any other mode throws
  * NullPointerException.
  */
 public final class ConversationClickListener implements View.OnClickListener {
@@ -29,9 +29,9 @@ public final class ConversationClickListener implements View.OnClickListener {
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
-                ((ConversationActivity) this.target).messages.clear();
-                ((ConversationActivity) this.target).attachments.clear();
-                ((ConversationActivity) this.target).selectedMessages.clear();
+                ((ConversationActivity) this.target).getMessageSections().clear();
+                ((ConversationActivity) this.target).getReadSections().clear();
+                ((ConversationActivity) this.target).getUnreadSections().clear();
                 // The adapter is notified only after all three lists are cleared, so it never
                 // binds a half-cleared state. Without an adapter there is nothing to refresh.
                 RecyclerView recyclerView = (RecyclerView) ((ConversationActivity) this.target).findCachedViewById(ViewIds.conversation_view);
@@ -41,20 +41,20 @@ public final class ConversationClickListener implements View.OnClickListener {
                     adapter.notifyDataSetChanged();
                 }
                 ConversationActivity conversationActivity = (ConversationActivity) this.target;
-                // Paging resets to page 1 of size 30 with no last message id. loadMessages must
+                // Paging resets to page 1 of size 30 with no last message id. loadConversation must
                 // come after this reset so it starts from the first page.
-                conversationActivity.lastMessageId = -1;
-                conversationActivity.pageNumber = 1;
-                conversationActivity.pageSize = 30;
-                conversationActivity.isLastPage = false;
-                conversationActivity.loadMessages();
+                conversationActivity.setLastMessageId(-1);
+                conversationActivity.setPage(1);
+                conversationActivity.setPageSize(30);
+                conversationActivity.setReachedEnd(false);
+                conversationActivity.loadConversation();
                 return;
             }
             throw null;
         }
         ConversationActivity conversationActivity = (ConversationActivity) this.target;
-        // onSendClicked is handed the clicked view, which is asserted non-null first.
+        // showOptionsMenu is handed the clicked view (its anchor), which is asserted non-null first.
         Intrinsics.checkNotNullExpressionValue(view, "it");
-        ConversationActivity.onSendClicked(conversationActivity, view);
+        ConversationActivity.Factory.showOptionsMenu(conversationActivity, view);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vimeo.stag.generated.Stag;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.course.model.Message2;
 
@@ -21,9 +21,9 @@ public final class OrderedItemComparator<T> implements Comparator<T> {
             if (i != 1) {
                 throw null;
             }
-            return Stag.L(((Message2) t).getLocalTimeMillis(), ((Message2) t2).getLocalTimeMillis());
+            return ComparisonsKt.compareValues(((Message2) t).getLocalTimeMillis(), ((Message2) t2).getLocalTimeMillis());
         }
-        return Stag.L(((Message2) t).getLocalTimeMillis(), ((Message2) t2).getLocalTimeMillis());
+        return ComparisonsKt.compareValues(((Message2) t).getLocalTimeMillis(), ((Message2) t2).getLocalTimeMillis());
     }
 
     public OrderedItemComparator(int i) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vimeo.stag.generated.Stag;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.course.model.MessageSection;
 
@@ -21,9 +21,9 @@ public final class SortKeyComparator<T> implements Comparator<T> {
             if (i != 1) {
                 throw null;
             }
-            return Stag.L(((MessageSection) t).messageTimeStamp, ((MessageSection) t2).messageTimeStamp);
+            return ComparisonsKt.compareValues(((MessageSection) t).messageTimeStamp, ((MessageSection) t2).messageTimeStamp);
         }
-        return Stag.L(((MessageSection) t).messageTimeStamp, ((MessageSection) t2).messageTimeStamp);
+        return ComparisonsKt.compareValues(((MessageSection) t).messageTimeStamp, ((MessageSection) t2).messageTimeStamp);
     }
 
     public SortKeyComparator(int i) {

@@ -1,6 +1,6 @@
 package app.discover;
 
-import com.vimeo.stag.generated.Stag;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.course.model.ProgramLists;
 
@@ -9,6 +9,6 @@ import java.util.Comparator;
 public final class SortOrderComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        return Stag.L(((ProgramLists) a).sortOrderId, ((ProgramLists) b).sortOrderId);
+        return ComparisonsKt.compareValues(((ProgramLists) a).sortOrderId, ((ProgramLists) b).sortOrderId);
     }
 }

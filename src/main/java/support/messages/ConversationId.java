@@ -2,9 +2,9 @@ package support.messages;
 
 import com.google.gson.annotations.SerializedName;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConversationId extends k0.l.a
+public final class ConversationId extends androidx.databinding.BaseObservable
 {
     @SerializedName(value = "ConversationId")
     public Long ConversationId;
@@ -29,7 +29,7 @@ public final class ConversationId extends k0.l.a
         if (this != o) {
             if (o instanceof ConversationId) {
                 final ConversationId conversationId = (ConversationId)o;
-                if (j.a((Object)this.ConversationId, (Object)support.messages.ConversationId)) {
+                if (Intrinsics.areEqual((Object)this.ConversationId, (Object)conversationId.ConversationId)) {
                     return true;
                 }
             }

@@ -269,4 +269,13 @@ open class BaseActivity : AppCompatActivity() {
         const val LOGIN_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.LoginActivity"
         const val CREATE_ACCOUNT_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.CreateAccountActivity"
     }
+
+    // area browse: members the browse, search, instructor and messaging screens call (missing.md B2)
+    /**
+     * Shows [message] (the default error text when there is none) in the OK dialog; [onOk] runs
+     * after it closes.
+     */
+    fun showError(message: String? = null, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message ?: getString(R.string.default_error), title, onOk)
+    }
 }

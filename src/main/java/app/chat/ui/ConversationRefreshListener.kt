@@ -13,12 +13,12 @@ class ConversationRefreshListener(val conversationActivity: ConversationActivity
      * spinner.
      */
     override fun onRefresh() {
-        if (!conversationActivity.endReached) {
+        if (!conversationActivity.reachedEnd) {
             conversationActivity.page += 1
             // remember where the list was before the next page is loaded
             conversationActivity.scrollPosition =
-                (conversationActivity.findViewById<RecyclerView>(ViewIds.conversation_view).layoutManager as LinearLayoutManager).m1()
-            conversationActivity.loadMessages()
+                (conversationActivity.findViewById<RecyclerView>(ViewIds.conversation_view).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            conversationActivity.loadConversation()
         } else {
             conversationActivity.findViewById<SwipeRefreshLayout>(ViewIds.chat_swipe_to_refresh).isRefreshing =
                 false

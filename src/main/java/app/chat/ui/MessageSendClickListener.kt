@@ -5,14 +5,12 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.client.mobile.member.R
+import com.almevik.trainnr.member.R
 import app.course.model.Message2
 import support.messages.ConversationId
 import app.webservice.ApiLoader
-import app.client.mobile.member.network.Status
+import app.webservice.Status
 import app.member.repo.MessagingRepository
-import app.client.mobile.member.view.common.showError
-import app.client.mobile.member.view.common.showLoader
 import com.almevik.trainnr.member.view.messaging.ConversationActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -34,7 +32,7 @@ class MessageSendClickListener(val activity: ConversationActivity) : View.OnClic
         // An existing conversation gets a reply; otherwise a new conversation is started
         if (activity.conversationId != -1L) {
             ApiLoader.load(
-                MessagingRepository.messagingRequests2.sendReply(
+                MessagingRepository.INSTANCE.messagingRequests.sendMessage(
                     activity.conversationId,
                     activity.findViewById<EditText>(R.id.message_text).text.toString().trim()),
                 Message2::class.java
@@ -42,45 +40,45 @@ class MessageSendClickListener(val activity: ConversationActivity) : View.OnClic
                 when (response.status) {
                     Status.LOADING -> activity.showLoader()
 
-                    Status.NETWORK_ERROR -> {
+                    Status.ERROR -> {
                         activity.dismissLoader()
                         activity.showError(response.message)
                     }
 
-                    Status.RESPONSE -> {
+                    Status.SUCCESS -> {
                         activity.dismissLoader()
                         // A RESPONSE with null data appends nothing and does not scroll.
                         if (response.data != null) {
-                            activity.pendingScrollPosition = -1
-                            ConversationActivity.appendMessages(activity, arrayListOf(response.data!!))
+                            activity.scrollPosition = -1
+                            ConversationActivity.updateMessages(activity, arrayListOf(response.data!!))
                             // The target is the last index across all sections' messages; sections
                             // holding 3 and 2 messages give position 4.
                             activity.findViewById<RecyclerView>(R.id.conversation_view).smoothScrollToPosition(
-                                activity.sections.flatMap { it.messages }.size - 1)
+                                activity.messageSections.flatMap { it.messages }.size - 1)
                         }
                     }
                 }
             })
         } else {
             ApiLoader.load(
-                MessagingRepository.messagingRequests2.createConversation(
-                    activity.recipientId,
+                MessagingRepository.INSTANCE.messagingRequests.startConversation(
+                    activity.recipientUserId,
                     activity.findViewById<EditText>(R.id.message_text).text.toString().trim()),
                 ConversationId::class.java
             ).observe(activity, Observer { response ->
                 when (response.status) {
                     Status.LOADING -> activity.showLoader()
 
-                    Status.NETWORK_ERROR -> {
+                    Status.ERROR -> {
                         activity.dismissLoader()
                         activity.showError(response.message)
                     }
 
-                    Status.RESPONSE -> {
+                    Status.SUCCESS -> {
                         activity.dismissLoader()
                         // Missing data or a null id both leave conversationId at -1, so the next
                         // send again creates a conversation instead of replying.
-                        activity.conversationId = (response.data ?: ConversationId()).conversationId ?: -1L
+                        activity.conversationId = (response.data ?: ConversationId()).ConversationId ?: -1L
                         // The shown message is built locally from the field text, since this reply
                         // carries only the conversation id.
                         val message = Message2()
@@ -98,7 +96,7 @@ class MessageSendClickListener(val activity: ConversationActivity) : View.OnClic
                         // instant stored as the timestamp below.
                         message.messageTime = SimpleDateFormat("h:mm a").format(timeCalendar.time)
                         message.messageTimeStamp = calendar.timeInMillis
-                        ConversationActivity.appendMessages(activity, arrayListOf(message))
+                        ConversationActivity.updateMessages(activity, arrayListOf(message))
                         // Cleared only after the text has been read into the message above.
                         activity.findViewById<EditText>(R.id.message_text).setText("")
                     }

@@ -8,8 +8,8 @@ import android.widget.EditText
 import android.widget.TextView
 import app.binding.ViewIds
 import com.almevik.trainnr.member.view.messaging.ConversationActivity
-import k0.c0.O
-import k0.c0.P
+import app.util.disable
+import app.util.enable
 
 class MessageTextWatcher(val conversationActivity: ConversationActivity) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
@@ -32,10 +32,10 @@ class MessageTextWatcher(val conversationActivity: ConversationActivity) : TextW
         // Whitespace-only text counts as empty. The send button is at full opacity only when
         // something remains after trimming, and at half opacity otherwise.
         if (conversationActivity.findViewById<EditText>(ViewIds.message_text).text.trim().length > 0) {
-            conversationActivity.findViewById<Button>(ViewIds.message_send).P()
+            conversationActivity.findViewById<Button>(ViewIds.message_send).enable()
             conversationActivity.findViewById<Button>(ViewIds.message_send).alpha = 1.0f
         } else {
-            conversationActivity.findViewById<Button>(ViewIds.message_send).O()
+            conversationActivity.findViewById<Button>(ViewIds.message_send).disable()
             conversationActivity.findViewById<Button>(ViewIds.message_send).alpha = 0.5f
         }
 

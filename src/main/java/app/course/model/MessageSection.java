@@ -65,6 +65,16 @@ public final class MessageSection {
         this.unreadMessageCount = unreadCount;
     }
 
+    // Kotlin callers (ConversationActivity) pass the leading arguments and leave the rest at their
+    // defaults, as a Kotlin data class constructor would allow.
+    public MessageSection(String title, String date, long messageTimeStamp, List<Message2> messages, boolean isUnreadSection) {
+        this(title, date, messageTimeStamp, messages, isUnreadSection, 0, 32);
+    }
+
+    public MessageSection(String title, String date, long messageTimeStamp, List<Message2> messages) {
+        this(title, date, messageTimeStamp, messages, false, 0, 48);
+    }
+
     @Override
     public boolean equals(Object other) {
         if(this != other) {

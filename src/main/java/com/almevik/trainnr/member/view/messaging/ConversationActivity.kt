@@ -23,7 +23,7 @@ import app.chat.ui.MessageGroupAdapter
 import app.chat.ui.MessageSendClickListener
 import app.chat.ui.MessageTextWatcher
 import app.course.model.ConversationHistory
-import app.course.model.Message
+import app.course.model.Message2 as Message
 import app.course.model.MessageSection
 import app.member.repo.MessagingRepository
 import app.session.SessionManager2
@@ -34,7 +34,9 @@ import com.almevik.trainnr.member.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import de.hdodenhof.circleimageview.CircleImageView
-import k0.c0.t
+import app.util.hide
+import app.util.show
+import app.webservice.Status
 import unnamed.ConversationClickListener
 import unnamed.OrderedItemComparator
 import unnamed.SortKeyComparator
@@ -54,6 +56,8 @@ class ConversationActivity : BaseActivity() {
     var canUnblock = false as Boolean
     var receiveOnly = false as Boolean
     var loadAttempts = 0;
+    var scrollPosition = -1
+    var lastMessageId = -1L
     var unreadSections = mutableListOf<MessageSection>()
     var readSections = mutableListOf<MessageSection>()
     var unreadSection = MessageSection("UNREAD MESSAGE", "", 0, mutableListOf(), true)
@@ -85,15 +89,15 @@ class ConversationActivity : BaseActivity() {
         // Receive-only conversations treat the send controls and the options icon opposite to the
         // admin instruction text.
         if (receiveOnly) {
-            t.m0(findViewById<Button>(R.id.message_send))
-            t.m0(findViewById<EditText>(R.id.message_text))
-            t.m0(findViewById<AppCompatImageView>(R.id.chat_options))
-            t.l1(findViewById<TextView>(R.id.admin_msg_instruction))
+            hide(findViewById<Button>(R.id.message_send))
+            hide(findViewById<EditText>(R.id.message_text))
+            hide(findViewById<AppCompatImageView>(R.id.chat_options))
+            show(findViewById<TextView>(R.id.admin_msg_instruction))
         } else {
-            t.l1(findViewById<Button>(R.id.message_send))
-            t.l1(findViewById<EditText>(R.id.message_text))
-            t.l1(findViewById<AppCompatImageView>(R.id.chat_options))
-            t.m0(findViewById<TextView>(R.id.admin_msg_instruction))
+            show(findViewById<Button>(R.id.message_send))
+            show(findViewById<EditText>(R.id.message_text))
+            show(findViewById<AppCompatImageView>(R.id.chat_options))
+            hide(findViewById<TextView>(R.id.admin_msg_instruction))
         }
 
         val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.chat_swipe_to_refresh)
@@ -167,14 +171,14 @@ class ConversationActivity : BaseActivity() {
             if (this.conversationId != -1L) {
                 ApiLoader.load(
                     MessagingRepository
-                        .getMessagingRequests2()
-                        .getConversationHistory(this.page, this.pageSize, this.conversationId),
+                        .INSTANCE.getMessagingRequests()
+                        .getConversationMessages(this.page, this.pageSize, this.conversationId),
                     ConversationHistory::class.java
                 )
                     .observe(this) { resource: Resource<*> ->
                         when (resource.status) {
-                            Resource.Status.LOADING -> showLoader()
-                            Resource.Status.ERROR -> {
+                            Status.LOADING -> showLoader()
+                            Status.ERROR -> {
                                 // 204 means there are no older messages to page through
                                 if (resource.code == 204) {
                                     this.reachedEnd = true
@@ -189,7 +193,7 @@ class ConversationActivity : BaseActivity() {
                                     false
                                 dismissLoader()
                             }
-                            Resource.Status.SUCCESS -> {
+                            Status.SUCCESS -> {
                                 // The options icon stays as it is in receive-only mode, matching
                                 // what onCreate set up.
                                 if (!receiveOnly) findViewById<AppCompatImageView>(R.id.chat_options).visibility =
