@@ -3,21 +3,21 @@ package app.viewmodel;
 import app.course.model.FilterDataResponse;
 import app.webservice.Resource;
 
-import k0.r.d0;
-import k0.r.e0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each filter-data resource into SettingsViewModel.settingsResult without checking its
  * status.
  */
-public final class SettingsObserver<T> implements e0<Resource<FilterDataResponse>> {
+public final class SettingsObserver implements Observer<Resource<FilterDataResponse>> {
 
     public final SettingsViewModel viewModel;
 
     @Override
     public final void onChanged(Resource<FilterDataResponse> resource) {
-        d0<Resource<FilterDataResponse>> liveData = this.viewModel.settingsResult;
-        liveData.j(resource);
+        MutableLiveData<Resource<FilterDataResponse>> liveData = this.viewModel.settingsResult;
+        liveData.postValue(resource);
     }
 
     public SettingsObserver(SettingsViewModel settingsViewModel) {

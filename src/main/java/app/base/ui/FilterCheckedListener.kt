@@ -35,6 +35,6 @@ class FilterCheckedListener(val activity: FilterActivity) : CompoundButton.OnChe
         }
 
         // This runs after every change, so the clear button reflects the current map.
-        FilterActivity.refreshClearButton(activity)
+        activity.updateClearButton()
     }
 }

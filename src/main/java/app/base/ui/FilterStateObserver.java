@@ -6,7 +6,7 @@ import app.webservice.Resource;
 
 import com.almevik.trainnr.member.view.common.FilterActivity;
 
-public final class FilterStateObserver<T> implements Observer {
+public final class FilterStateObserver implements Observer {
     public final FilterActivity activity;
 
     @Override

@@ -32,7 +32,8 @@ import app.webservice.ApiLoader
 import com.almevik.trainnr.member.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
-import k0.c0.t
+import app.util.disable
+import app.util.enable
 import unnamed.FilterClickListener
 
 /**
@@ -47,7 +48,7 @@ class FilterActivity : BaseActivity() {
      * Filters already chosen, keyed by filter type and passed in through the intent. Whether it is
      * empty decides the look of the clear control.
      */
-    var filtersByType = HashMap<String, List<Filters>>()
+    var filtersByType = HashMap<String, MutableList<Filters>>()
     /**
      * Compared ignoring case below. An empty or unrecognised value falls through to the default
      * filter request.
@@ -58,14 +59,14 @@ class FilterActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         filterBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_filter) as FilterBaseBinding
-        filterBinding.y(this)
+        filterBinding.setLifecycleOwner(this)
         filterViewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
         val binding = filterBinding as FilterBinding
         if (intent.getExtras()?.containsKey("FilterType")!!) {
             filterType = intent.getStringExtra("FilterType")!!;
         }
         if (intent.getExtras()?.containsKey("filterData")!!) {
-            filtersByType = intent.getSerializableExtra("filterData") as HashMap<String, List<Filters>>
+            filtersByType = intent.getSerializableExtra("filterData") as HashMap<String, MutableList<Filters>>
             // Only called when filterData is present, so preselected filters are reflected in the
             // clear control right away.
             updateClearButton()
@@ -76,21 +77,21 @@ class FilterActivity : BaseActivity() {
         findViewById<TextView>(ViewIds.clear_filter).setOnClickListener(FilterClickListener(1,this))
 
         findViewById<Button>(ViewIds.filter_apply_btn).setOnClickListener(FilterClickListener(2,this))
-        filterViewModel.settingsResult.f(this, FilterDataObserver(this))
-        filterViewModel.settingsAction.f(this, FilterStateObserver(this))
-        val filterProvider = FilterDataRequestProvider.instance!!
+        filterViewModel.settingsResult.observe(this, FilterDataObserver(this))
+        filterViewModel.settingsAction.observe(this, FilterStateObserver(this))
+        val filterProvider = FilterDataRequestProvider.INSTANCE
         // Exactly one of five filter requests is sent. Its result goes through SettingsObserver
         // into filterViewModel, whose results the two observers above watch.
         if(filterType.equals("recommended", true)){
-            ApiLoader.ApiConfig.request(filterProvider.filterDataRequests().recommendedFilters(), FilterDataResponse::class.java, null, null).g(SettingsObserver(filterViewModel))
+            ApiLoader.request(filterProvider.filterDataRequests.getRecommendedProgramsFilter(), FilterDataResponse::class.java, null, null).observeForever(SettingsObserver(filterViewModel))
         } else if(filterType.equals("trending", true)){
-            ApiLoader.ApiConfig.request(filterProvider.filterDataRequests().trendingFilters(), FilterDataResponse::class.java, null, null).g(SettingsObserver(filterViewModel))
+            ApiLoader.request(filterProvider.filterDataRequests.getTrendingProgramsFilter(), FilterDataResponse::class.java, null, null).observeForever(SettingsObserver(filterViewModel))
         } else if(filterType.equals("programType", true)){
-            ApiLoader.ApiConfig.request(filterProvider.filterDataRequests().programTypeFilters(), FilterDataResponse::class.java, null, null).g(SettingsObserver(filterViewModel))
+            ApiLoader.request(filterProvider.filterDataRequests.getProgramsByTypeFilter(), FilterDataResponse::class.java, null, null).observeForever(SettingsObserver(filterViewModel))
         } else if(filterType.equals("AllPrograms", true)){
-            ApiLoader.ApiConfig.request(filterProvider.filterDataRequests().allProgramsFilters(), FilterDataResponse::class.java, null, null).g(SettingsObserver(filterViewModel))
+            ApiLoader.request(filterProvider.filterDataRequests.getAllProgramsFilter(), FilterDataResponse::class.java, null, null).observeForever(SettingsObserver(filterViewModel))
         } else {
-            ApiLoader.ApiConfig.request(filterProvider.filterDataRequests().defaultFilters(), FilterDataResponse::class.java, null, null).g(SettingsObserver(filterViewModel))
+            ApiLoader.request(filterProvider.filterDataRequests.getInstructorFilter(), FilterDataResponse::class.java, null, null).observeForever(SettingsObserver(filterViewModel))
         }
     }
 
@@ -180,15 +181,15 @@ class FilterActivity : BaseActivity() {
 
     /**
      * The clear control is grey when no filters are held and in the primary colour otherwise. t.O
-     * and t.P are paired with those two states.
+     * and enable are paired with those two states.
      */
     fun updateClearButton() {
         if(filtersByType.isEmpty()){
             findViewById<TextView>(ViewIds.clear_filter).setTextColor(ContextCompat.getColor(this, R.color.grey))
-            t.O(findViewById<TextView>(ViewIds.clear_filter))
+            findViewById<TextView>(ViewIds.clear_filter).disable()
         }else {
             findViewById<TextView>(ViewIds.clear_filter).setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
-            t.P(findViewById<TextView>(ViewIds.clear_filter))
+            findViewById<TextView>(ViewIds.clear_filter).enable()
         }
     }
 }
