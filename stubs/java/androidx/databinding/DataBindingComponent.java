@@ -1,6 +1,5 @@
-// Stands in for androidx.databinding.DataBindingComponent, which the data binding compiler generates
-// into each app (it is in no library jar). The app declares no instance binding adapters, so the
-// generated interface would have no members.
+// Stands in for the class the data-binding compiler generates into every app that uses data binding
+// (androidx.databinding.DataBindingComponent): with no instance binding adapters it has no members.
 package androidx.databinding;
 
 public interface DataBindingComponent {

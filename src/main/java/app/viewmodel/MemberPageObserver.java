@@ -3,18 +3,18 @@ package app.viewmodel;
 import app.course.model.InstructorProgramsDetails;
 import app.webservice.Resource;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each programs resource into MemberViewModel.pageResult, whatever its status.
  */
-public final class MemberPageObserver<T> implements e0<Resource<InstructorProgramsDetails>> {
+public final class MemberPageObserver<T> implements Observer<Resource<InstructorProgramsDetails>> {
 
     public final MemberViewModel viewModel;
 
     @Override
     public final void onChanged(Resource<InstructorProgramsDetails> resource) {
-        this.viewModel.pageResult.j(resource);
+        this.viewModel.pageResult.postValue(resource);
     }
 
     public MemberPageObserver(MemberViewModel memberViewModel) {

@@ -6,37 +6,37 @@ import app.member.repo.ProfileRepository;
 import app.webservice.ApiLoader;
 import app.webservice.Resource;
 
-import k0.r.d0;
-import k0.r.e0;
-import k0.r.n0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Loads one member's profile and then that member's programs. memberId comes from the constructor
  * and is read again when the programs are requested.
  */
-public final class MemberViewModel extends n0_2 {
+public final class MemberViewModel extends ViewModel {
 
-    public d0<Resource<InstructorProfile>> memberResult;
-    public d0<Resource<InstructorProgramsDetails>> pageResult;
+    public MutableLiveData<Resource<InstructorProfile>> memberResult;
+    public MutableLiveData<Resource<InstructorProgramsDetails>> pageResult;
     public long memberId;
 
     public MemberViewModel(long memberId) {
         this.memberId = memberId;
-        this.memberResult = new d0<>();
-        this.pageResult = new d0<>();
+        this.memberResult = new MutableLiveData<>();
+        this.pageResult = new MutableLiveData<>();
     }
 
     public final void loadMember() {
-        ApiLoader.Companion.loadDefault(ApiLoader.companion, ProfileRepository.INSTANCE.getProfileRequests().getInstructorProfile(this.memberId), InstructorProfile.class, null, null, 12).g(new e0() {
+        ApiLoader.LoaderFactory.loadDefault(ApiLoader.LoaderFactory, ProfileRepository.INSTANCE.getProfileRequests().getInstructor(this.memberId), InstructorProfile.class, null, null, 12).observeForever(new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Resource resource = (Resource) obj;
-                MemberViewModel.this.memberResult.j(resource);
+                MemberViewModel.this.memberResult.postValue(resource);
                 // Programs are requested on every profile emission, whatever its status, with
                 // arguments 1 and 100, and each emission adds another observer.
                 MemberViewModel memberViewModel = MemberViewModel.this;
                 // Load the first page of programs once the profile arrives
-                ApiLoader.Companion.loadDefault(ApiLoader.companion, ProfileRepository.INSTANCE.getProfileRequests().getInstructorPrograms(memberViewModel.memberId, 1, 100), InstructorProgramsDetails.class, null, null, 12).g(new MemberPageObserver<>(memberViewModel));
+                ApiLoader.LoaderFactory.loadDefault(ApiLoader.LoaderFactory, ProfileRepository.INSTANCE.getProfileRequests().getInstructorPrograms(memberViewModel.memberId, 1, 100), InstructorProgramsDetails.class, null, null, 12).observeForever(new MemberPageObserver<>(memberViewModel));
             }
         });
     }

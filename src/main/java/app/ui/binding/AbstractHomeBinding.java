@@ -28,20 +28,20 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
         super(obj, view, i);
         this.titleView = textView2;
         this.headerSection = titleImageBinding;
-        // Each of the three TitleImageBinding arguments gets this binding written to its y field.
+        // Each of the three TitleImageBinding arguments gets this binding as its containing binding.
         // A null argument is skipped rather than dereferenced.
         if (titleImageBinding != null) {
-            titleImageBinding.y = this;
+            setContainedBinding(titleImageBinding);
         }
         this.primaryList = recyclerView;
         this.secondaryList = recyclerView2;
         this.firstSection = titleImageBinding2;
         if (titleImageBinding2 != null) {
-            titleImageBinding2.y = this;
+            setContainedBinding(titleImageBinding2);
         }
         this.secondSection = titleImageBinding3;
         if (titleImageBinding3 != null) {
-            titleImageBinding3.y = this;
+            setContainedBinding(titleImageBinding3);
         }
         this.tertiaryList = recyclerView3;
         this.gridList = recyclerView4;
