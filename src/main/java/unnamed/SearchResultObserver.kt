@@ -5,7 +5,7 @@ import app.binding.ViewIds
 import app.course.model.ProgramList
 import app.webservice.Resource
 import com.almevik.trainnr.member.view.common.search.SearchActivity
-import com.almevik.trainnr.member.view.bradeto.ViewAllProgramAdapter
+import app.bradeto.ProgramAdapter2 as ViewAllProgramAdapter
 import java.net.HttpURLConnection
 
 /**
@@ -15,7 +15,7 @@ import java.net.HttpURLConnection
 class SearchResultObserver<T>(
     val mode: Int,
     val target: Any
-) : k0.r.e0<T> {
+) : androidx.lifecycle.Observer<T> {
     override fun onChanged(data: T) {
         when (mode) {
             0, 1 -> run {
@@ -26,14 +26,14 @@ class SearchResultObserver<T>(
                         (target as SearchActivity).run {
                             hideLoading()
                             (target as SearchActivity).run {
-                                isLoading = false
+                                loadingPage = false
                                 // No data means there are no more pages.
                                 if (resource.data != null) {
                                     // A short page marks the end: with pageSize 10, a page of 7
                                     // programs sets isLastPage. A null program list throws.
-                                    isLastPage =
+                                    lastPageReached =
                                         (resource.data as ProgramList?)!!.programs!!.size < (target as SearchActivity).pageSize
-                                    (target as SearchActivity).programs =
+                                    (target as SearchActivity).summaries =
                                         (resource.data as ProgramList?)!!.programs
 
                                     val adapter: ViewAllProgramAdapter
@@ -48,12 +48,12 @@ class SearchResultObserver<T>(
                                     // programs keeps only the latest page, while the adapter
                                     // appends it to what is already shown.
                                     adapter.addPrograms(
-                                        (target as SearchActivity).programs
+                                        (target as SearchActivity).summaries
                                     )
                                 } else {
-                                    (target as SearchActivity).isLastPage = true
+                                    (target as SearchActivity).lastPageReached = true
                                 }
-                                SearchActivity.updateResultsView(target as SearchActivity)
+                                SearchActivity.updateEmptyState(target as SearchActivity)
                             }
                         }
                     }
@@ -64,15 +64,15 @@ class SearchResultObserver<T>(
                             (target as SearchActivity).run {
                                 // HTTP 204 means nothing more to load, so paging stops.
                                 if (resource.code == HttpURLConnection.HTTP_NO_CONTENT) {
-                                    (target as SearchActivity).isLastPage = true
+                                    (target as SearchActivity).lastPageReached = true
                                 } else {
                                     // Other failures roll the page counter back so the same page
                                     // is requested again, never going below 1.
-                                    if (currentPage > 1) {
-                                        currentPage--
+                                    if (pageNumber > 1) {
+                                        pageNumber--
                                     }
                                 }
-                                SearchActivity.updateResultsView(target as SearchActivity)
+                                SearchActivity.updateEmptyState(target as SearchActivity)
                             }
                         }
                     }

@@ -18,15 +18,16 @@ import com.almevik.trainnr.member.view.instructorprofile.InstructorProfileActivi
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.c.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
-import q0.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InstructorAdapter extends RecyclerView.g<RecyclerView.d0> {
+public final class InstructorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final app.base.ui.BaseActivity activity;
     public final app.base.ui.BaseActivity context;
@@ -35,8 +36,8 @@ public final class InstructorAdapter extends RecyclerView.g<RecyclerView.d0> {
 
     public InstructorAdapter(BaseActivity baseActivity, List<Instructor> items) {
         super();
-        Intrinsics.e(baseActivity, "baseActivity");
-        Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
+        Intrinsics.checkNotNullParameter(items, "items");
 
         this.activity = baseActivity;
         // instructors and items are the same list object as the caller's list. clear and addAll
@@ -54,7 +55,7 @@ public final class InstructorAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     public final void addInstructors(List<Instructor> instructors) {
-        Intrinsics.e(instructors, "instructors");
+        Intrinsics.checkNotNullParameter(instructors, "instructors");
         this.instructors.addAll(instructors);
         this.notifyDataSetChanged();
     }
@@ -63,17 +64,17 @@ public final class InstructorAdapter extends RecyclerView.g<RecyclerView.d0> {
         return this.instructors.size();
     }
 
-    public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
-        Intrinsics.e(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         View view = holder.itemView;
-        Intrinsics.d(view, "holder.itemView");
-        ((i) ((i) ((i) f.c.a.b.e(this.context)
-                .k(this.instructors.get(position).profileImageUrl))
-                .b()).l(R.drawable.ic_dummy_profile))
-                .y((CircleImageView)view.findViewById(ViewIds.instructor_img));
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
+                .load(this.instructors.get(position).profileImageUrl))
+                .centerCrop()).error(R.drawable.ic_dummy_profile))
+                .into((CircleImageView)view.findViewById(ViewIds.instructor_img));
         TextView textView = (TextView)view.findViewById(ViewIds.inst_name);
-        Intrinsics.d(textView, "holder.itemView.inst_name");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.inst_name");
         textView.setText((CharSequence) ((Instructor)(instructors.get(position))).firstName + " " + ((Instructor)(instructors.get(position))).lastName);
 
         StringBuilder instructorExpertise = new StringBuilder();
@@ -101,14 +102,14 @@ public final class InstructorAdapter extends RecyclerView.g<RecyclerView.d0> {
         // The text is empty only when the experience list is null or empty.
         if (((CharSequence)instructorExpertise).length() == 0) {
             TextView textView2 = (TextView)view.findViewById(ViewIds.expert_level_text);
-            Intrinsics.d(textView2, "holder.itemView.expert_level_text");
-            t.s0((View)textView2);
+            Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.expert_level_text");
+            ViewUtils.invisible((View)textView2);
         } else {
             TextView textView3 = (TextView)view.findViewById(ViewIds.expert_level_text);
-            Intrinsics.d(textView3, "holder.itemView.expert_level_text");
-            t.l1((View)textView3);
+            Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemView.expert_level_text");
+            ViewUtils.show((View)textView3);
             TextView textView4 = (TextView)view.findViewById(ViewIds.expert_level_text);
-            Intrinsics.d(textView4, "holder.itemView.expert_level_text");
+            Intrinsics.checkNotNullExpressionValue(textView4, "holder.itemView.expert_level_text");
             textView4.setText((CharSequence)instructorExpertise);
         }
 
@@ -122,17 +123,17 @@ public final class InstructorAdapter extends RecyclerView.g<RecyclerView.d0> {
         });
     }
 
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        View           view        = StringHelpers.inflateLayout(parent, "parent", R.layout.instructor_grid_view, parent, false);
-        Intrinsics.d(view, "view");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View           view        = StringHelpers.inflate(parent, "parent", R.layout.instructor_grid_view, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new InstructorViewHolder(view);
     }
 
-    public final class InstructorViewHolder extends RecyclerView.d0 {
+    public final class InstructorViewHolder extends RecyclerView.ViewHolder {
 
         public InstructorViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
         }
     }

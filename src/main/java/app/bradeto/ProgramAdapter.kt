@@ -18,7 +18,10 @@ import app.callback.ProgramListener
 import app.course.model.MyPaidProgram
 import app.sync.NetworkErrorHelper
 import com.almevik.trainnr.member.R
-import k0.c0.t
+import app.util.hide
+import app.util.invisible
+import app.util.show
+import com.bumptech.glide.Glide
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -26,7 +29,7 @@ import java.util.TimeZone
  * subscriptionStatus is compared case-sensitively to "Subscribed" for the offers banner, while
  * each program's own subscriptionStatus is compared ignoring case further down.
  */
-class ProgramAdapter(private val subscriptionStatus: String, private val context: Context, var programs: List<MyPaidProgram>,
+class ProgramAdapter(private val subscriptionStatus: String, private val context: Context, var programs: MutableList<MyPaidProgram>,
                      var programClickListener: ProgramListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -40,16 +43,16 @@ class ProgramAdapter(private val subscriptionStatus: String, private val context
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val program = programs[position]
 
-        f.c.a.b.d(context)
-                .k(program.programThumbnail)
-                .b()
-                .y(holder.itemView.findViewById<AppCompatImageView>(ViewIds.program_img))
+        Glide.with(context)
+                .load(program.programThumbnail)
+                .centerCrop()
+                .into(holder.itemView.findViewById<AppCompatImageView>(ViewIds.program_img))
 
         //prompt downloaded program
-        if (NetworkErrorHelper.getInstance().isNetworkAvailable && program.availableOnOffline) {
-            t.l1(holder.itemView.findViewById<LinearLayout>(ViewIds.downloaded_info))
+        if (NetworkErrorHelper.getInstance().isNetworkAvailable() && program.availableOnOffline) {
+            show(holder.itemView.findViewById<LinearLayout>(ViewIds.downloaded_info))
         } else {
-            t.m0(holder.itemView.findViewById<LinearLayout>(ViewIds.downloaded_info))
+            hide(holder.itemView.findViewById<LinearLayout>(ViewIds.downloaded_info))
         }
 
         // The tag holds the program bound to this row, so the click handler reads the current item
@@ -58,18 +61,18 @@ class ProgramAdapter(private val subscriptionStatus: String, private val context
         holder.itemView.findViewById<TextView>(ViewIds.program_name).text = program.title
         holder.itemView.findViewById<TextView>(ViewIds.subscription_period).text = program.duration
         if (!TextUtils.isEmpty(program.startDate)) {
-            t.l1(holder.itemView.findViewById<TextView>(ViewIds.started_date))
+            show(holder.itemView.findViewById<TextView>(ViewIds.started_date))
             holder.itemView.findViewById<TextView>(ViewIds.started_date).text = "Started " + program.startDate
         } else {
-            t.s0(holder.itemView.findViewById<TextView>(ViewIds.started_date))
+            invisible(holder.itemView.findViewById<TextView>(ViewIds.started_date))
         }
         holder.itemView.findViewById<ProgressBar>(ViewIds.program_progress).progress = program.progressPercent
 
         if (program.isFreeProgram) {
-            t.l1(holder.itemView.findViewById<TextView>(ViewIds.free_indicator_text))
+            show(holder.itemView.findViewById<TextView>(ViewIds.free_indicator_text))
             holder.itemView.findViewById<LinearLayout>(ViewIds.free_banner_lyt).background = context.getDrawable(R.drawable.left_corner_green)
         } else {
-            t.m0(holder.itemView.findViewById<TextView>(ViewIds.free_indicator_text))
+            hide(holder.itemView.findViewById<TextView>(ViewIds.free_indicator_text))
             // Cleared for paid programs so a recycled row does not keep a free program's green
             // background.
             holder.itemView.findViewById<LinearLayout>(ViewIds.free_banner_lyt).background = null
@@ -82,7 +85,7 @@ class ProgramAdapter(private val subscriptionStatus: String, private val context
         if (subscriptionStatus != "Subscribed") {
             if (availableOffersCount != null) {
                 if (availableOffersCount > 0) {
-                    t.l1(holder.itemView.findViewById<LinearLayout>(ViewIds.offers_banner_lyt))
+                    show(holder.itemView.findViewById<LinearLayout>(ViewIds.offers_banner_lyt))
                     // the offers text is only set when the host is a BaseActivity
                     if (availableOffersCount > 1) {
                         context as BaseActivity
@@ -97,7 +100,7 @@ class ProgramAdapter(private val subscriptionStatus: String, private val context
 
         // completedDate is epoch milliseconds; zero or below means the program is not completed.
         if (program.completedDate > 0) {
-            t.s0(holder.itemView.findViewById<LinearLayout>(ViewIds.program_progress_container))
+            invisible(holder.itemView.findViewById<LinearLayout>(ViewIds.program_progress_container))
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = program.completedDate
             // Changing the time zone keeps the same instant, so the "MM-dd-yyyy" text shows the
@@ -108,8 +111,8 @@ class ProgramAdapter(private val subscriptionStatus: String, private val context
             if (TextUtils.isEmpty(date)) {
                 // The formatted completion date is empty, so the reset option
                 // and the completion status are not shown.
-                t.m0(holder.itemView.findViewById<ImageView>(ViewIds.program_reset))
-                t.s0(holder.itemView.findViewById<LinearLayout>(ViewIds.program_status_container))
+                hide(holder.itemView.findViewById<ImageView>(ViewIds.program_reset))
+                invisible(holder.itemView.findViewById<LinearLayout>(ViewIds.program_status_container))
             } else {
                 // Reset is shown for subscribed or free programs; a subscribed program also loses
                 // the free banner background, even when it is free.
@@ -118,9 +121,9 @@ class ProgramAdapter(private val subscriptionStatus: String, private val context
                     if (program.subscriptionStatus.equals("Subscribed", ignoreCase = true)) {
                         holder.itemView.findViewById<LinearLayout>(ViewIds.free_banner_lyt).background = null
                     }
-                    t.l1(holder.itemView.findViewById<ImageView>(ViewIds.program_reset))
+                    show(holder.itemView.findViewById<ImageView>(ViewIds.program_reset))
                 } else {
-                    t.m0(holder.itemView.findViewById<ImageView>(ViewIds.program_reset))
+                    hide(holder.itemView.findViewById<ImageView>(ViewIds.program_reset))
                 }
 
                 // The tag and click handler are set even when the reset icon is hidden.
@@ -128,14 +131,14 @@ class ProgramAdapter(private val subscriptionStatus: String, private val context
                 holder.itemView.findViewById<ImageView>(ViewIds.program_reset)
                         .setOnClickListener { v -> programClickListener.onProgramDetail(v.tag as MyPaidProgram) }
 
-                t.l1(holder.itemView.findViewById<LinearLayout>(ViewIds.program_status_container))
+                show(holder.itemView.findViewById<LinearLayout>(ViewIds.program_status_container))
                 holder.itemView.findViewById<TextView>(ViewIds.program_status)
                         .text = "Completed on " + date
             }
         } else {
-            t.m0(holder.itemView.findViewById<ImageView>(ViewIds.program_reset))
-            t.l1(holder.itemView.findViewById<LinearLayout>(ViewIds.program_progress_container))
-            t.s0(holder.itemView.findViewById<LinearLayout>(ViewIds.program_status_container))
+            hide(holder.itemView.findViewById<ImageView>(ViewIds.program_reset))
+            show(holder.itemView.findViewById<LinearLayout>(ViewIds.program_progress_container))
+            invisible(holder.itemView.findViewById<LinearLayout>(ViewIds.program_status_container))
             holder.itemView.findViewById<ProgressBar>(ViewIds.program_progress).progress = program.progressPercent
             holder.itemView.findViewById<TextView>(ViewIds.progress_text).text = program.progress
         }
@@ -143,12 +146,12 @@ class ProgramAdapter(private val subscriptionStatus: String, private val context
         // This runs last, so an order still processing hides the progress and status containers
         // set above.
         if (program.isOrderUnderProcessing) {
-            t.l1(holder.itemView.findViewById<TextView>(ViewIds.processing_lb))
+            show(holder.itemView.findViewById<TextView>(ViewIds.processing_lb))
             holder.itemView.findViewById<TextView>(ViewIds.processing_lb).text = program.orderStatus
-            t.s0(holder.itemView.findViewById<LinearLayout>(ViewIds.program_progress_container))
-            t.s0(holder.itemView.findViewById<LinearLayout>(ViewIds.program_status_container))
+            invisible(holder.itemView.findViewById<LinearLayout>(ViewIds.program_progress_container))
+            invisible(holder.itemView.findViewById<LinearLayout>(ViewIds.program_status_container))
         } else {
-            t.m0(holder.itemView.findViewById<TextView>(ViewIds.processing_lb))
+            hide(holder.itemView.findViewById<TextView>(ViewIds.processing_lb))
         }
     }
 

@@ -17,21 +17,22 @@ import app.util.StringHelpers;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.view.program.ProgramActivity;
 
-import f.c.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
-import q0.Unit;
-import q0.s.b.Function1;
-import q0.s.c.Intrinsics;
-import q0.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds program cards and opens the program screen on click.
  */
-public final class ProgramAdapter2 extends RecyclerView.g<RecyclerView.d0> {
+public final class ProgramAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final BaseActivity activity;
     public final BaseActivity context;
@@ -39,8 +40,8 @@ public final class ProgramAdapter2 extends RecyclerView.g<RecyclerView.d0> {
 
     public ProgramAdapter2(BaseActivity baseActivity, List<ProgramSummary> items) {
         super();
-        Intrinsics.e(baseActivity, "baseActivity");
-        Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
+        Intrinsics.checkNotNullParameter(items, "items");
 
         this.activity = baseActivity;
         // Keeps the caller's list itself. clearPrograms and addPrograms change it, so it must be
@@ -55,7 +56,7 @@ public final class ProgramAdapter2 extends RecyclerView.g<RecyclerView.d0> {
     }
 
     public final void addPrograms(List<ProgramSummary> list) {
-        Intrinsics.e(list, "programs");
+        Intrinsics.checkNotNullParameter(list, "programs");
         this.programs.addAll(list);
         this.notifyDataSetChanged();
     }
@@ -64,24 +65,24 @@ public final class ProgramAdapter2 extends RecyclerView.g<RecyclerView.d0> {
         return programs.size();
     }
 
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
-        Intrinsics.e(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String programThumb = this.programs.get(position).thumbnailUrl;
-        ((i) f.c.a.b.e(context).k(programThumb).b())
-                .y((AppCompatImageView) holder.itemView.findViewById(ViewIds.program_img));
+        ((RequestBuilder) Glide.with(context).load(programThumb).centerCrop())
+                .into((AppCompatImageView) holder.itemView.findViewById(ViewIds.program_img));
 
         TextView programDesc = (TextView) holder.itemView.findViewById(ViewIds.program_desc);
-        Intrinsics.d(programDesc, "holder.itemView.program_desc");
+        Intrinsics.checkNotNullExpressionValue(programDesc, "holder.itemView.program_desc");
         programDesc.setText(programs.get(position).title);
 
         TextView programDate = (TextView) holder.itemView.findViewById(ViewIds.program_date);
-        Intrinsics.d(programDate, "holder.itemView.program_date");
+        Intrinsics.checkNotNullExpressionValue(programDate, "holder.itemView.program_date");
 
         // The view named program_date receives the expertise level.
         programDate.setText(programs.get(position).expertiseLevel);
 
         TextView programDuration = (TextView) holder.itemView.findViewById(ViewIds.program_duration);
-        Intrinsics.d(programDuration, "holder.itemView.program_duration");
+        Intrinsics.checkNotNullExpressionValue(programDuration, "holder.itemView.program_duration");
         // The duration is followed by the suffix " days".
         programDuration.setText(StringHelpers.appendTwoAndBuild(new StringBuilder(), programs.get(position).duration, " days"));
 
@@ -90,41 +91,41 @@ public final class ProgramAdapter2 extends RecyclerView.g<RecyclerView.d0> {
         // The free banner is set in both branches because rows are recycled.
         if (programs.get(position).freeToAccess) {
             LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.free_banner_lyt);
-            Intrinsics.d(linearLayout, "holder.itemView.free_banner_lyt");
-            t.l1((View) linearLayout);
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "holder.itemView.free_banner_lyt");
+            ViewUtils.show((View) linearLayout);
         } else {
             LinearLayout linearLayout2 = (LinearLayout) holder.itemView.findViewById(ViewIds.free_banner_lyt);
-            Intrinsics.d(linearLayout2, "holder.itemView.free_banner_lyt");
-            t.m0((View) linearLayout2);
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "holder.itemView.free_banner_lyt");
+            ViewUtils.hide((View) linearLayout2);
         }
 
         // A count of 1 reads "1 Offer Available" and 2 or more reads, for example, "3 Offers
         // Available". Zero or less takes the other branch.
         if (programs.get(position).numberOfCurrentAvailableOffers > 0) {
             LinearLayout linearLayout3 = (LinearLayout) holder.itemView.findViewById(ViewIds.offers_banner_lyt);
-            Intrinsics.d(linearLayout3, "holder.itemView.offers_banner_lyt");
-            t.l1(linearLayout3);
+            Intrinsics.checkNotNullExpressionValue(linearLayout3, "holder.itemView.offers_banner_lyt");
+            ViewUtils.show(linearLayout3);
             if (programs.get(position).numberOfCurrentAvailableOffers > 1) {
                 TextView textView = (TextView) holder.itemView.findViewById(ViewIds.available_offers);
-                Intrinsics.d(textView, "holder.itemView.available_offers");
+                Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.available_offers");
                 textView.setText(String.valueOf(programs.get(position).numberOfCurrentAvailableOffers)
                         + " Offers Available");
             } else {
                 TextView textView2 = (TextView) holder.itemView.findViewById(ViewIds.available_offers);
-                Intrinsics.d(textView2, "holder.itemView.available_offers");
+                Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.available_offers");
                 textView2.setText(String.valueOf(programs.get(position).numberOfCurrentAvailableOffers)
                         + " Offer Available");
             }
         } else {
             LinearLayout linearLayout4 = (LinearLayout) holder.itemView.findViewById(ViewIds.offers_banner_lyt);
-            Intrinsics.d(linearLayout4, "holder.itemView.offers_banner_lyt");
-            t.m0((View) linearLayout4);
+            Intrinsics.checkNotNullExpressionValue(linearLayout4, "holder.itemView.offers_banner_lyt");
+            ViewUtils.hide((View) linearLayout4);
         }
     }
 
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view =  StringHelpers.inflateLayout(parent, "parent", R.layout.programs_recycler_item, parent, false);
-        Intrinsics.d(view, "view");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view =  StringHelpers.inflate(parent, "parent", R.layout.programs_recycler_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ProgramViewHolder(view);
     }
 
@@ -143,7 +144,7 @@ public final class ProgramAdapter2 extends RecyclerView.g<RecyclerView.d0> {
         }
 
         public final void onClick(View view) {
-            t.D0(adapter.context, ProgramActivity.class, false, false, new ProgramBundleInitializer(this), 4);
+            ViewUtils.openActivity(adapter.context, ProgramActivity.class, false, false, new ProgramBundleInitializer(this));
         }
 
 
@@ -164,20 +165,20 @@ public final class ProgramAdapter2 extends RecyclerView.g<RecyclerView.d0> {
              */
             public Object invoke(Object o) {
                 invoke((Bundle)o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Bundle receiver$0) {
-                Intrinsics.e(receiver$0, "$receiver");
+                Intrinsics.checkNotNullParameter(receiver$0, "$receiver");
                 receiver$0.putInt("ProgramId", listener.adapter.programs.get(listener.position).programId);
             }
         }
     }
 
-    public final class ProgramViewHolder extends RecyclerView.d0 {
+    public final class ProgramViewHolder extends RecyclerView.ViewHolder {
         public ProgramViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
 
     }

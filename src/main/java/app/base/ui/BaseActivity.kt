@@ -301,4 +301,18 @@ open class BaseActivity : AppCompatActivity() {
     fun showError(message: String? = null, title: String? = null, onOk: (() -> Unit)? = null) {
         showConfirmationPopup(message ?: getString(R.string.default_error), title, onOk)
     }
+
+    /**
+     * Focuses [view] and opens the soft keyboard for it.
+     */
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        val manager = getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        manager.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    // Another name callers use for dismissLoader.
+    fun hideLoading() {
+        dismissLoader()
+    }
 }

@@ -50,7 +50,7 @@ public final class ConversationAdapter extends RecyclerView.g<RecyclerView.d0> {
         return this.conversations.size();
     }
     public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        View           view        = StringHelpers.inflateLayout(parent, "parent", R.layout.inbox_row_layout, parent, false);
+        View           view        = StringHelpers.inflate(parent, "parent", R.layout.inbox_row_layout, parent, false);
         Intrinsics.d(view, "view");
         return new ConversationViewHolder(view);
     }

@@ -4,21 +4,22 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.almevik.trainnr.member.R
 import app.course.model.ProgramList2
-import com.almevik.trainnr.member.view.bradeto.BradeToRecyclerAdapter
+import app.bradeto.ProgramAdapter as BradeToRecyclerAdapter
 import app.webservice.Resource
-import com.almevik.trainnr.member.webservice.Status
+import app.webservice.Status
+import com.almevik.trainnr.member.view.common.search.SearchActivity
 
 /**
  * Same paging rules as InstructorsObserver, applied to the member's own programs.
  */
-class BradeToObserver(private val activity: SearchActivity): Observer<Resource?> {
-    override fun onChanged(resource: Resource?) {
+class BradeToObserver(private val activity: SearchActivity): Observer<Resource<*>?> {
+    override fun onChanged(resource: Resource<*>?) {
         when (resource!!.status) {
             Status.SUCCESS -> {
                 activity.dismissLoader()
-                activity.loadingMore = false
+                activity.loadingPage = false
                 (resource.data as ProgramList2?)?.let {
-                    activity.hasMore = it.programs.size < activity.pageSize
+                    activity.lastPageReached = it.programs.size < activity.pageSize
                     activity.bradeTo = it.programs
                     val programAdapter = activity.findViewById<RecyclerView>(R.id.search_recycler)!!.adapter as BradeToRecyclerAdapter
                     // Rows are appended straight to the adapter's list, so notifyDataSetChanged is
@@ -27,18 +28,18 @@ class BradeToObserver(private val activity: SearchActivity): Observer<Resource?>
 
                     programAdapter.notifyDataSetChanged()
                 } ?: {
-                    activity.hasMore = true
+                    activity.lastPageReached = true
                 }()
-                activity.updateEmptyState()
+                SearchActivity.updateEmptyState(activity)
             }
             Status.ERROR -> {
                 activity.dismissLoader()
                 // A 204 is taken as no further data. Other errors step page back, never below 1.
                 if (resource.code == 204) {
-                    activity.hasMore = true
+                    activity.lastPageReached = true
                 }
-                else if (activity.page > 1) activity.page--
-                activity.updateEmptyState()
+                else if (activity.pageNumber > 1) activity.pageNumber--
+                SearchActivity.updateEmptyState(activity)
             }
             else -> {}
         }

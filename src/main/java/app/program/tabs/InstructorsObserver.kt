@@ -4,42 +4,43 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.almevik.trainnr.member.R
 import app.course.model.Instructors
-import com.almevik.trainnr.member.view.bradeto.ViewAllInstructorAdapter
+import app.bradeto.InstructorAdapter as ViewAllInstructorAdapter
 import app.webservice.Resource
-import com.almevik.trainnr.member.webservice.Status
+import app.webservice.Status
+import com.almevik.trainnr.member.view.common.search.SearchActivity
 
 /**
  * Applies instructor search pages to SearchActivity's paging state. Each page is appended to the
  * adapter, not swapped in.
  */
-class InstructorsObserver(private val activity : SearchActivity) : Observer<Resource?>{
-    override fun onChanged(resource: Resource?) {
+class InstructorsObserver(private val activity : SearchActivity) : Observer<Resource<*>?>{
+    override fun onChanged(resource: Resource<*>?) {
         when (resource!!.status) {
             Status.SUCCESS -> {
                 activity.dismissLoader()
-                activity.loadingMore = false
+                activity.loadingPage = false
                 (resource.data as Instructors?)?.let {
                     // True once a page is shorter than pageSize, e.g. 5 of 20.
-                    activity.hasMore = it.instructors.size < activity.pageSize
+                    activity.lastPageReached = it.instructors.size < activity.pageSize
                     activity.instructors = it.instructors
                     (activity.findViewById<RecyclerView>(R.id.search_recycler)!!.adapter as ViewAllInstructorAdapter).addInstructors(activity.instructors)
                 } ?: {
-                    activity.hasMore = true
+                    activity.lastPageReached = true
                 }()
                 if (activity.instructors.isEmpty()) activity.showEmptyState()
-                else activity.showList()
+                else activity.showResults()
             }
             Status.ERROR -> {
                 activity.dismissLoader()
                 // A 204 is taken as no further data. Other errors step page back, never below 1,
                 // so that page can be requested again.
                 if (resource.code == 204) {
-                    activity.hasMore = true
+                    activity.lastPageReached = true
                 }
-                else if (activity.page > 1) activity.page--
+                else if (activity.pageNumber > 1) activity.pageNumber--
 
                 if (activity.instructors.isEmpty()) activity.showEmptyState()
-                else activity.showList()
+                else activity.showResults()
             }
             else -> {}
         }

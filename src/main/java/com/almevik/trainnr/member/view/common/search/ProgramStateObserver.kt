@@ -7,23 +7,25 @@ import app.course.model.MyPaidProgram
 import app.sync.NetworkErrorHelper
 import com.almevik.trainnr.member.view.program.ProgramActivity
 import app.webservice.Resource
+import app.webservice.Status
+import app.program.tabs.SearchProgramLambda
 
 /**
  * Loads a program's detail, then opens ProgramActivity with request code 1000 so SearchActivity
  * reruns its search on return.
  */
-class ProgramStateObserver(private val activity: SearchActivity, private val program: MyPaidProgram) : Observer<Resource> {
-    override fun onChanged(resource: Resource?) {
+class ProgramStateObserver(val activity: SearchActivity, val program: MyPaidProgram) : Observer<Resource<*>?> {
+    override fun onChanged(resource: Resource<*>?) {
         // The resource must not be null, or the !! throws.
         when (resource!!.status) {
-            Resource.Status.LOADING -> activity.showProgress(activity.getString(R.string.restarting_the_program))
-            Resource.Status.SUCCESS -> {
+            Status.LOADING -> activity.showProgress(activity.getString(R.string.restarting_the_program))
+            Status.SUCCESS -> {
                 activity.dismissLoader()
                 val intent = Intent(activity, ProgramActivity::class.java)
                 intent.putExtra("ProgramId", program.programId)
                 activity.startActivityForResult(intent, 1000)
             }
-            Resource.Status.ERROR -> {
+            Status.ERROR -> {
                 activity.dismissLoader()
                 // Codes 500 and above go to the shared network error view. Lower codes show the
                 // server message.

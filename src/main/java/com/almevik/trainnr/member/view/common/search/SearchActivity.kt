@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.almevik.trainnr.member.R
 import app.callback.ProgramListener
-import com.almevik.trainnr.member.model.response.Filters
+import app.course.model.Filters
 import app.course.model.Instructor
 import app.course.model.MyPaidProgram
 import app.course.model.ProgramSummary
@@ -26,11 +26,14 @@ import app.member.repo.DiscoverRequestProvider
 import app.member.repo.BradeToRepository
 import app.sync.EndlessScrollListener
 import app.base.ui.BaseActivity
-import com.almevik.trainnr.member.view.bradeto.BradeToRecyclerAdapter
-import com.almevik.trainnr.member.view.bradeto.ViewAllInstructorAdapter
-import com.almevik.trainnr.member.view.bradeto.ViewAllProgramAdapter
+import app.bradeto.ProgramAdapter as BradeToRecyclerAdapter
+import app.bradeto.InstructorAdapter as ViewAllInstructorAdapter
+import app.bradeto.ProgramAdapter2 as ViewAllProgramAdapter
 import com.almevik.trainnr.member.view.program.ProgramActivity
-import k0.c0.t
+import app.util.hide
+import app.util.show
+import app.program.tabs.BradeToObserver
+import app.program.tabs.InstructorsObserver
 import unnamed.SearchResultObserver
 import java.util.Timer
 import java.util.TimerTask
@@ -77,7 +80,7 @@ class SearchActivity : BaseActivity(), ProgramListener {
      */
     fun clearSearchResults() {
         val progressBar = findViewById<ProgressBar>(R.id.progress_bar)
-        t.m0(progressBar)
+        hide(progressBar)
         when (filterType) {
             "instructor" -> {
 
@@ -86,7 +89,7 @@ class SearchActivity : BaseActivity(), ProgramListener {
                 (view.adapter as ViewAllInstructorAdapter).clearInstructors()
 
                 val emptyStateContainer = findViewById<LinearLayout>(R.id.search_empty_view_container)
-                t.m0(emptyStateContainer)
+                hide(emptyStateContainer)
             }
             "bradeto" -> {
                 bradeTo.clear()
@@ -94,14 +97,14 @@ class SearchActivity : BaseActivity(), ProgramListener {
                 (view.adapter as BradeToRecyclerAdapter).programs.clear()
                 (view.adapter as BradeToRecyclerAdapter).notifyDataSetChanged()
                 val emptyStateContainer = findViewById<LinearLayout>(R.id.search_empty_view_container)
-                t.m0(emptyStateContainer)
+                hide(emptyStateContainer)
             }
             else -> {
                 summaries.clear()
                 val view = findViewById<RecyclerView>(R.id.search_recycler)
                 (view.adapter as ViewAllProgramAdapter).clearPrograms()
                 val emptyStateContainer = findViewById<LinearLayout>(R.id.search_empty_view_container)
-                t.m0(emptyStateContainer)
+                hide(emptyStateContainer)
             }
         }
 
@@ -119,19 +122,19 @@ class SearchActivity : BaseActivity(), ProgramListener {
                     if (pageNumber == 1)
                         clearSearchResults()
                     // The return skips the second when, so one request is sent per call.
-                    BradeToRepository.fetchProgramsByStatus(subscriptionStatus, pageNumber, pageSize, findViewById<EditText>(R.id.search).text.toString().trim()).observe(this, BradeToObserver(this))
+                    BradeToRepository.INSTANCE.fetchProgramsByStatus(subscriptionStatus, pageNumber, pageSize, findViewById<EditText>(R.id.search).text.toString().trim()).observe(this, BradeToObserver(this))
                     return
                 }
                 "instructor" -> {
-                    DiscoverRequestProvider.searchPrograms(pageNumber, pageSize, false, programIds, findViewById<EditText>(R.id.search).text.toString().trim()).observe(this, InstructorsObserver(this))
+                    DiscoverRequestProvider.INSTANCE.searchPrograms(pageNumber, pageSize, false, programIds, findViewById<EditText>(R.id.search).text.toString().trim()).observe(this, InstructorsObserver(this))
                     return
                 }
             }
             // "trending" searches by duration with the given program ids. Every other type
             // searches by programTypeId and filterData and passes filterType along.
             when (filterType) {
-                "trending" -> DiscoverRequestProvider.searchByDuration(pageNumber, pageSize, false, programIds, findViewById<EditText>(R.id.search).text.toString().trim()).observe(this, SearchResultObserver(0, this))
-                else -> DiscoverRequestProvider.searchByType(pageNumber, pageSize, programTypeId, filterData, findViewById<EditText>(R.id.search).text.toString().trim(), filterType).observe(this, SearchResultObserver(1, this))
+                "trending" -> DiscoverRequestProvider.INSTANCE.searchByDuration(pageNumber, pageSize, false, programIds, findViewById<EditText>(R.id.search).text.toString().trim()).observe(this, SearchResultObserver(0, this))
+                else -> DiscoverRequestProvider.INSTANCE.searchByType(pageNumber, pageSize, programTypeId, filterData, findViewById<EditText>(R.id.search).text.toString().trim(), filterType).observe(this, SearchResultObserver(1, this))
             }
         } else
             clearSearchResults()
@@ -172,7 +175,7 @@ class SearchActivity : BaseActivity(), ProgramListener {
     }
 
     override fun onProgramDetail(program: MyPaidProgram) {
-        BradeToRepository.fetchMyProgramDetail(program.programId).observe(this, ProgramStateObserver(this, program))
+        BradeToRepository.INSTANCE.fetchMyProgramDetail(program.programId).observe(this, ProgramStateObserver(this, program))
     }
 
     override fun onProgramUpdate(program: MyPaidProgram) {
@@ -207,7 +210,7 @@ class SearchActivity : BaseActivity(), ProgramListener {
         if (intent.extras?.containsKey("SearchTitle")!!) {
             searchTitle = intent.getStringExtra("SearchTitle")!!
             if (!TextUtils.isEmpty(searchTitle)) {
-                t.l1(findViewById<TextView>(R.id.search_title))
+                show(findViewById<TextView>(R.id.search_title))
                 findViewById<TextView>(R.id.search_title).text = searchTitle
             }
         }
@@ -309,7 +312,7 @@ class SearchActivity : BaseActivity(), ProgramListener {
         // Collect the ids of all selected filters
         for (filter in filterData) {
             for (v in filter.value) {
-                programIds.add(v.filterId)
+                programIds.add(v.filterId.toLong())
             }
         }
     }

@@ -1,0 +1,70 @@
+package app.browse;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.course.model.ProgramSummary;
+
+import com.almevik.trainnr.member.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search: typing in the search screen (all programs) lists the matching programs from the backend.
+ * SearchActivity opens ProgramActivity (area program); until both are in the build this test skips.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreenTest {
+    private BrowseBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = new BrowseBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void typedQueryListsMatchingPrograms() throws Exception {
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName("com.almevik.trainnr.member.view.common.search.SearchActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            screen = null;
+        }
+        assumeTrue("SearchActivity is not in the build yet", screen != null);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("FilterType", "AllPrograms");
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+
+        ((EditText) activity.findViewById(R.id.search)).setText("yoga");
+        RecyclerView results = activity.findViewById(R.id.search_recycler);
+        BrowseBackend.waitFor(() -> results.getAdapter().getItemCount() > 0);
+        List<String> titles = new ArrayList<>();
+        // The adapter (app.bradeto.ProgramAdapter2) comes into the build with SearchActivity.
+        Object shown = results.getAdapter().getClass().getField("programs").get(results.getAdapter());
+        for (Object program : (List<?>) shown) titles.add(((ProgramSummary) program).title);
+        assertTrue(titles.toString(), titles.contains("Morning Yoga"));
+        assertFalse(titles.toString(), titles.contains("Cardio Blast"));
+    }
+}
