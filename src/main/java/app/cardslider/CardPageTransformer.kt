@@ -6,10 +6,10 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.view.ViewCompat
 import com.github.islamkhsh.CardSliderViewPager
-import f.g.a.i.h.c
+import com.github.islamkhsh.viewpager2.ViewPager2
 import kotlin.math.abs
 
-class CardPageTransformer(val viewPager: CardSliderViewPager) : c {
+class CardPageTransformer(val viewPager: CardSliderViewPager) : ViewPager2.PageTransformer {
     val offsetRatio: Float
 
     init {
@@ -25,7 +25,7 @@ class CardPageTransformer(val viewPager: CardSliderViewPager) : c {
         offsetRatio = ((padding / 2).toFloat()) / (point.x - padding)
     }
 
-    override fun a(page: View, position: Float) {
+    override fun transformPage(page: View, position: Float) {
 
         if (position.isNaN()) {
             return

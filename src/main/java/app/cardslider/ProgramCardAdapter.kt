@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.almevik.trainnr.member.R
 import app.base.ui.BaseActivity
 import app.discover.ProgramClickListener
 import app.discover.ProgramPagerAdapter
@@ -27,34 +27,34 @@ abstract class ProgramCardAdapter<T : RecyclerView.ViewHolder> : RecyclerView.Ad
     override fun onBindViewHolder(holder: T, position: Int) {
         val adapter = this as ProgramPagerAdapter
         val context = adapter.context
-        val movies = adapter.response.movies
+        val movies = adapter.movies.programs
 
         (holder as ProgramPagerAdapter.GridViewHolder).apply {
-            Glide.with(context).load(movies[position].imageUrl).b()
+            Glide.with(context).load(movies[position].thumbnailUrl).centerCrop()
                 .into(itemView.findViewById<AppCompatImageView>(R.id.recommended_img))
             itemView.findViewById<AppCompatImageView>(R.id.recommended_img).clipToOutline = true
             itemView.findViewById<TextView>(R.id.program_card_title).text = movies[position].title
-            itemView.findViewById<TextView>(R.id.program_card_level).text = movies[position].level
+            itemView.findViewById<TextView>(R.id.program_card_level).text = movies[position].expertiseLevel
             itemView.findViewById<TextView>(R.id.program_card_duration).text =
                 (context as BaseActivity).getDisplayString("${movies[position].duration} days")
 
             // Both branches are set because holders are reused across positions.
-            if(movies[position].isFree) {
+            if(movies[position].freeToAccess) {
                 itemView.findViewById<LinearLayout>(R.id.free_banner_lyt).show()
             }else {
                 itemView.findViewById<LinearLayout>(R.id.free_banner_lyt).hide()
             }
             
-            if(movies[position].offers>0) {
+            if(movies[position].numberOfCurrentAvailableOffers>0) {
                 itemView.findViewById<LinearLayout>(R.id.offers_banner_lyt).show()
                 // Picks singular or plural, e.g. 1 gives "1 Offer Available" and 3 gives "3 Offers
                 // Available".
-                if(movies[position].offers>1)
+                if(movies[position].numberOfCurrentAvailableOffers>1)
                     itemView.findViewById<TextView>(R.id.available_offers).text =
-                        (context as BaseActivity).getDisplayString("${movies[position].offers} Offers Available")
+                        (context as BaseActivity).getDisplayString("${movies[position].numberOfCurrentAvailableOffers} Offers Available")
                 else
                     itemView.findViewById<TextView>(R.id.available_offers).text =
-                        (context as BaseActivity).getDisplayString("${movies[position].offers} Offer Available")
+                        (context as BaseActivity).getDisplayString("${movies[position].numberOfCurrentAvailableOffers} Offer Available")
             }
 
             // The listener captures the position at bind time.

@@ -12,6 +12,7 @@ import app.course.model.Instructor
 import app.util.gone
 import app.util.show
 import com.almevik.trainnr.member.R
+import com.bumptech.glide.Glide
 
 class InstructorListAdapter(private val instructors: List<Instructor>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -26,10 +27,10 @@ class InstructorListAdapter(private val instructors: List<Instructor>) : Recycle
         holder.itemView.tag = instructors[position]
         // The image is requested only for a non-empty URL. A null or empty URL starts no request.
         if (!TextUtils.isEmpty(instructors[position].profileImageUrl)) {
-            f.c.a.b.d(holder.itemView.context)
-                .k(instructors[position].profileImageUrl)
-                .b()
-                .y(viewHolder.image)
+            Glide.with(holder.itemView.context)
+                .load(instructors[position].profileImageUrl)
+                .centerCrop()
+                .into(viewHolder.image)
 
         }
         val userName = holder.itemView.findViewById<TextView>(ViewIds.instructor_name)
@@ -44,13 +45,13 @@ class InstructorListAdapter(private val instructors: List<Instructor>) : Recycle
             // types give "A, B + 3".
             if (instructors[position].instructorExperience!!.size > 2) {
                 val count = instructors[position].instructorExperience!!.size - 2
-                holder.itemView.findViewById<TextView>(ViewIds.category).text = (instructors[position].instructorExperience!![0].programTypeName + ", " +
-                        instructors[position].instructorExperience!![1].programTypeName + " + " + count)
+                holder.itemView.findViewById<TextView>(ViewIds.category).text = (instructors[position].instructorExperience!![0].programType + ", " +
+                        instructors[position].instructorExperience!![1].programType + " + " + count)
             } else if (instructors[position].instructorExperience!!.size > 1) {
-                holder.itemView.findViewById<TextView>(ViewIds.category).text = (instructors[position].instructorExperience!![0].programTypeName + ", " +
-                        instructors[position].instructorExperience!![1].programTypeName)
+                holder.itemView.findViewById<TextView>(ViewIds.category).text = (instructors[position].instructorExperience!![0].programType + ", " +
+                        instructors[position].instructorExperience!![1].programType)
             } else if (instructors[position].instructorExperience!!.size > 0) {
-                holder.itemView.findViewById<TextView>(ViewIds.category).text = instructors[position].instructorExperience!![0].programTypeName
+                holder.itemView.findViewById<TextView>(ViewIds.category).text = instructors[position].instructorExperience!![0].programType
             }
         } else {
             val category = holder.itemView.findViewById<TextView>(ViewIds.category)

@@ -11,7 +11,7 @@ import com.almevik.trainnr.member.R;
 import app.course.model.ProgramList;
 import app.util.StringHelpers;
 
-public final class ProgramPagerAdapter extends f.g.a.a {
+public final class ProgramPagerAdapter extends app.cardslider.ProgramCardAdapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ProgramList movies;
 

@@ -315,4 +315,11 @@ open class BaseActivity : AppCompatActivity() {
     fun hideLoading() {
         dismissLoader()
     }
+
+    /**
+     * The text as shown on the program cards (ProgramCardAdapter): the given string itself.
+     */
+    fun getDisplayString(text: String): String {
+        return text
+    }
 }
