@@ -3,14 +3,14 @@ package app.chat.ui
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.client.mobile.member.R
+import com.almevik.trainnr.member.R
 import app.course.model.InboxConversations
 import app.webservice.Resource
-import app.client.mobile.member.network.Status
-import app.client.mobile.member.view.common.showError
-import app.client.mobile.member.view.common.showLoader
+import app.webservice.Status
+import app.chat.ui.ConversationAdapter as InboxRecyclerAdapter
 import com.almevik.trainnr.member.view.messaging.InboxSearchActivity
-import k0.c0.t
+import app.util.hide
+import app.util.show
 
 /**
  * Applies each search page to the shared adapter and switches between the result list and the
@@ -20,7 +20,7 @@ class InboxSearchObserver<T>(val activity: InboxSearchActivity) : Observer<Resou
     override fun onChanged(response: Resource<T>) {
         when (response.status) {
             Status.LOADING -> activity.showLoader()
-            Status.NETWORK_ERROR -> {
+            Status.ERROR -> {
                 activity.dismissLoader()
                 // A 204 code means no content, so no error is shown, but the empty state is still
                 // refreshed.
@@ -30,7 +30,7 @@ class InboxSearchObserver<T>(val activity: InboxSearchActivity) : Observer<Resou
                 activity.updateEmptyState()
             }
 
-            Status.RESPONSE -> {
+            Status.SUCCESS -> {
                 activity.dismissLoader()
                 activity.isLoadingMore = false
                 if (response.data != null) {
@@ -44,8 +44,8 @@ class InboxSearchObserver<T>(val activity: InboxSearchActivity) : Observer<Resou
                     // earlier results visible.
                     if ((activity.findViewById<RecyclerView>(R.id.inbox_search_recycler)
                             .adapter as InboxRecyclerAdapter?)!!.itemCount > 0) {
-                        t.m0(activity.findViewById<LinearLayout>(R.id.empty_search_content))
-                        t.l1(activity.findViewById<RecyclerView>(R.id.inbox_search_recycler))
+                        hide(activity.findViewById<LinearLayout>(R.id.empty_search_content))
+                        show(activity.findViewById<RecyclerView>(R.id.inbox_search_recycler))
                     } else {
                         activity.updateEmptyState()
                     }
@@ -54,8 +54,8 @@ class InboxSearchObserver<T>(val activity: InboxSearchActivity) : Observer<Resou
                     activity.isLastPage = true
                     if ((activity.findViewById<RecyclerView>(R.id.inbox_search_recycler)
                             .adapter as InboxRecyclerAdapter?)!!.itemCount > 0) {
-                        t.m0(activity.findViewById<LinearLayout>(R.id.empty_search_content))
-                        t.l1(activity.findViewById<RecyclerView>(R.id.inbox_search_recycler))
+                        hide(activity.findViewById<LinearLayout>(R.id.empty_search_content))
+                        show(activity.findViewById<RecyclerView>(R.id.inbox_search_recycler))
                     } else {
                         activity.updateEmptyState()
                     }

@@ -8,18 +8,32 @@ import com.almevik.trainnr.member.R
 import app.member.repo.MessagingRepository
 import app.sync.EndlessScrollListener
 import app.base.ui.BaseActivity
-import k0.c0.t
-import kotlinx.android.synthetic.main.activity_inbox_search.*
+import app.chat.ui.ConversationAdapter
+import app.chat.ui.InboxSearchObserver
+import app.util.hide
+import app.util.show
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.util.Timer
 import java.util.TimerTask
 
 class InboxSearchActivity : BaseActivity() {
 
+    // The views of activity_inbox_search under the names the Kotlin synthetic properties gave them.
+    private val inbox_search_recycler: RecyclerView get() = findViewById(R.id.inbox_search_recycler)
+    private val search_inbox: EditText get() = findViewById(R.id.search_inbox)
+    private val progress_bar: ProgressBar get() = findViewById(R.id.progress_bar)
+    private val empty_search_content: LinearLayout get() = findViewById(R.id.empty_search_content)
+    private val search_empty_desc: TextView get() = findViewById(R.id.search_empty_desc)
+
     // Pagination
-    private var isLoadingMore: Boolean = false
+    var isLoadingMore: Boolean = false
     private var currentPage: Int = 1
-    private val pageSize = 30
-    private var isLastPage: Boolean = true
+    val pageSize = 30
+    var isLastPage: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,7 +111,7 @@ class InboxSearchActivity : BaseActivity() {
 
             // The query is trimmed before it is sent. The results are observed against this
             // activity's lifecycle.
-            MessagingRepository.searchMessages(currentPage, pageSize, search_inbox.text.toString().trim()).observe(this, InboxSearchObserver(this))
+            MessagingRepository.INSTANCE.searchMessages(currentPage, pageSize, search_inbox.text.toString().trim()).observe(this, InboxSearchObserver(this))
         } else {
             refreshResults()
         }
@@ -113,17 +127,30 @@ class InboxSearchActivity : BaseActivity() {
      * Clears the result list and shows the empty state for the current query if required.
      */
     private fun refreshResults(showEmpty: Boolean = true) {
-        t.m0(progress_bar)
+        hide(progress_bar)
 
         inbox_search_recycler.adapter = ConversationAdapter(this, ArrayList())
 
         if (search_inbox.text.isNotEmpty()) {
             if (showEmpty) {
-                t.l1(empty_search_content)
+                show(empty_search_content)
                 search_empty_desc.text = String.format(getString(R.string.empty_inbox_search_desc), search_inbox.text.toString().trim())
             }
         } else {
-            t.m0(empty_search_content)
+            hide(empty_search_content)
+        }
+    }
+
+    /**
+     * After a result page: shows the empty-search view for the current query while no
+     * conversation is listed, and hides it otherwise. The listed conversations stay.
+     */
+    fun updateEmptyState() {
+        if ((inbox_search_recycler.adapter?.itemCount ?: 0) == 0 && search_inbox.text.isNotEmpty()) {
+            show(empty_search_content)
+            search_empty_desc.text = String.format(getString(R.string.empty_inbox_search_desc), search_inbox.text.toString().trim())
+        } else {
+            hide(empty_search_content)
         }
     }
 }

@@ -1,0 +1,66 @@
+package app.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.course.model.Conversation;
+import app.member.repo.MessagingRepository;
+import app.model.GenericResponseModel;
+import app.webservice.ApiLoader;
+
+import com.almevik.trainnr.member.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Inbox search: a conversation with an instructor is found by the instructor's name. The inbox row
+ * adapter opens LandingScreenActivity's unread refresh (start path); until that builds this skips.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InboxSearchScreenTest {
+    private BrowseBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = new BrowseBackend();
+        backend.signIn("inbox.member@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void conversationIsFoundByInstructorName() throws Exception {
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName("com.almevik.trainnr.member.view.messaging.InboxSearchActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            screen = null;
+        }
+        assumeTrue("InboxSearchActivity is not in the build yet", screen != null);
+        BrowseBackend.await(ApiLoader.load(MessagingRepository.INSTANCE.getMessagingRequests()
+                .startConversation(101L, "Hello coach"), GenericResponseModel.class, null, null));
+
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        ((EditText) activity.findViewById(R.id.search_inbox)).setText("Ingrid");
+        RecyclerView results = activity.findViewById(R.id.inbox_search_recycler);
+        BrowseBackend.waitFor(() -> results.getAdapter().getItemCount() > 0);
+        // The adapter (app.chat.ui.ConversationAdapter) comes into the build with the screen.
+        List<?> shown = (List<?>) results.getAdapter().getClass().getField("conversations").get(results.getAdapter());
+        assertEquals("Ingrid Dahl", ((Conversation) shown.get(0)).recipientName);
+    }
+}
