@@ -10,7 +10,7 @@ public final class AwardItemHolder extends RecyclerView.ViewHolder {
     public final ViewDataBinding binding;
 
     public AwardItemHolder(ViewDataBinding viewDataBinding) {
-        super(viewDataBinding.f_4);
+        super(viewDataBinding.getRoot());
         this.binding = viewDataBinding;
     }
 }

@@ -1,5 +1,6 @@
 package app.instructor;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -74,9 +75,9 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // the edges.
         viewPager2.setClipToPadding(false);
         viewPager2.setClipChildren(false);
-        viewPager2.c(i, false);
+        viewPager2.setCurrentItem(i, false);
         viewPager2.setCurrentItem(i);
-        viewPager2.setPageTransformer(new k0.g0.c.e(100));
+        viewPager2.setPageTransformer(new androidx.viewpager2.widget.MarginPageTransformer(100));
         viewPager2.setPadding(50, 0, 50, 0);
         new TabLayoutMediator((TabLayout) inflate.findViewById(R.id.tab_layout), viewPager2, AwardTabConfigurator.INSTANCE).attach();
         Dialog dialog5 = dialog;
@@ -128,7 +129,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 List<Awards> list2 = this.items;
                 Awards awards = list2.get(i);
                 awardCardHolder.binding.setVariable(2, awards);
-                awardCardHolder.binding.j();
+                awardCardHolder.binding.executePendingBindings();
                 ((TextView) holder.itemView.findViewById(R.id.link_text)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -159,7 +160,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Awards awards2 = list3.get(i);
                 awardItemHolder.binding.setVariable(1, awards2);
                 awardItemHolder.binding.setVariable(21, itemClick);
-                awardItemHolder.binding.j();
+                awardItemHolder.binding.executePendingBindings();
             } else {
                 ((MoreItemHolder) holder).setItemClick(this);
             }
@@ -169,18 +170,18 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1) {
-            ViewDataBinding binding = k0.l.g.c(LayoutInflater.from(viewGroup.getContext()), R.layout.award_item, viewGroup, false);
-            View view = binding.f_4;
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.award_item, viewGroup, false);
+            View view = binding.getRoot();
             // Three tiles fill the parent's width; for example, 900 pixels gives 300 each.
             view.getLayoutParams().width = viewGroup.getWidth() / 3;
             return new AwardItemHolder(binding);
         } else if (i == 0) {
-            ViewDataBinding binding = k0.l.g.c(LayoutInflater.from(viewGroup.getContext()), R.layout.more_item, viewGroup, false);
-            View view2 = binding.f_4;
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.more_item, viewGroup, false);
+            View view2 = binding.getRoot();
             view2.getLayoutParams().width = viewGroup.getWidth() / 3;
             return new MoreItemHolder(binding);
         } else {
-            ViewDataBinding binding = k0.l.g.c(LayoutInflater.from(viewGroup.getContext()), R.layout.ins_awards_card, viewGroup, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.ins_awards_card, viewGroup, false);
             return new AwardCardHolder(binding);
         }
     }

@@ -1,5 +1,7 @@
 package app.instructor;
 
+import androidx.lifecycle.Observer;
+
 import android.animation.ObjectAnimator;
 
 import com.almevik.trainnr.member.view.instructorprofile.InstructorProfileActivityNew;
@@ -12,7 +14,7 @@ import app.webservice.Resource;
  * Shows or hides the bottom bar from the program-details result. Only a success status (ordinal 0)
  * changes the bar.
  */
-public final class BottomBarObserver<T> implements k0.r.e0 {
+public final class BottomBarObserver<T> implements Observer<Object> {
     public final InstructorProfileActivityNew activity;
 
     public BottomBarObserver(InstructorProfileActivityNew activity) {
@@ -26,24 +28,24 @@ public final class BottomBarObserver<T> implements k0.r.e0 {
         if (ordinal == 0) {
             // On success, data is assumed non-null.
             InstructorProgramsDetails instructorProgramsDetails = (InstructorProgramsDetails) programDetailsResource.data;
-            if (!instructorProgramsDetails.subscribed) {
+            if (!instructorProgramsDetails.isSubscribed) {
                 InstructorProgramsDetails instructorProgramsDetails2 = (InstructorProgramsDetails) programDetailsResource.data;
                 if (!instructorProgramsDetails2.freeToAccess) {
-                    InstructorProfileActivityNew.getBinding(activity).bottomBar.hide();
+                    InstructorProfileActivityNew.getBinding(activity).addButton.hide();
                     return;
                 }
             }
             // Shown only to logged-in members who are subscribed or have free access
             if (SessionManager2.INSTANCE.isLoggedIn()) {
-                InstructorProfileActivityNew.getBinding(activity).bottomBar.show();
+                InstructorProfileActivityNew.getBinding(activity).addButton.show();
                 // A duration of 0 shifts the shown bar 800 px down at once, with no visible
                 // animation.
-                ObjectAnimator animation = ObjectAnimator.ofFloat(InstructorProfileActivityNew.getBinding(activity).bottomBar, "translationY", 800.0f);
+                ObjectAnimator animation = ObjectAnimator.ofFloat(InstructorProfileActivityNew.getBinding(activity).addButton, "translationY", 800.0f);
                 animation.setDuration(0L);
                 animation.start();
                 return;
             }
-            InstructorProfileActivityNew.getBinding(activity).bottomBar.hide();
+            InstructorProfileActivityNew.getBinding(activity).addButton.hide();
         }
     }
 }

@@ -17,7 +17,7 @@ public final class BottomSpaceDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getAbsoluteAdapterPosition();
         // Offsets start from zero, so the last item gets no space on any side.
         rect.set(0, 0, 0, 0);
         int adapterPosition = recyclerView.getChildAdapterPosition(view);

@@ -10,7 +10,7 @@ public final class CertificateCardHolder extends RecyclerView.ViewHolder {
     public final ViewDataBinding binding;
 
     public CertificateCardHolder(ViewDataBinding viewDataBinding) {
-        super(viewDataBinding.f_4);
+        super(viewDataBinding.getRoot());
         this.binding = viewDataBinding;
     }
 }

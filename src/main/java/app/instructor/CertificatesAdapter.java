@@ -1,5 +1,6 @@
 package app.instructor;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,9 +72,9 @@ public final class CertificatesAdapter extends RecyclerView.Adapter<RecyclerView
         // the edges.
         viewPager2.setClipToPadding(false);
         viewPager2.setClipChildren(false);
-        viewPager2.c(i, false);
+        viewPager2.setCurrentItem(i, false);
         viewPager2.setCurrentItem(i);
-        viewPager2.setPageTransformer(new k0.g0.c.e(100));
+        viewPager2.setPageTransformer(new androidx.viewpager2.widget.MarginPageTransformer(100));
         viewPager2.setPadding(50, 0, 50, 0);
         new TabLayoutMediator((TabLayout) inflate.findViewById(R.id.tab_layout), viewPager2, CertificateTabConfigurator.INSTANCE).attach();
         Dialog dialog5 = dialog;
@@ -126,7 +127,7 @@ public final class CertificatesAdapter extends RecyclerView.Adapter<RecyclerView
                 // The card reads the holder's adapter position here, not the index i.
                 Certification certification = list2.get(certificateCardHolder.getAdapterPosition());
                 certificateCardHolder.binding.setVariable(3, certification);
-                certificateCardHolder.binding.j();
+                certificateCardHolder.binding.executePendingBindings();
                 ((ImageView) holder.itemView.findViewById(R.id.close_icon)).setOnClickListener(CertificateDismissListener.INSTANCE);
             } else if (i < 2) {
                 ItemClickListener itemClick = new ItemClickListener() {
@@ -142,7 +143,7 @@ public final class CertificatesAdapter extends RecyclerView.Adapter<RecyclerView
                 Certification certification2 = list3.get(i);
                 certificateItemHolder.binding.setVariable(5, certification2);
                 certificateItemHolder.binding.setVariable(4, itemClick);
-                certificateItemHolder.binding.j();
+                certificateItemHolder.binding.executePendingBindings();
             } else {
                 ((MoreItemHolder) holder).setItemClick(this);
             }
@@ -152,18 +153,18 @@ public final class CertificatesAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1) {
-            ViewDataBinding binding = k0.l.g.c(LayoutInflater.from(viewGroup.getContext()), R.layout.certificate_item, viewGroup, false);
-            View view = binding.f_4;
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.certificate_item, viewGroup, false);
+            View view = binding.getRoot();
             // Three tiles fill the parent's width; for example, 900 pixels gives 300 each.
             view.getLayoutParams().width = viewGroup.getWidth() / 3;
             return new CertificateItemHolder(binding);
         } else if (i == 0) {
-            ViewDataBinding binding = k0.l.g.c(LayoutInflater.from(viewGroup.getContext()), R.layout.more_item, viewGroup, false);
-            View view2 = binding.f_4;
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.more_item, viewGroup, false);
+            View view2 = binding.getRoot();
             view2.getLayoutParams().width = viewGroup.getWidth() / 3;
             return new MoreItemHolder(binding);
         } else {
-            ViewDataBinding binding = k0.l.g.c(LayoutInflater.from(viewGroup.getContext()), R.layout.ins_certificate_card, viewGroup, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.ins_certificate_card, viewGroup, false);
             return new CertificateCardHolder(binding);
         }
     }

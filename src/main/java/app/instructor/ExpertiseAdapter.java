@@ -1,5 +1,6 @@
 package app.instructor;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public final class ExpertiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewDataBinding binding = k0.l.g.c(LayoutInflater.from(viewGroup.getContext()), R.layout.ins_expertise_card, viewGroup, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.ins_expertise_card, viewGroup, false);
         return new ExpertiseCardHolder(binding);
     }
 
@@ -49,7 +50,7 @@ public final class ExpertiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ItemList itemList = new ItemList();
             itemList.items.addAll(list);
             expertiseCardHolder.binding.setVariable(10, itemList);
-            expertiseCardHolder.binding.j();
+            expertiseCardHolder.binding.executePendingBindings();
         }
         ((ImageView) holder.itemView.findViewById(R.id.close_icon)).setOnClickListener(ExpertiseDismissListener.INSTANCE);
     }

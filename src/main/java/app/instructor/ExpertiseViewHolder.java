@@ -10,7 +10,7 @@ public final class ExpertiseViewHolder extends RecyclerView.ViewHolder {
     public final ViewDataBinding binding;
 
     public ExpertiseViewHolder(ViewDataBinding binding) {
-        super(binding.f_4);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

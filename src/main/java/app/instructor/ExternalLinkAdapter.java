@@ -1,5 +1,6 @@
 package app.instructor;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -42,13 +43,13 @@ public final class ExternalLinkAdapter extends RecyclerView.Adapter {
             ExternalLink externalLinkItem = links.get(bindingHolder.getAdapterPosition());
             bindingHolder.binding.setVariable(externalLink, externalLinkItem);
             bindingHolder.binding.setVariable(onProfileItemClicked, listener);
-            bindingHolder.binding.j();
+            bindingHolder.binding.executePendingBindings();
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ActionBaseBinding binding = (ActionBaseBinding) k0.l.g.c(LayoutInflater.from(parent.getContext()), R.layout.external_link_card, parent, false);
+        ActionBaseBinding binding = (ActionBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.external_link_card, parent, false);
         return new GenericBindingHolder(binding);
     }
 }

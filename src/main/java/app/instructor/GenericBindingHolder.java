@@ -10,7 +10,7 @@ public final class GenericBindingHolder extends RecyclerView.ViewHolder {
     public final ViewDataBinding binding;
 
     public GenericBindingHolder(ViewDataBinding viewDataBinding) {
-        super(viewDataBinding.f_4);
+        super(viewDataBinding.getRoot());
         this.binding = viewDataBinding;
     }
 }

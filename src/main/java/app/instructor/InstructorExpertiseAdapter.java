@@ -1,5 +1,6 @@
 package app.instructor;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
@@ -99,7 +100,7 @@ public final class InstructorExpertiseAdapter extends RecyclerView.Adapter<Recyc
         ((ViewPager2) pager).setClipChildren(false);
         ((ViewPager2) pager).setOffscreenPageLimit(2);
         ((ViewPager2) pager).setAdapter(expertiseAdapter);
-        ((ViewPager2) pager).setPageTransformer(new k0.g0.c.e(100));
+        ((ViewPager2) pager).setPageTransformer(new androidx.viewpager2.widget.MarginPageTransformer(100));
         ((ViewPager2) pager).setPadding(50, 0, 50, 0);
         // Must come after setAdapter, because TabLayoutMediator requires the pager to already have
         // an adapter.
@@ -148,14 +149,14 @@ public final class InstructorExpertiseAdapter extends RecyclerView.Adapter<Recyc
         if (!(collection == null || collection.isEmpty())) {
             if (fullList) {
                 ((ExpertiseViewHolder) holder).binding.setVariable(8, this.items.get(position));
-                ((ExpertiseViewHolder) holder).binding.j();
+                ((ExpertiseViewHolder) holder).binding.executePendingBindings();
             } else {
                 int expertiseItem = 1;
                 // In the collapsed list, positions 0 and 1 are expertise rows and any later
                 // position is the "more" card, which uses this adapter as its click listener.
                 if (position < expertiseItem + 1) {
                     ((ExpertiseViewHolder) holder).binding.setVariable(8, this.items.get(position));
-                    ((ExpertiseViewHolder) holder).binding.j();
+                    ((ExpertiseViewHolder) holder).binding.executePendingBindings();
                 } else {
                     ((MoreItemHolder) holder).setItemClick(this);
                 }
@@ -167,29 +168,29 @@ public final class InstructorExpertiseAdapter extends RecyclerView.Adapter<Recyc
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int exp = 1, more = 0;
         if (viewType == exp) {
-            ExperienceBinding binding = (ExperienceBinding) k0.l.g.c(LayoutInflater.from(parent.getContext()), R.layout.expertise_item, parent, false);
-            View v = binding.f_4;
+            ExperienceBinding binding = (ExperienceBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.expertise_item, parent, false);
+            View v = binding.getRoot();
             // Collapsed cards take a third of the parent's width, so three fit side by side.
             v.getLayoutParams().width = parent.getWidth() / 3;
             return new ExpertiseViewHolder(binding);
         } else if (viewType == more) {
-            ViewAllCardBindingBase binding = (ViewAllCardBindingBase) k0.l.g.c(LayoutInflater.from(parent.getContext()), R.layout.more_item, parent, false);
-            View v = binding.f_4;
+            ViewAllCardBindingBase binding = (ViewAllCardBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.more_item, parent, false);
+            View v = binding.getRoot();
             v.getLayoutParams().width = parent.getWidth() / 3;
             return new MoreItemHolder(binding);
         } else {
             // Type 2 (fullList) rows use MATCH_PARENT width and WRAP_CONTENT height and have no
             // padding.
-            ExperienceBinding binding = (ExperienceBinding) k0.l.g.c(LayoutInflater.from(parent.getContext()), R.layout.expertise_item, parent, false);
-            View v = binding.f_4;
+            ExperienceBinding binding = (ExperienceBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.expertise_item, parent, false);
+            View v = binding.getRoot();
             int width = -1, height = -2;
             v.setLayoutParams(new RecyclerView.LayoutParams(width, height));
-            binding.f_4.setPadding(0, 0, 0, 0);
-            ConstraintLayout container = (ConstraintLayout) binding.f_4.findViewById(R.id.expertise_constr);
-            k0.g.c.d constraintSet = new k0.g.c.d();
-            constraintSet.d(container);
-            constraintSet.c(R.id.program_type, 4);
-            constraintSet.b(container, true);
+            binding.getRoot().setPadding(0, 0, 0, 0);
+            ConstraintLayout container = (ConstraintLayout) binding.getRoot().findViewById(R.id.expertise_constr);
+            androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+            constraintSet.clone(container);
+            constraintSet.clear(R.id.program_type, 4);
+            constraintSet.applyTo(container);
             container.setConstraintSet(null);
             container.requestLayout();
             return new ExpertiseViewHolder(binding);

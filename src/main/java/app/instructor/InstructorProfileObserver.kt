@@ -1,26 +1,26 @@
 package app.instructor
 
 import androidx.lifecycle.Observer
-import app.base.ui.showError
 import app.course.model.InstructorProfile
 import app.webservice.Resource
+import app.webservice.Status
 import com.almevik.trainnr.member.view.instructorprofile.InstructorProfileActivityNew
 
 class InstructorProfileObserver(
     private val instructorActivity: InstructorProfileActivityNew
-) : Observer<Resource> {
+) : Observer<Resource<*>> {
 
     /**
      * A SUCCESS result with null data leaves the screen unchanged. ERROR shows the error and
      * LOADING dismisses the loader.
      */
-    override fun onChanged(resource: Resource) {
-        when (resource.getStatus()) {
-            Resource.Status.SUCCESS -> {
-                if (resource.getData() != null) {
-                    val instructorProfile: InstructorProfile = resource.getData() as InstructorProfile
-                    instructorActivity.instructorProfileId = instructorProfile.getUserId()
-                    val promoUrl: String = instructorProfile.getPromoUrl()
+    override fun onChanged(resource: Resource<*>) {
+        when (resource.status) {
+            Status.SUCCESS -> {
+                if (resource.data != null) {
+                    val instructorProfile: InstructorProfile = resource.data as InstructorProfile
+                    instructorActivity.instructorProfileId = instructorProfile.userId.toLong()
+                    val promoUrl: String = instructorProfile.promoUrl
 
                     instructorActivity.dismissLoader()
 
@@ -31,7 +31,7 @@ class InstructorProfileObserver(
                     )
 
                     InstructorProfileActivityNew.showDescription(
-                        instructorActivity, instructorProfile.getBiography()
+                        instructorActivity, instructorProfile.biography
                     )
 
                     instructorActivity.getBinding().addButton.setOnClickListener(
@@ -39,8 +39,8 @@ class InstructorProfileObserver(
                     )
                 }
             }
-            Resource.Status.ERROR -> instructorActivity.showError()
-            Resource.Status.LOADING -> instructorActivity.dismissLoader()
+            Status.ERROR -> instructorActivity.showError()
+            Status.LOADING -> instructorActivity.dismissLoader()
         }
     }
 }

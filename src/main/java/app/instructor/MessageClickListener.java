@@ -29,9 +29,9 @@ public final class MessageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.instructorProfile != null) {
             // Each click starts a new conversation request and attaches a new observer.
-            ApiLoader.LoaderFactory.loadWithDefaults(ApiLoader.INSTANCE,
-                 MessagingRepository.INSTANCE.getMessagingRequests2().getConversationRequest(this.activity.instructorProfileId), ConversationId.class, null, null,
-                            12).f(this.activity, new k0.r.e0() {
+            ApiLoader.LoaderFactory.loadWithDefaults(ApiLoader.LoaderFactory,
+                 MessagingRepository.INSTANCE.getMessagingRequests().getConversationId(this.activity.instructorProfileId), ConversationId.class, null, null,
+                            12).observe(this.activity, new androidx.lifecycle.Observer() {
                         @Override
                         public void onChanged(Object it) {
                             Resource conversationResponse = (Resource) it;
@@ -42,20 +42,20 @@ public final class MessageClickListener implements View.OnClickListener {
                             if (id != 0) {
                                 if (id != 1) {
                                     if (id == 2) {
-                                        BaseActivity.showLoader$default(activity, null, 1, null);
+                                        activity.showLoader(null);
                                         return;
                                     }
                                     return;
                                 }
                                 activity.dismissLoader();
-                                BaseActivity.showError$default(activity, conversationResponse.message, null, null, 6, null);
+                                activity.showError(conversationResponse.message, null, null);
                                 return;
                             }
                             activity.dismissLoader();
-                            ConversationActivity.Companion companion = ConversationActivity.Companion;
+                            ConversationActivity.Factory companion = ConversationActivity.Factory;
                             InstructorProfileActivityNew instructorProfileActivityNew = activity;
                             ConversationId data = (ConversationId) conversationResponse.data;
-                            Long conversationIdValue = (data == null ? new ConversationId(null, 1) : data).conversationId;
+                            Long conversationIdValue = (data == null ? new ConversationId(null, 1) : data).ConversationId;
                             // When the response carries no id, -1 is passed as the conversation
                             // id.
                             long conversationId = conversationIdValue != null ? conversationIdValue : -1L;
@@ -80,7 +80,7 @@ public final class MessageClickListener implements View.OnClickListener {
                             }
                             // The conversation is keyed by the activity's instructorProfileId, the
                             // same id the request above used.
-                            ConversationActivity.Companion.startConversation$default(companion, instructorProfileActivityNew, conversationId, instructorProfileId, name, str, false, 32);
+                            companion.startConversation(instructorProfileActivityNew, conversationId, instructorProfileId, name, str, false);
                         }
                     });
         }

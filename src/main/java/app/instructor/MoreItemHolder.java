@@ -10,7 +10,7 @@ public final class MoreItemHolder extends RecyclerView.ViewHolder {
     public final ViewDataBinding binding;
 
     public MoreItemHolder(ViewDataBinding viewDataBinding) {
-        super(viewDataBinding.f_4);
+        super(viewDataBinding.getRoot());
         this.binding = viewDataBinding;
     }
 
@@ -19,6 +19,6 @@ public final class MoreItemHolder extends RecyclerView.ViewHolder {
      */
     public final void setItemClick(ItemClickListener itemClickListener) {
         this.binding.setVariable(20, itemClickListener);
-        this.binding.j();
+        this.binding.executePendingBindings();
     }
 }

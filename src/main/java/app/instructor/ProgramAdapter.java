@@ -1,5 +1,6 @@
 package app.instructor;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -43,13 +44,13 @@ public final class ProgramAdapter extends RecyclerView.Adapter {
             InstructorProgram instructorProgram = programs.get(position);
             programHolder.binding.setVariable(instructorPrograms, instructorProgram);
             programHolder.binding.setVariable(onProgramClick, listener);
-            programHolder.binding.j();
+            programHolder.binding.executePendingBindings();
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ProgramInfoBinding binding = (ProgramInfoBinding) k0.l.g.c(LayoutInflater.from(parent.getContext()), R.layout.ins_program_view, parent, false);
+        ProgramInfoBinding binding = (ProgramInfoBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.ins_program_view, parent, false);
         return new ProgramViewHolder(binding);
     }
 }

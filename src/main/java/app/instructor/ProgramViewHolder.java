@@ -10,7 +10,7 @@ public final class ProgramViewHolder extends RecyclerView.ViewHolder {
     public final ViewDataBinding binding;
 
     public ProgramViewHolder(ViewDataBinding binding) {
-        super(binding.f_4);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -22,13 +22,13 @@ class TruncatedTextRunnable(
     override fun run() {
         // getLineCount and getLayout need a laid-out TextView, so this runs after layout; text
         // that fits within lineLimit lines is left unchanged.
-        if (this.activity.getBinding().aboutMeText.getLineCount() > this.lineLimit) {
+        if (this.activity.getBinding().titleView.getLineCount() > this.lineLimit) {
             // Lines are zero-based, so lineLimit - 1 is the last kept line and this is the
             // character offset just past its visible end.
-            val lastCharPosition: Int = this.activity.getBinding().aboutMeText
+            val lastCharPosition: Int = this.activity.getBinding().titleView
                 .getLayout().getLineVisibleEnd(this.lineLimit - 1)
 
-            this.activity.getBinding().aboutMeText.setMaxLines(this.lineLimit)
+            this.activity.getBinding().titleView.setMaxLines(this.lineLimit)
 
             val stringBuilder: StringBuilder = StringBuilder()
             stringBuilder.append(prefixText).append(linkText)
@@ -46,11 +46,11 @@ class TruncatedTextRunnable(
             // text in a posted runnable so it runs after the next layout pass.
             val clickableSpan1: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(view: View) {
-                    val scrollPositionY: Int = activity.getBinding().insProfileScroll.getScrollY()
+                    val scrollPositionY: Int = activity.getBinding().scrollView.getScrollY()
                     // 5000 works as no practical line cap, so the full text can lay out.
-                    activity.getBinding().aboutMeText.setMaxLines(5000)
+                    activity.getBinding().titleView.setMaxLines(5000)
 
-                    activity.getBinding().aboutMeText.post(object : Runnable {
+                    activity.getBinding().titleView.post(object : Runnable {
                         override fun run() {
                             val textToDisplay: String = StringBuilder()
                                 .append(fullText).append("  ").append("See Less").toString()
@@ -60,7 +60,7 @@ class TruncatedTextRunnable(
                             // Span for the "See Less" link appended after the full text.
                             val clickableSpan1: ClickableSpan = object : ClickableSpan() {
                                 override fun onClick(view: View) {
-                                    activity.getBinding().insProfileScroll.post(object : Runnable {
+                                    activity.getBinding().scrollView.post(object : Runnable {
                                         override fun run() {
                                             // The saved scroll position is restored only when the
                                             // text is taller than half the display height; shorter
@@ -71,12 +71,11 @@ class TruncatedTextRunnable(
                                                 > activity.getWindowManager().defaultDisplay.getHeight().toDouble()
                                                     * 0.5
                                             ) {
-                                                val scrollView: NestedScrollView = activity.getBinding().insProfileScroll
-                                                scrollView.v(
+                                                val scrollView: NestedScrollView = activity.getBinding().scrollView
+                                                scrollView.smoothScrollBy(
                                                     scrollView.getScrollX() * -1,
                                                     scrollPositionY - scrollView.getScrollY(),
-                                                    250,
-                                                    false
+                                                    250
                                                 )
                                             }
                                         }
@@ -103,8 +102,8 @@ class TruncatedTextRunnable(
                                 lastCharPosition + 8,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            activity.getBinding().aboutMeText.setText(ss)
-                            activity.getBinding().aboutMeText.setMovementMethod(
+                            activity.getBinding().titleView.setText(ss)
+                            activity.getBinding().titleView.setMovementMethod(
                                 LinkMovementMethod.getInstance()
                             )
                         }
@@ -119,17 +118,17 @@ class TruncatedTextRunnable(
 
             val ss: SpannableString = SpannableString(textToDisplay)
             // indexOf returns the first occurrence of linkText in textToDisplay.
-            val lastCharPosition: Int = textToDisplay.indexOf(linkText)
+            val linkPosition: Int = textToDisplay.indexOf(linkText)
             ss.setSpan(
                 clickableSpan1,
-                lastCharPosition,
-                lastCharPosition + linkText.length,
+                linkPosition,
+                linkPosition + linkText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            this.activity.getBinding().aboutMeText.setText(ss)
+            this.activity.getBinding().titleView.setText(ss)
             // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
-            this.activity.getBinding().aboutMeText.setMovementMethod(LinkMovementMethod.getInstance())
+            this.activity.getBinding().titleView.setMovementMethod(LinkMovementMethod.getInstance())
         }
     }
 }

@@ -75,3 +75,32 @@ fun Activity.openActivity(
  * [init] again.
  */
 fun <T> resettableLazy(manager: ResettableRegistry, init: () -> T): ManagedLazy<T> = ManagedLazy(manager, init)
+
+// area browse: binding helpers of the instructor profile (the obfuscated k0.c0.t a0 / b1 / Y0)
+/**
+ * The expertise list's adapter: the one already on [recyclerView] when it is an
+ * InstructorExpertiseAdapter, otherwise a new one set on it for [items] ([fullList]: all rows).
+ */
+fun setUpAdapter(recyclerView: androidx.recyclerview.widget.RecyclerView, items: List<app.course.model.OtherExpertise>?,
+                 fullList: Boolean): app.instructor.InstructorExpertiseAdapter {
+    val current = recyclerView.adapter
+    if (current is app.instructor.InstructorExpertiseAdapter) {
+        return current
+    }
+    val adapter = app.instructor.InstructorExpertiseAdapter(items, fullList)
+    recyclerView.adapter = adapter
+    return adapter
+}
+
+/** Loads the image at [url] into [imageView] (nothing for a null url). */
+fun loadImage(imageView: android.widget.ImageView, url: String?) {
+    if (url == null) return
+    com.bumptech.glide.Glide.with(imageView.context).load(url).into(imageView)
+}
+
+/** Loads a profile picture at [url] into [imageView], with the placeholder avatar meanwhile. */
+fun loadProfileImage(imageView: android.widget.ImageView, url: String?) {
+    com.bumptech.glide.Glide.with(imageView.context).load(url)
+        .placeholder(com.almevik.trainnr.member.R.drawable.ic_dummy_profile).into(imageView)
+}
+// area browse end

@@ -35,8 +35,9 @@ import app.viewmodel.MemberViewModel
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.components.MovableFloatingActionButton
 import de.hdodenhof.circleimageview.CircleImageView
-import k0.c0.t
-import q0.p.f_2
+import app.util.loadImage
+import app.util.loadProfileImage
+import app.util.setUpAdapter
 
 /**
  * Data binding for the instructor profile screen.
@@ -283,12 +284,12 @@ class FragmentInstructorProfileBinding private constructor(
             instructorCertificatesAdapter.notifyDataSetChanged()
             // The list stays null unless both instructorExperience and otherExpertise are present.
             val list = if (instructorExperience != null) {
-                val combined = if (otherExpertise != null) f_2.h(instructorExperience, otherExpertise) else null
-                if (combined != null) f_2.p(combined) else null
+                val combined = if (otherExpertise != null) instructorExperience.plus(otherExpertise) else null
+                if (combined != null) combined.toMutableList() else null
             } else {
                 null
             }
-            val expertiseAdapter = t.a0(tertiaryList, list, false)
+            val expertiseAdapter = setUpAdapter(tertiaryList, list, false)
             expertiseAdapter.items = list
             expertiseAdapter.notifyDataSetChanged()
             val extLinkAdapter: ExternalLinkAdapter
@@ -327,7 +328,7 @@ class FragmentInstructorProfileBinding private constructor(
             externalLinksSection.setVisibility(externalLinksVisibility)
             aboutSection.setVisibility(aboutVisibility)
             promoSection.setVisibility(promoVisibility)
-            t.b1(promoImage, promoThumbnailUrl)
+            loadImage(promoImage, promoThumbnailUrl)
             if (!socialLinks.isNullOrEmpty()) {
                 // Old icons are cleared before re-adding so that rebinds don't duplicate them. A
                 // null or empty list skips this step, so any existing icons stay.
@@ -343,7 +344,7 @@ class FragmentInstructorProfileBinding private constructor(
                     val layoutParams = ViewGroup.MarginLayoutParams(imageView.getLayoutParams())
                     layoutParams.setMargins(0, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, contentLayout.getResources().getDisplayMetrics()).toInt(), 0)
                     imageView.setLayoutParams(layoutParams)
-                    t.b1(imageView, socialLink.imageUrl)
+                    loadImage(imageView, socialLink.imageUrl)
                     imageView.setOnClickListener(LinkClickListener(socialLink.link, contentLayout))
                     contentLayout.addView(imageView)
                 }
@@ -365,7 +366,7 @@ class FragmentInstructorProfileBinding private constructor(
         if ((dirtyFlags and 424L) != 0L) {
             // Runs whenever the member result or profile image changes, including when the path is
             // null.
-            t.Y0(avatarImage, profileImagePath)
+            loadProfileImage(avatarImage, profileImagePath)
         }
         // The included bindings run after their title and icon have been set above, so they render
         // the new values in the same pass.
