@@ -21,12 +21,12 @@ public final class ProgramsSearchClickListener implements View.OnClickListener {
                 throw null;
             }
             Intent intent = new Intent((ViewAllProgramsActivity) this.activity, FilterActivity.class);
-            ViewAllProgramsActivity.putFilterExtras((ViewAllProgramsActivity) this.activity, intent);
+            ((ViewAllProgramsActivity) this.activity).addFilterExtras(intent);
             ((ViewAllProgramsActivity) this.activity).startActivityForResult(intent, 101);
             return;
         }
         Intent intent2 = new Intent((ViewAllProgramsActivity) this.activity, SearchActivity.class);
-        ViewAllProgramsActivity.putFilterExtras((ViewAllProgramsActivity) this.activity, intent2);
+        ((ViewAllProgramsActivity) this.activity).addFilterExtras(intent2);
         ((ViewAllProgramsActivity) this.activity).startActivity(intent2);
     }
 

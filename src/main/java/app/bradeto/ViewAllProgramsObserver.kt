@@ -6,6 +6,7 @@ import app.binding.ViewIds
 import app.course.model.Instructors
 import app.webservice.Resource
 import app.webservice.Status
+import app.bradeto.InstructorAdapter as ViewAllInstructorAdapter
 import com.almevik.trainnr.member.view.bradeto.ViewAllProgramsActivity
 
 class ViewAllProgramsObserver<T>(private val activity: ViewAllProgramsActivity) : Observer<T> {
@@ -23,14 +24,14 @@ class ViewAllProgramsObserver<T>(private val activity: ViewAllProgramsActivity) 
                     val instructorResponse = `object`.data as Instructors?
                     activity.isLastPage = !(instructorResponse?.instructors!!.size >= activity.pageSize)
                     // We should only add the new page of instructors
-                    activity.programs = instructorResponse.instructors
+                    activity.instructors = instructorResponse.instructors
                     (activity.findViewById<RecyclerView>(ViewIds.programs_list).adapter
-                            as ViewAllInstructorAdapter).addInstructors(activity.programs)
+                            as ViewAllInstructorAdapter).addInstructors(activity.instructors)
                 } else {
                     // A success with no data ends paging.
                     activity.isLastPage = true
                 }
-                ViewAllProgramsActivity.updateInstructorsView(activity)
+                activity.updateInstructorsView()
             }
             Status.ERROR -> {
                 activity.dismissLoader()
@@ -45,11 +46,13 @@ class ViewAllProgramsObserver<T>(private val activity: ViewAllProgramsActivity) 
                         activity.currentPage = activity.currentPage - 1
                     }
                 }
-                ViewAllProgramsActivity.updateInstructorsView(activity)
+                activity.updateInstructorsView()
+            }
+            Status.LOADING -> {
             }
             Status.NETWORK_ERROR -> {
                 // A network error leaves the loader and isLoadingMore unchanged.
-                activity.showErrorMessage()
+                activity.showError()
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.almevik.trainnr.member.R
 import app.session.SessionManager2
-import com.almevik.trainnr.member.model.response.Filters
+import app.course.model.Filters
 import app.course.model.Instructor
 import app.course.model.ProgramSummary
 import app.member.repo.DiscoverRequestProvider
@@ -17,7 +17,15 @@ import app.sync.EndlessScrollListener
 import app.base.ui.BaseActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
-import kotlinx.android.synthetic.main.view_all_programs.*
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.bradeto.InstructorAdapter as ViewAllInstructorAdapter
+import app.bradeto.ProgramAdapter2 as ViewAllProgramAdapter
+import app.bradeto.ViewAllProgramsObserver
+import unnamed.ProgramsSearchClickListener
 
 const val FILTER_REQUEST_CODE = 101
 /**
@@ -28,6 +36,18 @@ const val FILTER_TYPE = "FilterType"
 const val FILTER_DATA = "filterData"
 
 class ViewAllProgramsActivity : BaseActivity() {
+
+    // The views of view_all_programs under the names the Kotlin synthetic properties gave them.
+    private val search_icon: ImageView get() = findViewById(R.id.search_icon)
+    private val filter_icon: ImageView get() = findViewById(R.id.filter_icon)
+    private val filter_count: TextView get() = findViewById(R.id.filter_count)
+    private val programs_title: TextView get() = findViewById(R.id.programs_title)
+    private val programs_list: RecyclerView get() = findViewById(R.id.programs_list)
+    private val swipe_to_refresh: SwipeRefreshLayout get() = findViewById(R.id.swipe_to_refresh)
+    private val empty_view_container: LinearLayout get() = findViewById(R.id.empty_view_container)
+    private val empty_view_image: ImageView get() = findViewById(R.id.empty_view_image)
+    private val view_all_empty_title: TextView get() = findViewById(R.id.view_all_empty_title)
+    private val view_all_empty_desc: TextView get() = findViewById(R.id.view_all_empty_desc)
 
     // The Parent context type
     private var isInstructor: Boolean = false
@@ -41,17 +61,17 @@ class ViewAllProgramsActivity : BaseActivity() {
     private var programTypeId: Int = -1
 
     // List types
-    private var programs: MutableList<ProgramSummary> = ArrayList()
-    private var instructors: MutableList<Instructor> = ArrayList()
+    var programs: MutableList<ProgramSummary> = ArrayList()
+    var instructors: MutableList<Instructor> = ArrayList()
 
     // Filter data
     private lateinit var mCheckedFilterList: HashMap<String, MutableList<Filters>>
 
     // Pagination
-    private var isLoadingMore: Boolean = false
-    private var currentPage: Int = 1
-    private val pageSize = 20
-    private var isLastPage: Boolean = true
+    var isLoadingMore: Boolean = false
+    var currentPage: Int = 1
+    val pageSize = 20
+    var isLastPage: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,7 +158,7 @@ class ViewAllProgramsActivity : BaseActivity() {
 
             val params = ParametersBuilder()
             // An auth user id of -1 is logged as "guest_user".
-            val userId = SessionManager2.getAuthUserId().takeIf { it != -1 }?.toString() ?: "guest_user"
+            val userId = SessionManager2.getUserId().takeIf { it != -1 }?.toString() ?: "guest_user"
             params.param("userId", userId)
             params.param("program_id", "not_applicable ")
             params.param("program_name", "not_applicable ")
@@ -157,7 +177,7 @@ class ViewAllProgramsActivity : BaseActivity() {
             mFirebaseAnalytics.setDefaultEventParameters(bundle)
 
             val params = ParametersBuilder()
-            val userId = SessionManager2.getAuthUserId().takeIf { it != -1 }?.toString() ?: "guest_user"
+            val userId = SessionManager2.getUserId().takeIf { it != -1 }?.toString() ?: "guest_user"
             params.param("userId", userId)
             params.param("screen_name", screenName)
             params.param("screen_class", screenClass)
@@ -189,7 +209,7 @@ class ViewAllProgramsActivity : BaseActivity() {
                 e.value.forEach { f -> selectedFilters.add(f.filterId.toLong()) }
             }
 
-            DiscoverRequestProvider.searchPrograms(currentPage, pageSize, false, selectedFilters, "").observe(this, ViewAllProgramsObserver(this))
+            DiscoverRequestProvider.INSTANCE.searchPrograms(currentPage, pageSize, false, selectedFilters, "").observe(this, ViewAllProgramsObserver(this))
         } else {
             // Fetch programs
             val programContext = when {
@@ -208,11 +228,11 @@ class ViewAllProgramsActivity : BaseActivity() {
                         e.value.forEach { f -> selectedFilters.add(f.filterId.toLong()) }
                     }
 
-                    DiscoverRequestProvider.searchByDuration(currentPage, pageSize, false, selectedFilters, "").observe(this, ProgramsResultObserver(0, this))
+                    DiscoverRequestProvider.INSTANCE.searchByDuration(currentPage, pageSize, false, selectedFilters, "").observe(this, ProgramsResultObserver(0, this))
 
                 }
                 else -> {
-                    DiscoverRequestProvider.searchByType(currentPage, pageSize, programTypeId, mCheckedFilterList, "", programContext).observe(this, ProgramsResultObserver(1, this))
+                    DiscoverRequestProvider.INSTANCE.searchByType(currentPage, pageSize, programTypeId, mCheckedFilterList, "", programContext).observe(this, ProgramsResultObserver(1, this))
                 }
             }
         }
@@ -293,7 +313,7 @@ class ViewAllProgramsActivity : BaseActivity() {
     /**
      * Puts the current list context and the checked filters into the given intent.
      */
-    internal fun addFilterExtras(intent: Intent) {
+    fun addFilterExtras(intent: Intent) {
         // This uses the same flag order as fetchPrograms. If no flag is set, no FILTER_TYPE is
         // added.
         when {
