@@ -386,10 +386,6 @@ open class BaseActivity : AppCompatActivity() {
         checkSessionState(clearTask, finishAll)
     }
 
-    fun showError(message: String? = null, title: String? = null, onOk: (() -> Unit)? = null) {
-        showConfirmationPopup(message, title, onOk)
-    }
-
     /**
      * Shows [message] under [title]; [onOk] runs after the dialog closes.
      */
@@ -459,4 +455,34 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     // end area pay
+
+    // area browse: members the browse, search, instructor and messaging screens call (missing.md B2)
+    /**
+     * Shows [message] (the default error text when there is none) in the OK dialog; [onOk] runs
+     * after it closes.
+     */
+    fun showError(message: String? = null, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message ?: getString(R.string.default_error), title, onOk)
+    }
+
+    /**
+     * Focuses [view] and opens the soft keyboard for it.
+     */
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        val manager = getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        manager.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    // Another name callers use for dismissLoader.
+    fun hideLoading() {
+        dismissLoader()
+    }
+
+    /**
+     * The text as shown on the program cards (ProgramCardAdapter): the given string itself.
+     */
+    fun getDisplayString(text: String): String {
+        return text
+    }
 }
