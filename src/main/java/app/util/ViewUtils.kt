@@ -103,4 +103,13 @@ fun loadProfileImage(imageView: android.widget.ImageView, url: String?) {
     com.bumptech.glide.Glide.with(imageView.context).load(url)
         .placeholder(com.almevik.trainnr.member.R.drawable.ic_dummy_profile).into(imageView)
 }
+
+// Receiver-form names the search fragments use (app.util.showView / hideView / makeInvisible).
+@JvmName("showViewReceiver")
+fun View.showView() = show()
+
+@JvmName("hideViewReceiver")
+fun View.hideView() = hide()
+
+fun View.makeInvisible() = invisible()
 // area browse end

@@ -81,7 +81,7 @@ class InstructorSearchFragment : Fragment() {
         // request.
         val filters = arrayListOf<Long>()
         filterSelections.values.forEach { list ->
-            list.forEach { filters.add(it.filterId) }
+            list.forEach { filters.add(it.filterId.toLong()) }
 
         }
 
@@ -90,7 +90,7 @@ class InstructorSearchFragment : Fragment() {
 
             val searchQuery = requireView().findViewById<EditText>(R.id.over_all_search_txt).text.toString().trim()
 
-            DiscoverRequestProvider.searchPrograms(
+            DiscoverRequestProvider.INSTANCE.searchPrograms(
                 page,
                 pageSize,
                 false,

@@ -20,20 +20,20 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.almevik.trainnr.member.R
-import com.almevik.trainnr.member.model.response.Filters
+import app.course.model.Filters
 import app.course.model.ProgramList
 import app.course.model.ProgramSummary
 import app.member.repo.DiscoverRequestProvider
 import app.sync.EndlessScrollListener
-import com.almevik.trainnr.member.utils.disable
-import com.almevik.trainnr.member.utils.enable
-import com.almevik.trainnr.member.utils.hide
-import com.almevik.trainnr.member.view.common.BaseActivity
+import app.util.disable
+import app.util.enable
+import app.util.hide
+import app.base.ui.BaseActivity
 import com.almevik.trainnr.member.view.common.FilterActivity
-import com.almevik.trainnr.member.view.bradeto.ViewAllProgramAdapter
+import app.bradeto.ProgramAdapter2 as ViewAllProgramAdapter
 import app.webservice.Resource
-import com.almevik.trainnr.member.webservice.Status
-import kotlinx.android.synthetic.main.fragment_over_all_search.*
+import app.webservice.Status
+import android.widget.ProgressBar
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
@@ -43,6 +43,11 @@ import java.util.TimerTask
  * FilterActivity, fetched pageSize rows at a time.
  */
 class OverAllProgramSearchFragment : Fragment() {
+
+    // The views of fragment_over_all_search under the names the Kotlin synthetic properties gave them.
+    private val progress_bar: ProgressBar get() = requireView().findViewById(R.id.progress_bar)
+    private val over_all_search_txt: EditText get() = requireView().findViewById(R.id.over_all_search_txt)
+    private val filter_count: TextView get() = requireView().findViewById(R.id.filter_count)
     private  var loadingMore = false
     /**
      * Filter groups by key. Replaced wholesale when FilterActivity returns, and passed back to it
@@ -90,10 +95,10 @@ class OverAllProgramSearchFragment : Fragment() {
         // nothing.
         if (over_all_search_txt.text.length > 0) {
             val query = over_all_search_txt.text.toString().trim()
-            DiscoverRequestProvider
+            DiscoverRequestProvider.INSTANCE
                     .searchByType(page, pageSize, categoryId, filters, query, "AllPrograms")
-                    .observe(this, object : Observer<Resource> {
-                        override fun onChanged(resource: Resource?) {
+                    .observe(this, object : Observer<Resource<*>?> {
+                        override fun onChanged(resource: Resource<*>?) {
                             when (resource!!.status) {
                                 Status.SUCCESS -> {
                                     (activity as BaseActivity).dismissLoader()

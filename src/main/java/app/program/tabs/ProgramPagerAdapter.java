@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.vimeo.stag.generated.Stag;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Tab count and titles both come from titles; position 0 is the program search.
  */
 public final class ProgramPagerAdapter extends FragmentPagerAdapter {
-    public final List<String> titles = Stag.e1(new String[]{"Program", "Instructor"});
+    public final List<String> titles = CollectionsKt.listOf(new String[]{"Program", "Instructor"});
 
     public ProgramPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);

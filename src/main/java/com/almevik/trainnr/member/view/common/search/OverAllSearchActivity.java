@@ -54,11 +54,11 @@ public final class OverAllSearchActivity extends BaseActivity {
 
         final ParametersBuilder builder = new ParametersBuilder();
         // -1 means no authenticated user, and such a visit is logged as "guest_user".
-        final int authUserId = SessionManager2.getAuthUserId();
+        final int authUserId = SessionManager2.getUserId();
         builder.param("userId",( authUserId != -1) ? String.valueOf(authUserId) : "guest_user");
         builder.param("program_id", "not_applicable ");
         builder.param("program_name", "not_applicable ");
-        firebaseAnalytics.logEvent("screen_view", StringHelpers.buildAnalyticsBundle(builder, "screen_name",
+        firebaseAnalytics.logEvent("screen_view", StringHelpers.putParams(builder, "screen_name",
                 "Discover_Search", "screen_class", "Discover_Search"));
     }
 }
