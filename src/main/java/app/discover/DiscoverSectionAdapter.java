@@ -15,6 +15,7 @@ import com.github.islamkhsh.CardSliderViewPager;
 import app.binding.ViewIds;
 import app.course.model.ProgramLists;
 import app.util.StringHelpers;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -43,9 +44,9 @@ public final class DiscoverSectionAdapter extends RecyclerView.Adapter {
         SectionViewHolder holder = (SectionViewHolder) viewHolder;
         if ("Program".equals(items.get(position).type)) {
             LinearLayout program = (LinearLayout) holder.itemView.findViewById(ViewIds.program);
-            k0.c0.t.l1(program);
+            ViewUtils.show(program);
             LinearLayout trainer = (LinearLayout) holder.itemView.findViewById(ViewIds.trainer);
-            k0.c0.t.m0(trainer);
+            ViewUtils.hide(trainer);
             TextView title = (TextView) holder.itemView.findViewById(ViewIds.title_txt);
             title.setText(items.get(position).name);
 
@@ -55,12 +56,12 @@ public final class DiscoverSectionAdapter extends RecyclerView.Adapter {
             ((TextView) programView.findViewById(ViewIds.program_view_all)).setOnClickListener(new ProgramViewAllClickListener(this, position));
             CardSliderViewPager trendingPager = (CardSliderViewPager) holder.itemView.findViewById(ViewIds.trending_viewPager);
             TrendingPageChangeListener pageChangeListener = new TrendingPageChangeListener(this, holder, position);
-            trendingPager.c.a.add(pageChangeListener);
+            trendingPager.registerOnPageChangeCallback(pageChangeListener);
         } else {
             LinearLayout program = (LinearLayout) holder.itemView.findViewById(ViewIds.program);
-            k0.c0.t.m0(program);
+            ViewUtils.hide(program);
             LinearLayout trainer = (LinearLayout) holder.itemView.findViewById(ViewIds.trainer);
-            k0.c0.t.l1(trainer);
+            ViewUtils.show(trainer);
             RecyclerView instructors = (RecyclerView) holder.itemView.findViewById(ViewIds.instructor_recycle);
             instructors.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             RecyclerView instructorList = (RecyclerView) holder.itemView.findViewById(ViewIds.instructor_recycle);

@@ -3,7 +3,7 @@ package app.discover;
 import app.course.model.ProgramList;
 import app.webservice.Resource;
 
-import k0.r.Observer;
+import androidx.lifecycle.Observer;
 
 public final class RecommendedProgramsObserver<T> implements Observer {
     public final DiscoverSectionAdapter adapter;

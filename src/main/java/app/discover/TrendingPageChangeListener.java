@@ -3,11 +3,12 @@ package app.discover;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.islamkhsh.CardSliderViewPager;
+import com.github.islamkhsh.viewpager2.ViewPager2;
 
 import app.binding.ViewIds;
 import app.member.repo.DiscoverRequestProvider;
 
-public final class TrendingPageChangeListener extends f.g.a.i.h.b {
+public final class TrendingPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final DiscoverSectionAdapter adapter;
     public final DiscoverSectionAdapter.SectionViewHolder holder;
     public final int position;
@@ -19,7 +20,7 @@ public final class TrendingPageChangeListener extends f.g.a.i.h.b {
     }
 
     @Override
-    public void c(int selectedPage) {
+    public void onPageSelected(int selectedPage) {
         CardSliderViewPager pager = (CardSliderViewPager) holder.itemView.findViewById(ViewIds.trending_viewPager);
         RecyclerView.Adapter pagerAdapter = pager.getAdapter();
         // Load the next page once the last card is reached
