@@ -115,3 +115,25 @@ fun setUpAdapter(recyclerView: androidx.recyclerview.widget.RecyclerView, items:
     return adapter
 }
 // area bindings end
+
+/** Loads the image at [url] into [imageView] (nothing for a null url). */
+fun loadImage(imageView: android.widget.ImageView, url: String?) {
+    if (url == null) return
+    com.bumptech.glide.Glide.with(imageView.context).load(url).into(imageView)
+}
+
+/** Loads a profile picture at [url] into [imageView], with the placeholder avatar meanwhile. */
+fun loadProfileImage(imageView: android.widget.ImageView, url: String?) {
+    com.bumptech.glide.Glide.with(imageView.context).load(url)
+        .placeholder(com.almevik.trainnr.member.R.drawable.ic_dummy_profile).into(imageView)
+}
+
+// Receiver-form names the search fragments use (app.util.showView / hideView / makeInvisible).
+@JvmName("showViewReceiver")
+fun View.showView() = show()
+
+@JvmName("hideViewReceiver")
+fun View.hideView() = hide()
+
+fun View.makeInvisible() = invisible()
+// area browse end

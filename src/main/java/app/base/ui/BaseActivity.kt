@@ -460,4 +460,26 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     // end area pay
+
+    // area browse: members the browse, search, instructor and messaging screens call (missing.md B2)
+    /**
+     * Focuses [view] and opens the soft keyboard for it.
+     */
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        val manager = getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        manager.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    // Another name callers use for dismissLoader.
+    fun hideLoading() {
+        dismissLoader()
+    }
+
+    /**
+     * The text as shown on the program cards (ProgramCardAdapter): the given string itself.
+     */
+    fun getDisplayString(text: String): String {
+        return text
+    }
 }
