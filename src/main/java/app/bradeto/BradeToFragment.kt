@@ -19,6 +19,7 @@ import app.base.ui.BaseActivity
 import app.binding.ViewIds
 import app.callback.ProgramListener
 import app.course.model.MyPaidProgram
+import app.data.dao.PaidProgramDao
 import app.member.repo.BradeToRepository
 import app.sync.NetworkErrorHelper
 import app.sync.WorkoutHelper
@@ -29,7 +30,7 @@ import com.almevik.trainnr.member.view.discover.LandingScreenActivity
 import com.almevik.trainnr.member.view.program.ProgramActivity
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.TraceMachine
-import k0.c0.t
+import app.util.*
 
 @Instrumented
 class BradeToFragment : Fragment(), ProgramListener {
@@ -51,9 +52,9 @@ class BradeToFragment : Fragment(), ProgramListener {
             when (index) {
                 0 -> parent.updateEmptyState()
                 1 -> {
-                    parent.view?.findViewById<RecyclerView>(ViewIds.my_programs_list)?.let { t.m0(it) }
-                    parent.view?.findViewById<LinearLayout>(ViewIds.empty_view)?.let { t.m0(it) }
-                    t.l1(parent.networkLayout)
+                    parent.view?.findViewById<RecyclerView>(ViewIds.my_programs_list)?.let { gone(it) }
+                    parent.view?.findViewById<LinearLayout>(ViewIds.empty_view)?.let { gone(it) }
+                    show(parent.networkLayout)
                 }
             }
         }
@@ -66,7 +67,7 @@ class BradeToFragment : Fragment(), ProgramListener {
             when (index) {
                 0 -> {
                     val a = parent.activity as BaseActivity?
-                    t.D0(a!!, LandingScreenActivity::class.java, true, false, null, 12)
+                    a!!.openActivity(LandingScreenActivity::class.java, true, false, null)
                 }
                 1 -> {
                     if (NetworkErrorHelper.isNetworkAvailable()) {
@@ -84,6 +85,7 @@ class BradeToFragment : Fragment(), ProgramListener {
         /**
          * position is stored under "index" and becomes programType in onCreateView.
          */
+        @JvmStatic
         fun newInstance(position: Int): BradeToFragment {
             val data = BradeToFragment()
             val bundle = Bundle()
@@ -102,7 +104,7 @@ class BradeToFragment : Fragment(), ProgramListener {
         }
         // Observed with this fragment as lifecycle owner; LOADING shows the loader and both
         // SUCCESS and ERROR dismiss it.
-        BradeToRepository.fetchMyProgramDetail(program.programId).observe(this, Observer {
+        BradeToRepository.INSTANCE.fetchMyProgramDetail(program.programId).observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     val ab = activity as BaseActivity
@@ -169,8 +171,8 @@ class BradeToFragment : Fragment(), ProgramListener {
                 (activity as BaseActivity?)!!.showLoader()
                 programs.clear()
                 val context = activity as BaseActivity
-                AlmevikDatabase.getInstance(context).daoF
-                val dao = AlmevikDatabase.getInstance(context).daoE
+                AlmevikDatabase.getInstance(context).workoutDao()
+                val dao = AlmevikDatabase.getInstance(context).paidProgramDao() as PaidProgramDao?
                 programs.addAll(dao?.allPaidPrograms ?: ArrayList())
                 adapter?.notifyDataSetChanged()
                 (activity as BaseActivity?)!!.dismissLoader()
@@ -191,7 +193,7 @@ class BradeToFragment : Fragment(), ProgramListener {
 
             // Each call adds a new observer tied to the activity's lifecycle, not the fragment's
             // view.
-            BradeToRepository.fetchProgramsByStatus(status, page, size)
+            BradeToRepository.INSTANCE.fetchProgramsByStatus(status, page, size, "")
                 .observe(activity as BaseActivity, Observer {
                     when (it.status) {
                         Status.SUCCESS -> {
@@ -207,25 +209,25 @@ class BradeToFragment : Fragment(), ProgramListener {
                                 // save fetch result to DB for offline usage
                                 if (status == "Paid") {
                                     val context = activity as BaseActivity
-                                    AlmevikDatabase.getInstance(context).daoF
-                                    val dao = AlmevikDatabase.getInstance(context).daoE
+                                    AlmevikDatabase.getInstance(context).workoutDao()
+                                    val dao = AlmevikDatabase.getInstance(context).paidProgramDao() as PaidProgramDao?
                                     dao?.insetAllPaiDPrograms(it.data?.programs ?: ArrayList())
 
                                     val offlineIds = ArrayList<Int>()
                                     // Walks every loaded program, not just this page, so programs
                                     // from earlier pages are rechecked on each Paid page.
                                     programs.forEach { prog ->
-                                        val detail = (activity as BaseActivity).database?.daoF?.getWorkout(prog.programId)
-                                        detail?.let { WorkoutHelper.refreshWorkoutStatus(activity as BaseActivity, prog.programId, it) }
+                                        val detail = (activity as BaseActivity).database?.workoutDao()?.getWorkout(prog.programId)
+                                        detail?.let { WorkoutHelper.companion.refreshWorkoutStatus(activity as BaseActivity, prog.programId, it) }
                                         detail?.workouts?.forEach { wrkS ->
                                             if (wrkS.todayWorkout) {
-                                                val completePresent = WorkoutHelper.hasCompleteWorkoutData(wrkS.workoutId, wrkS.workoutScheduleId, (activity as BaseActivity))
+                                                val completePresent = WorkoutHelper.companion.hasCompleteWorkoutData(wrkS.workoutId, wrkS.workoutScheduleId, (activity as BaseActivity))
                                                 // A program counts as offline-ready only if its
                                                 // workout for today has complete stored data or is a
                                                 // rest day; other days' workouts are ignored.
                                                 if (completePresent || wrkS.restDay) {
                                                     // today's workout has its data stored or is a rest day
-                                                    offlineIds.add(detail.programId)
+                                                    offlineIds.add(detail.programId.toInt())
                                                 }
                                             }
                                         }
@@ -326,8 +328,8 @@ class BradeToFragment : Fragment(), ProgramListener {
 
     private fun updateEmptyState() {
         if (programs.isEmpty()) {
-            view?.findViewById<RecyclerView>(ViewIds.my_programs_list)?.let { t.m0(it) }
-            view?.findViewById<LinearLayout>(ViewIds.empty_view)?.let { t.l1(it) }
+            view?.findViewById<RecyclerView>(ViewIds.my_programs_list)?.let { gone(it) }
+            view?.findViewById<LinearLayout>(ViewIds.empty_view)?.let { show(it) }
             when (programType) {
                 0 -> {
                     view?.findViewById<TextView>(ViewIds.empty_program_txt_desc)?.text =
@@ -343,10 +345,10 @@ class BradeToFragment : Fragment(), ProgramListener {
                 }
             }
         } else {
-            view?.findViewById<RecyclerView>(ViewIds.my_programs_list)?.let { t.l1(it) }
-            view?.findViewById<LinearLayout>(ViewIds.empty_view)?.let { t.m0(it) }
+            view?.findViewById<RecyclerView>(ViewIds.my_programs_list)?.let { show(it) }
+            view?.findViewById<LinearLayout>(ViewIds.empty_view)?.let { gone(it) }
         }
-        t.m0(networkLayout)
+        gone(networkLayout)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -390,9 +392,9 @@ class BradeToFragment : Fragment(), ProgramListener {
         )
         // Only the Paid tab (index 1) takes the first branch.
         if (programType == 1) {
-            t.l1(rootView.findViewById<TextView>(ViewIds.subscription_info))
+            show(rootView.findViewById<TextView>(ViewIds.subscription_info))
         } else {
-            t.m0(rootView.findViewById<TextView>(ViewIds.subscription_info))
+            gone(rootView.findViewById<TextView>(ViewIds.subscription_info))
         }
         rootView.findViewById<RecyclerView>(ViewIds.my_programs_list).addOnScrollListener(object :
             RecyclerView.OnScrollListener() {

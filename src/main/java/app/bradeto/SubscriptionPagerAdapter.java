@@ -2,31 +2,31 @@ package app.bradeto;
 
 import androidx.fragment.app.Fragment;
 
-import com.vimeo.stag.generated.Stag;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import k0.o.d.p;
-import k0.o.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import q0.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SubscriptionPagerAdapter extends w {
+public final class SubscriptionPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The order here is the fragment index used in a(): 0 Trial, 1 Subscribed, 2 Expired. The page
      * count follows this list's size.
      */
-    public final List<String> tabTitles = Stag.e1(new String[]{"Trial", "Subscribed", "Expired"});
+    public final List<String> tabTitles = CollectionsKt.listOf(new String[]{"Trial", "Subscribed", "Expired"});
 
-    public SubscriptionPagerAdapter(p supportFragmentManager) {
+    public SubscriptionPagerAdapter(FragmentManager supportFragmentManager) {
         super(supportFragmentManager, 1);
-        Intrinsics.e(supportFragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(supportFragmentManager, "fragmentManager");
 
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         Fragment    fragment = null ;
         switch (position) {
             case 0: {

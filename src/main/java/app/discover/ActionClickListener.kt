@@ -22,11 +22,11 @@ internal class ActionClickListener(private val action: Int, private val target: 
                 target.startActivity(Intent(target.activity, OverAllSearchActivity::class.java))
             }
             1 -> {
-                openActivity(target.activity as BaseActivity, LandingScreenActivity::class.java, true, false, null)
+                (target.activity as BaseActivity).openActivity(LandingScreenActivity::class.java, true, false, null)
             }
             // If the network is still unavailable, retry does nothing and the error layout stays
             // visible.
-            2 -> if (NetworkErrorHelper.getInstance().isNetworkAvailable) {
+            2 -> if (NetworkErrorHelper.getInstance().isNetworkAvailable()) {
                 show(target.discoverLayout)
                 hide(target.networkLayout)
                 // Same sequence as the fragment's initial load: guests get no recommended section.

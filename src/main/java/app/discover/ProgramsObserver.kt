@@ -7,13 +7,14 @@ import app.course.model.FeaturedProgramResponse
 import app.course.model.ProgramList
 import app.course.model.ProgramLists
 import app.webservice.Resource
+import app.webservice.Status
 import java.util.Collections
 
 internal class ProgramsObserver(private val fragment: DiscoverFragment, private val offset: Int) : Observer<Any> {
     override fun onChanged(objectResource: Any) {
-        val resource = objectResource as Resource
+        val resource = objectResource as Resource<*>
         // Errors and intermediate states are ignored, so no program-type sections are added.
-        if (resource.status == Resource.STATUS.SUCCESS && resource.data != null) {
+        if (resource.status == Status.SUCCESS && resource.data != null) {
             // one section per program type, numbered from the given offset
             for ((index, element) in (resource.data as FeaturedProgramResponse).payload.withIndex()) {
                 fragment.items.add(ProgramLists(offset + index, element.programTypeName, ProgramPagerAdapter(fragment.activity as BaseActivity,

@@ -7,7 +7,7 @@ import app.webservice.Status
 import com.almevik.trainnr.member.view.instructorprofile.InstructorProfileActivityNew
 
 class InstructorProfileObserver(
-    private val instructorActivity: InstructorProfileActivityNew
+    val instructorActivity: InstructorProfileActivityNew
 ) : Observer<Resource<*>> {
 
     /**

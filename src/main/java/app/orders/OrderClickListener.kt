@@ -16,9 +16,9 @@ class OrderClickListener(
     override fun onClick(listView: View) {
         val os: Order = listView.getTag() as Order
         val intent = Intent(listHolder.context, OrderDetailsActivity::class.java)
-        intent.putExtra("OrderId", os.getOrderId())
-        intent.putExtra("isValidOrder", os.getCanReOrder())
-        intent.putExtra("subscription_type", os.getSubscriptionType())
+        intent.putExtra("OrderId", os.orderId)
+        intent.putExtra("isValidOrder", os.canReOrder)
+        intent.putExtra("subscription_type", os.subscriptionType)
         listHolder.context.startActivity(intent)
     }
 }

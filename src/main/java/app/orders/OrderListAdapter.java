@@ -39,7 +39,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapte
 
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = StringHelpers.inflateLayout(parent, "parent", R.layout.order_list_item, parent, false);
+        View view = StringHelpers.inflate(parent, "parent", R.layout.order_list_item, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new OrderViewHolder(view);
     }

@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
 
 /**
  * Stores fetched cool-down videos and adds them to the landing screen list. It then hands every
  * listed video to saveVideoData and starts downloads.
  */
-public final class CooldownVideosObserver<T> implements e0 {
+public final class CooldownVideosObserver<T> implements Observer {
     public final ProgramLoader host;
 
     public CooldownVideosObserver(ProgramLoader controller) {
@@ -34,10 +34,10 @@ public final class CooldownVideosObserver<T> implements e0 {
         Resource resource = (Resource) obj;
         // Only ordinal 0 with non-null data is handled; every other status is ignored.
         if (resource.status.ordinal() == 0 && resource.data != null) {
-            BaseActivity activity = host.currentActivity;
+            BaseActivity activity = host.activity;
             AlmevikDatabase database2;
             CooldownVideoDao daoB;
-            if (!(activity == null || (database2 = activity.database) == null || (daoB = database2.getDaoB()) == null)) {
+            if (!(activity == null || (database2 = activity.database) == null || (daoB = database2.cooldownVideoDao()) == null)) {
                 Object coolDownVideos = ((CoolDownPayload) resource.data).coolDownVideos;
                 // A null list is stored as an empty one.
                 if (coolDownVideos == null) {
@@ -50,11 +50,11 @@ public final class CooldownVideosObserver<T> implements e0 {
                 videos = new ArrayList<>();
             }
 
-            LandingScreenActivity.Companion.addCoolDownVideos(videos);
+            LandingScreenActivity.COMPANION.addCoolDownVideos(videos);
 
             // This walks the whole list held by LandingScreenActivity, not just this response, so
             // previously added videos go through saveVideoData again.
-            Iterator<CoolDownVideo> cooldownVideos = LandingScreenActivity.Companion.getCoolDownVideoList(this.host.currentActivity).iterator();
+            Iterator<CoolDownVideo> cooldownVideos = LandingScreenActivity.COMPANION.getCoolDownVideoList(this.host.activity).iterator();
 
             while (cooldownVideos.hasNext()) {
                 CoolDownVideo coolDownVideo = cooldownVideos.next();
@@ -64,7 +64,7 @@ public final class CooldownVideosObserver<T> implements e0 {
             }
             VideoCachingUtils cachingUtils = new VideoCachingUtils();
             // Downloads are started once, after every video has been passed to saveVideoData.
-            cachingUtils.startDownloadsIfNeeded(host.currentActivity);
+            cachingUtils.startDownloadsIfNeeded(host.activity);
         }
     }
 }

@@ -15,14 +15,14 @@ import app.share.VideoCachingUtils;
 import app.videocache.DownloadVideoData;
 import app.webservice.Resource;
 
-import k0.r.e0;
-import q0.s.c.j;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a circuit-details resource. It stores the details, loads the content of each non-rest
  * circuit, and caches cool-down videos where rest applies.
  */
-public final class ExerciseStateObserver<T> implements e0 {
+public final class ExerciseStateObserver<T> implements Observer {
     public final ProgramLoader host;
     public final Workout program;
     public final ProgramDetail session;
@@ -41,9 +41,9 @@ public final class ExerciseStateObserver<T> implements e0 {
         // current activity, and any other status is ignored.
         if (ordinal != 0) {
             if (ordinal == 1) {
-                BaseActivity currentActivity = this.host.currentActivity;
+                BaseActivity currentActivity = this.host.activity;
                 if (currentActivity != null) {
-                    BaseActivity.showMessage(currentActivity, resource.message, null, null, 6, null);
+                    currentActivity.showMessage(resource.message, null, null);
                 }
                 return;
             }
@@ -51,31 +51,31 @@ public final class ExerciseStateObserver<T> implements e0 {
         }
         if (resource.data != null) {
             Object data = resource.data;
-            j.c(data);
+            Intrinsics.checkNotNull(data);
             CircuitDetails circuitDetails = (CircuitDetails) data;
             // Set before the insert so the stored details carry this workout's id.
             circuitDetails.workoutId = this.program.workoutId;
-            BaseActivity currentActivity2 = this.host.currentActivity;
+            BaseActivity currentActivity2 = this.host.activity;
             AlmevikDatabase database2;
             CircuitDetailsDao daoA;
             // Skipped when there is no activity, database or DAO; the loading and caching below
             // still run.
-            if (!(currentActivity2 == null || (database2 = currentActivity2.database) == null || (daoA = database2.getDaoA()) == null)) {
+            if (!(currentActivity2 == null || (database2 = currentActivity2.database) == null || (daoA = database2.circuitDetailsDao()) == null)) {
                 ((CircuitDetailsDaoImpl) daoA).insert(circuitDetails);
             }
             Object details = resource.data;
-            j.c(details);
+            Intrinsics.checkNotNull(details);
             // resource.data is the same details object that was stored above.
             for (CircuitSchedule circuitSchedule : ((CircuitDetails) details).circuitSchedules) {
                 if (!circuitSchedule.restCircuit) {
                     ProgramLoader host2 = this.host;
                     ProgramDetail session2 = this.session;
                     Workout programm = this.program;
-                    BaseActivity currentActivity3 = host2.currentActivity;
+                    BaseActivity currentActivity3 = host2.activity;
                     if (currentActivity3 != null) {
                         // Each non-rest circuit gets its own observer sharing this host, program
                         // and session; nothing is loaded without a current activity.
-                        DiscoverRequestProvider.INSTANCE.loadProgram(currentActivity3, circuitSchedule.circuitId).g(new ProgramContentObserver<>(host2, circuitSchedule, programm, session2));
+                        DiscoverRequestProvider.INSTANCE.loadProgram(currentActivity3, circuitSchedule.circuitId).observeForever(new ProgramContentObserver<>(host2, circuitSchedule, programm, session2));
                     }
                 }
                 // Rest circuits and circuits with rest between repeats need their cool-down video cached.

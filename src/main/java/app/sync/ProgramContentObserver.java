@@ -17,7 +17,6 @@ import app.course.model.SupportingVideo;
 import app.course.model.VideoStandards;
 import app.course.model.Workout;
 import app.data.dao.ExerciseDao;
-import app.data.dao.ExerciseDaoImpl;
 import app.data.dao.VideoDao;
 import app.data.dao.VideoDaoImpl;
 import app.share.VideoCachingUtils;
@@ -31,15 +30,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import k0.r.e0;
-import q0.s.c.j;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Handles one circuit's exercise resource. It stores the exercises, then hands audio files, rest
  * videos, exercise videos, supporting videos and thumbnails to the video cache. The session must
  * be non-null, because its title is read on every caching path.
  */
-public final class ProgramContentObserver<T> implements e0 {
+public final class ProgramContentObserver<T> implements Observer {
     public final ProgramLoader host;
     public final Workout program;
     public final ProgramDetail session;
@@ -60,27 +65,27 @@ public final class ProgramContentObserver<T> implements e0 {
         // nothing at all.
         if (ordinal != 0) {
             if (ordinal == 1) {
-                BaseActivity currentActivity = this.host.currentActivity;
+                BaseActivity currentActivity = this.host.activity;
                 if (currentActivity != null) {
-                    BaseActivity.showMessage(currentActivity, resource.message, null, null, 6, null);
+                    currentActivity.showMessage(resource.message, null, null);
                 }
                 // Downloads are started on this branch too, because the start at the end of the
                 // success branch is never reached here.
                 VideoCachingUtils cachingUtils = new VideoCachingUtils();
-                cachingUtils.startDownloadsIfNeeded(this.host.currentActivity);
+                cachingUtils.startDownloadsIfNeeded(this.host.activity);
             }
         } else {
             if (resource.data != null) {
                 Object data = resource.data;
-                j.c(data);
+                Intrinsics.checkNotNull(data);
                 CircuitExercises circuitExercises = (CircuitExercises) data;
-                BaseActivity currentActivity2 = this.host.currentActivity;
+                BaseActivity currentActivity2 = this.host.activity;
                 AlmevikDatabase database;
                 ExerciseDao daoD;
                 // Exercises are stored before the completed-workout check, so they are saved even
                 // when all caching is skipped.
-                if (!(currentActivity2 == null || (database = currentActivity2.database) == null || (daoD = database.getDaoD()) == null)) {
-                    ((ExerciseDaoImpl) daoD).insertExercise(circuitExercises);
+                if (!(currentActivity2 == null || (database = currentActivity2.database) == null || (daoD = database.exerciseDao()) == null)) {
+                    ((ExerciseDao) daoD).insertExercise(circuitExercises);
                 }
                 Workout workout = this.program;
                 // A completed workout that is not today's skips all caching and also the download
@@ -92,10 +97,10 @@ public final class ProgramContentObserver<T> implements e0 {
                 // caches only those audio files; otherwise each exercise is handled below.
                 if (!circuitExercises.audio || (list = circuitExercises.audioResponseViews) == null) {
                     Object data2 = resource.data;
-                    j.c(data2);
+                    Intrinsics.checkNotNull(data2);
                     CircuitExercises circuitExercises2 = (CircuitExercises) data2;
 
-                    WorkoutHelper.Companion companion = WorkoutHelper.Companion;
+                    WorkoutHelper.Companion companion = WorkoutHelper.companion;
                     List<Exercise> schedules = circuitExercises2.exerciseSchedules;
                     if (schedules == null) {
                         schedules = new ArrayList<>();
@@ -143,21 +148,19 @@ public final class ProgramContentObserver<T> implements e0 {
                                         if (imgUrl == null) {
                                             imgUrl = empty;
                                         }
-                                        j.e(context, "context");
-                                        j.e(imgUrl, "imgUrl");
+                                        Intrinsics.checkNotNullParameter(context, "context");
+                                        Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
                                         // Preload the thumbnail into Glide's disk cache.
                                         if (!TextUtils.isEmpty(imgUrl)) {
-                                            f.c.a.r.f_2 requestOptions = f.c.a.r.f_2.v(f.c.a.n.u.k.a_4);
-                                            j.d(requestOptions, "RequestOptions.diskCache\u2026Of(DiskCacheStrategy.ALL)");
-                                            f.c.a.j requestManager = f.c.a.b.d(context);
+                                            RequestOptions requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
+                                            Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions.diskCache\u2026Of(DiskCacheStrategy.ALL)");
+                                            RequestManager requestManager = Glide.with(context);
                                             Objects.requireNonNull(requestManager);
-                                            f.c.a.i builder = requestManager.f(Bitmap.class).a(f.c.a.j.Y1);
-                                            builder.s2 = imgUrl;
-                                            builder.v2 = true;
-                                            f.c.a.i request = builder.a(requestOptions);
+                                            RequestBuilder<Bitmap> builder = requestManager.asBitmap();
+                                            builder = builder.load(imgUrl);
+                                            RequestBuilder<Bitmap> request = builder.apply(requestOptions);
                                             Objects.requireNonNull(request);
-                                            f.c.a.r.d target = new f.c.a.r.d(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                                            request.x(target, target, request, f.c.a.t.e.b);
+                                            request.submit();
                                         }
                                         VideoCachingUtils cachingUtils2 = new VideoCachingUtils();
                                         String displayTitle = program == null || program.displayTitle == null ? empty : program.displayTitle;
@@ -177,14 +180,14 @@ public final class ProgramContentObserver<T> implements e0 {
                                         if (standards == null || standards.isEmpty()) {
                                             url = exercise.parsedUrl;
                                         } else {
-                                            BaseActivity activity = this.host.currentActivity;
+                                            BaseActivity activity = this.host.activity;
                                             AlmevikDatabase videoDatabase;
                                             VideoDao videoDao;
                                             VideoQuality quality;
                                             // Without an activity, database or DAO, quality stays
                                             // null, so no standard matches and parsedUrl is kept.
-                                            if (activity != null && (videoDatabase = activity.database) != null && (videoDao = videoDatabase.getVideoDao()) != null) {
-                                                quality = ((VideoDaoImpl) videoDao).getVideoQuality(true);
+                                            if (activity != null && (videoDatabase = activity.database) != null && (videoDao = videoDatabase.videoDao()) != null) {
+                                                quality = ((VideoDaoImpl) videoDao).getSelectedVideoQuality(true);
                                             } else {
                                                 quality = null;
                                             }
@@ -192,7 +195,7 @@ public final class ProgramContentObserver<T> implements e0 {
                                             // quality id wins; when none match, url ends as
                                             // parsedUrl.
                                             for (VideoStandards standard : exercise.videoStandards) {
-                                                if (quality != null && quality.id == standard.qualityId) {
+                                                if (quality != null && quality.videoQualityId == standard.videoQualityId) {
                                                     url = standard.url;
                                                     break;
                                                 } else {
@@ -227,20 +230,18 @@ public final class ProgramContentObserver<T> implements e0 {
                                             if (supportingImgUrl == null) {
                                                 supportingImgUrl = empty;
                                             }
-                                            j.e(context2, "context");
-                                            j.e(supportingImgUrl, "imgUrl");
+                                            Intrinsics.checkNotNullParameter(context2, "context");
+                                            Intrinsics.checkNotNullParameter(supportingImgUrl, "imgUrl");
                                             if (!TextUtils.isEmpty(supportingImgUrl)) {
-                                                f.c.a.r.f_2 requestOptions2 = f.c.a.r.f_2.v(f.c.a.n.u.k.a_4);
-                                                j.d(requestOptions2, "RequestOptions.diskCache\u2026Of(DiskCacheStrategy.ALL)");
-                                                f.c.a.j requestManager2 = f.c.a.b.d(context2);
+                                                RequestOptions requestOptions2 = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
+                                                Intrinsics.checkNotNullExpressionValue(requestOptions2, "RequestOptions.diskCache\u2026Of(DiskCacheStrategy.ALL)");
+                                                RequestManager requestManager2 = Glide.with(context2);
                                                 Objects.requireNonNull(requestManager2);
-                                                f.c.a.i builder2 = requestManager2.f(Bitmap.class).a(f.c.a.j.Y1);
-                                                builder2.s2 = supportingImgUrl;
-                                                builder2.v2 = true;
-                                                f.c.a.i request2 = builder2.a(requestOptions2);
+                                                RequestBuilder<Bitmap> builder2 = requestManager2.asBitmap();
+                                                builder2 = builder2.load(supportingImgUrl);
+                                                RequestBuilder<Bitmap> request2 = builder2.apply(requestOptions2);
                                                 Objects.requireNonNull(request2);
-                                                f.c.a.r.d target2 = new f.c.a.r.d(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                                                request2.x(target2, target2, request2, f.c.a.t.e.b);
+                                                request2.submit();
                                             }
                                             VideoCachingUtils cachingUtils3 = new VideoCachingUtils();
                                             String displayTitle2 = program == null || program.displayTitle == null ? empty : program.displayTitle;
@@ -253,7 +254,7 @@ public final class ProgramContentObserver<T> implements e0 {
                                             // This reads the raw thumbnail again instead of the
                                             // empty-string fallback used for the preload.
                                             String thumbnail = exercise.supportingVideoMappingModel.thumbnailUrl;
-                                            j.c(thumbnail);
+                                            Intrinsics.checkNotNull(thumbnail);
                                             // Uses the same schedule and exercise ids as the main
                                             // video entry; only the URL, flags and thumbnail
                                             // differ.
@@ -285,7 +286,7 @@ public final class ProgramContentObserver<T> implements e0 {
             // Reached after every ordinal-0 resource, with or without data, unless the
             // completed-workout return fired.
             VideoCachingUtils cachingUtils4 = new VideoCachingUtils();
-            cachingUtils4.startDownloadsIfNeeded(this.host.currentActivity);
+            cachingUtils4.startDownloadsIfNeeded(this.host.activity);
         }
     }
 }

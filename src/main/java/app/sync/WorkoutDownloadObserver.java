@@ -19,10 +19,15 @@ import app.videocache.DownloadVideoData;
 import app.webservice.Resource;
 
 import com.almevik.trainnr.member.db.AlmevikDatabase;
-import com.vimeo.stag.generated.Stag;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import k0.r.Observer;
-import q0.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 
@@ -52,14 +57,14 @@ public final class WorkoutDownloadObserver<T> implements Observer<Resource<? ext
                     if (value != null) {
 
 
-                        Intrinsics.c(value);
+                        Intrinsics.checkNotNull(value);
                         ProgramDetail workout = value;
                         BaseActivity context = this.loader.activity;
-                        Intrinsics.c(context);
-                        Intrinsics.e(context, "context");
+                        Intrinsics.checkNotNull(context);
+                        Intrinsics.checkNotNullParameter(context, "context");
                         WorkoutDao workoutDao = AlmevikDatabase.Companion.getInstance(context).workoutDao();
                         AlmevikDatabase.Companion.getInstance(context).paidProgramDao();
-                        Intrinsics.e(workout, "workout");
+                        Intrinsics.checkNotNullParameter(workout, "workout");
                         // The detail is stored before any file work, so it is saved whichever
                         // branch follows.
                         if (workoutDao != null) {
@@ -70,18 +75,18 @@ public final class WorkoutDownloadObserver<T> implements Observer<Resource<? ext
                         // Offline preparation needs both access and a network. With access but no
                         // network, control falls to the branch that changes nothing.
                         if ((workout.subscribed || workout.freeToAccess) && NetworkErrorHelper.instance.isNetworkAvailable()) {
-                            Stag.E1(null, new SaveProgramsCoroutine(workout, null), 1, null);
+                            SaveProgramsCoroutineKt.saveProgramsToLocal(workout);
                             if (this.loader.activity != null) {
 
                                 String promoPath;
                                 String folder = String.valueOf(workout.programId);
                                 BaseActivity promoContext = this.loader.activity;
-                                Intrinsics.c(promoContext);
+                                Intrinsics.checkNotNull(promoContext);
 
 
-                                Intrinsics.e("promo", "folder");
-                                Intrinsics.e(folder, "filename");
-                                Intrinsics.e(promoContext, "context");
+                                Intrinsics.checkNotNullParameter("promo", "folder");
+                                Intrinsics.checkNotNullParameter(folder, "filename");
+                                Intrinsics.checkNotNullParameter(promoContext, "context");
                                 StringBuilder builder = new StringBuilder();
                                 StringHelpers.appendAppDir(promoContext, "trainnr", 0, "context.getDir(\"trainnr\", Context.MODE_PRIVATE)", builder, "/");
                                 String filePath = builder.append("promo").toString();
@@ -90,7 +95,7 @@ public final class WorkoutDownloadObserver<T> implements Observer<Resource<? ext
 
                                 if (!TextUtils.isEmpty(folder)) {
 
-                                    promoPath = StringHelpers.joinPath(filePath, '/', folder);
+                                    promoPath = StringHelpers.concat(filePath, '/', folder);
                                 } else {
 
                                     promoPath = filePath;
@@ -128,15 +133,15 @@ public final class WorkoutDownloadObserver<T> implements Observer<Resource<? ext
 
                                     String promoFileName = String.valueOf(workout.programId);
                                     BaseActivity existingContext = this.loader.activity;
-                                    Intrinsics.c(existingContext);
+                                    Intrinsics.checkNotNull(existingContext);
 
-                                    Intrinsics.e("promo", "folder");
-                                    Intrinsics.e(promoFileName, "filename");
-                                    Intrinsics.e(existingContext, "context");
+                                    Intrinsics.checkNotNullParameter("promo", "folder");
+                                    Intrinsics.checkNotNullParameter(promoFileName, "filename");
+                                    Intrinsics.checkNotNullParameter(existingContext, "context");
                                     StringBuilder promoBuilder = new StringBuilder();
                                     StringHelpers.appendAppDir(existingContext, "trainnr", 0, "context.getDir(\"trainnr\", Context.MODE_PRIVATE)", promoBuilder, "/");
                                     String promoDir = promoBuilder.append("promo").toString();
-                                    String path = !TextUtils.isEmpty(promoFileName) ? StringHelpers.joinPath(promoDir, '/', promoFileName) : promoDir;
+                                    String path = !TextUtils.isEmpty(promoFileName) ? StringHelpers.concat(promoDir, '/', promoFileName) : promoDir;
 
                                     File promoFile = new File(path);
                                     String absolutePath = new File(promoFile.getAbsolutePath()).getAbsolutePath();
@@ -151,8 +156,8 @@ public final class WorkoutDownloadObserver<T> implements Observer<Resource<? ext
 
 
                             // workouts in [startOrder, startOrder + 7] are loaded, the others are cleaned up
-                            q0.s.c.t startOrder = new q0.s.c.t();
-                            startOrder.a = 0;
+                            Ref.IntRef startOrder = new Ref.IntRef();
+                            startOrder.element = 0;
 
                             // The 8-workout window starts one below the order of the workout
                             // flagged for today, and if several are flagged the last one wins. For
@@ -163,7 +168,7 @@ public final class WorkoutDownloadObserver<T> implements Observer<Resource<? ext
                                     int order = it.order;
                                     if (order > 0) {
                                         order--;
-                                        startOrder.a = order;
+                                        startOrder.element = order;
                                     }
                                 }
                             }
@@ -171,32 +176,30 @@ public final class WorkoutDownloadObserver<T> implements Observer<Resource<? ext
                             for (Workout  it : workout.workouts) {
                                 Context appContext = this.loader.context;
                                 String imgUrl = it.workoutThumbnail;
-                                Intrinsics.e(appContext, "context");
-                                Intrinsics.e(imgUrl, "imgUrl");
+                                Intrinsics.checkNotNullParameter(appContext, "context");
+                                Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
                                 if (!TextUtils.isEmpty(imgUrl)) {
                                     // warm the disk cache with the thumbnail
-                                    f.c.a.r.f_2 requestOptions = f.c.a.r.f_2.v(f.c.a.n.u.k.a_4);
-                                    Intrinsics.d(requestOptions, "RequestOptions.diskCache…Of(DiskCacheStrategy.ALL)");
-                                    f.c.a.j requestManager = f.c.a.b.d(appContext);
-                                    f.c.a.i bitmapRequest = requestManager.f(Bitmap.class).a(f.c.a.j.Y1);
-                                    bitmapRequest.s2 = imgUrl;
-                                    bitmapRequest.v2 = true;
-                                    f.c.a.i cachedRequest = bitmapRequest.a(requestOptions);
-                                    f.c.a.r.d target = new f.c.a.r.d(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                                    cachedRequest.x(target, target, cachedRequest, f.c.a.t.e.b);
+                                    RequestOptions requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
+                                    Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions.diskCache…Of(DiskCacheStrategy.ALL)");
+                                    RequestManager requestManager = Glide.with(appContext);
+                                    RequestBuilder<Bitmap> bitmapRequest = requestManager.asBitmap();
+                                    bitmapRequest = bitmapRequest.load(imgUrl);
+                                    RequestBuilder<Bitmap> cachedRequest = bitmapRequest.apply(requestOptions);
+                                    cachedRequest.submit();
                                 }
 
                                 int order = it.order;
-                                int start = startOrder.a;
+                                int start = startOrder.element;
                                 // Both ends of the window are inclusive. An in-window workout gets
                                 // its exercise state loaded only if it is not a rest day or rest
                                 // activity and the auth user id is not -1.
                                 if (order >= start && order <= start + 7) {
-                                    Intrinsics.e(workout, "workouts");
+                                    Intrinsics.checkNotNullParameter(workout, "workouts");
                                     if (Integer.valueOf(it.workoutId) !=null && !it.restDay && !it.restActivity && SessionManager2.INSTANCE.getAuthUserId() != -1) {
                                         BaseActivity baseActivity = this.loader.activity;
                                         if (baseActivity != null) {
-                                            DiscoverRequestProvider.INSTANCE.loadProgramLocal(baseActivity, it.workoutId, it.workoutScheduleId).g(new ExerciseStateObserver<>(this.loader, it, workout));
+                                            DiscoverRequestProvider.INSTANCE.loadProgramLocal(baseActivity, it.workoutId, it.workoutScheduleId).observeForever(new ExerciseStateObserver<>(this.loader, it, workout));
                                         }
 
                                     }
@@ -221,14 +224,14 @@ public final class WorkoutDownloadObserver<T> implements Observer<Resource<? ext
 
                             String fileName = String.valueOf(workout.programId);
                             BaseActivity programContext = this.loader.activity;
-                            Intrinsics.c(programContext);
-                            Intrinsics.e(folder, "folder");
-                            Intrinsics.e(fileName, "filename");
-                            Intrinsics.e(programContext, "context");
+                            Intrinsics.checkNotNull(programContext);
+                            Intrinsics.checkNotNullParameter(folder, "folder");
+                            Intrinsics.checkNotNullParameter(fileName, "filename");
+                            Intrinsics.checkNotNullParameter(programContext, "context");
                             StringBuilder builder = new StringBuilder();
                             StringHelpers.appendAppDir(programContext, "trainnr", 0, "context.getDir(\"trainnr\", Context.MODE_PRIVATE)", builder, "/");
                             String folderPath = builder.append(folder).toString();
-                            String programPath = !TextUtils.isEmpty(fileName) ? StringHelpers.joinPath(folderPath, '/', fileName) : folderPath;
+                            String programPath = !TextUtils.isEmpty(fileName) ? StringHelpers.concat(folderPath, '/', fileName) : folderPath;
 
                             this.loader.deleteRecursively(new File(programPath));
                             for (Workout element : workout.workouts) {

@@ -6,7 +6,8 @@ import app.base.ui.BaseActivity;
 import app.course.model.ProgramDetail;
 import app.course.model.Workout;
 import app.util.StringHelpers;
-import q0.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 
@@ -19,7 +20,7 @@ public final class WorkoutFolderCleanupTask implements Runnable {
     public final ProgramLoader loader;
     public final Workout workout;
 
-    public WorkoutFolderCleanupTask(Workout workoutItem, ProgramLoader programLoader, q0.s.c.t startOrder, ProgramDetail programDetail) {
+    public WorkoutFolderCleanupTask(Workout workoutItem, ProgramLoader programLoader, Ref.IntRef startOrder, ProgramDetail programDetail) {
         this.workout = workoutItem;
         this.loader = programLoader;
     }
@@ -30,15 +31,15 @@ public final class WorkoutFolderCleanupTask implements Runnable {
         BaseActivity baseAct = this.loader.activity;
         if (baseAct != null) {
             String folder = String.valueOf(this.workout.workoutScheduleId);
-            Intrinsics.e(folder, "folder");
+            Intrinsics.checkNotNullParameter(folder, "folder");
             String filename = "";
-            Intrinsics.e(filename, "filename");
-            Intrinsics.e(baseAct, "context");
+            Intrinsics.checkNotNullParameter(filename, "filename");
+            Intrinsics.checkNotNullParameter(baseAct, "context");
             StringBuilder builder = new StringBuilder();
             StringHelpers.appendAppDir(baseAct, "trainnr", 0, "context.getDir(\"trainnr\", Context.MODE_PRIVATE)", builder, "/");
             String filePath = builder.append(folder).toString();
             if (!TextUtils.isEmpty(filename)) {
-                filePath = StringHelpers.joinPath(filePath, '/', filename);
+                filePath = StringHelpers.concat(filePath, '/', filename);
             }
             File file = new File(filePath);
 

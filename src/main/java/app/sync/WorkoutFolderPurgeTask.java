@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.base.ui.BaseActivity;
 import app.course.model.Workout;
 import app.util.StringHelpers;
-import q0.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -28,15 +28,15 @@ public final class WorkoutFolderPurgeTask implements Runnable {
         BaseActivity context = this.loader.activity;
         if (context != null) {
             String folder = String.valueOf(this.workout.workoutScheduleId);
-            Intrinsics.e(folder, "folder");
+            Intrinsics.checkNotNullParameter(folder, "folder");
             String filename = "";
-            Intrinsics.e(filename, "filename");
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(filename, "filename");
+            Intrinsics.checkNotNullParameter(context, "context");
             StringBuilder builder = new StringBuilder();
             StringHelpers.appendAppDir(context, "trainnr", 0, "context.getDir(\"trainnr\", Context.MODE_PRIVATE)", builder, "/");
             String filePath = builder.append(folder).toString();
             if (!TextUtils.isEmpty(filename)) {
-                filePath = StringHelpers.joinPath(filePath, '/', filename);
+                filePath = StringHelpers.concat(filePath, '/', filename);
             }
             File file = new File(filePath);
             loader.deleteRecursively(file);

@@ -653,4 +653,18 @@ public class StringHelpers {
         builder.param(key2, value2);
         return builder.getBundle();
     }
+
+    // area integrate: helpers the program sync (app/sync) calls
+
+    /**
+     * Appends the app's private directory [name] (opened with [mode]; checked non-null under
+     * [description]) as an absolute path, then [suffix], to [builder].
+     */
+    public static void appendAppDir(android.content.Context context, String name, int mode, String description,
+            StringBuilder builder, String suffix) {
+        File dir = context.getDir(name, mode);
+        Intrinsics.checkNotNullExpressionValue(dir, description);
+        builder.append(dir.getAbsolutePath());
+        builder.append(suffix);
+    }
 }

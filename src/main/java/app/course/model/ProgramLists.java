@@ -44,6 +44,15 @@ public final class ProgramLists {
         this.pageNo = pageNo;
     }
 
+    // The calls with the trailing arguments left out: programTypeId -1 and pageNo 1 as defaults.
+    public ProgramLists(int sortOrderId, String name, ProgramPagerAdapter program, InstructorListAdapter trainer, String type) {
+        this(sortOrderId, name, program, trainer, type, 0, 0, 96);
+    }
+
+    public ProgramLists(int sortOrderId, String name, ProgramPagerAdapter program, InstructorListAdapter trainer, String type, int programTypeId) {
+        this(sortOrderId, name, program, trainer, type, programTypeId, 0, 64);
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {

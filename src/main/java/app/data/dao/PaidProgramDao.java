@@ -148,6 +148,21 @@ public final class PaidProgramDao implements PaidProgramDaoContract {
     }
 
     /**
+     * Inserts or replaces every program of [programs] in one transaction (the My Programs "Paid"
+     * tab keeps its pages for offline use).
+     */
+    public void insetAllPaiDPrograms(final List<MyPaidProgram> programs) {
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
+        try {
+            this.insertionAdapter.insert(programs);
+            this.db.setTransactionSuccessful();
+        } finally {
+            this.db.endTransaction();
+        }
+    }
+
+    /**
      * The stored paid programs whose programId is in programIds, in getAllPaidPrograms order.
      */
     public List<MyPaidProgram> getPaidProgramsWithIds(final List<Long> programIds) {

@@ -24,6 +24,13 @@ public final class TodaysRepository {
     public static final ManagedLazy todaysRequestsLazy = app.util.ViewUtils.resettableLazy(requestLoader, TodaysRequestFactory.INSTANCE);
 
     /**
+     * The TodaysProgramApi behind todaysRequestsLazy, keyed by requestDelegates[0].
+     */
+    public final TodaysProgramApi getTodaysRequests() {
+        return (TodaysProgramApi) todaysRequestsLazy.getValue(requestDelegates[0]);
+    }
+
+    /**
      * This is a stateless singleton of arity 0. It returns the TodaysProgramApi from
      * createRetrofit(120).
      */

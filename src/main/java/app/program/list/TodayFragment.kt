@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.ui.BaseActivity
 import app.model.GenericResponseModel
 import app.member.repo.TodaysRepository
-import app.session.SessionManager
+import app.session.SessionManager2
 import app.sync.NetworkErrorHelper
 import app.sync.WorkoutHelper
 import app.webservice.ApiLoader
@@ -55,7 +55,7 @@ class TodayFragment : Fragment() {
         mFirebaseAnalytics.setDefaultEventParameters(params)
 
         val contentParams = ParametersBuilder().apply {
-            val Id = SessionManager.authUserId
+            val Id = SessionManager2.INSTANCE.authUserId
             // An authUserId of -1 means no signed-in user, which is logged as guest_user.
             param("userId", if (Id != -1) "$Id" else "guest_user")
             param("program_id", "not_applicable ")
@@ -95,7 +95,7 @@ class TodayFragment : Fragment() {
                 for (aWorkout in aModelTodayProgram.workouts) {
 
                     // refresh workout status...
-                    WorkoutHelper.refreshWorkoutStatus(
+                    WorkoutHelper.companion.refreshWorkoutStatus(
                         activity as BaseActivity,
                         aModelTodayProgram.programId.toInt(), aModelTodayProgram
                     )
@@ -139,10 +139,10 @@ class TodayFragment : Fragment() {
 
         mActivity.syncProgramRatings {
             val loader =
-                ApiLoader.createCacheableApiLoader(TodaysRepository.todaysRequests.getTodaysPrograms(), GenericResponseModel::class.java)
+                ApiLoader.createCacheableApiLoader(TodaysRepository.INSTANCE.todaysRequests.getTodaysPrograms(), GenericResponseModel::class.java)
 
             // The observer is bound to the activity's lifecycle, not to this fragment's view.
-            loader.observe(mActivity, TodayProgramsObserver(this@TodayFragment))
+            loader.observe(mActivity, TodayProgramsObserver<GenericResponseModel>(ProgramsHolder(this@TodayFragment, mActivity)))
         }
 
     }

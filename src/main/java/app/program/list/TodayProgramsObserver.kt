@@ -28,14 +28,14 @@ class TodayProgramsObserver<T>(val holder: ProgramsHolder) : Observer<Any> {
                 // ids of programs whose today's workout can be done offline
                 val workoutList: MutableList<Int> = mutableListOf()
                 programs.forEach { program ->
-                    val workout = (holder.activity.database?.getDaoF() as WorkoutDaoImpl?)?.getWorkout(program.programId)
+                    val workout = (holder.activity.database?.workoutDao() as WorkoutDaoImpl?)?.getWorkout(program.programId)
                     workout?.let {
-                        WorkoutHelper.refreshWorkoutStatus(holder.activity, program.programId, it)
+                        WorkoutHelper.companion.refreshWorkoutStatus(holder.activity, program.programId, it)
                     }
                     workout?.workouts?.forEach {
-                        if (it.todayWorkout && ( WorkoutHelper.hasCompleteWorkoutData(it.workoutId,
+                        if (it.todayWorkout && ( WorkoutHelper.companion.hasCompleteWorkoutData(it.workoutId,
                                         it.workoutScheduleId, holder.activity) || it.restDay)) {
-                            workoutList.add(workout.programId)
+                            workoutList.add(workout.programId.toInt())
                         }
                     }
                     // A program is marked offline-capable once any of its today's workouts has

@@ -15,7 +15,7 @@ import com.google.firebase.analytics.ktx.ParametersBuilder;
 import app.binding.ViewIds;
 import app.course.model.Order;
 import app.course.model.OrderResponse;
-import app.client.member.core.prefs.session.SessionManager;
+import app.session.SessionManager2;
 import app.member.repo.OrderRepository;
 import app.api.OrderApi;
 import app.base.ui.BaseActivity;
@@ -24,7 +24,7 @@ import app.orders.OrderListBackClickListener;
 import app.orders.OrderPaginationScrollListener;
 import app.webservice.ApiLoader;
 import app.webservice.Resource;
-import app.shared.tools.outline.OutlineSupport;
+import app.util.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public final class OrderListActivity extends BaseActivity {
      */
     public final void loadOrders(int mPage, int mPageSize) {
         // The API service is obtained through the repository's delegated property
-        ApiLoader.Companion.load(ApiLoader.loader, ((OrderApi) OrderRepository.orderApiDelegate.getValue(OrderRepository.delegatedProperties[0])).getOrders(mPage, mPageSize, true), OrderResponse.class, null, null, 12).observe(this, new Observer() {
+        ApiLoader.Companion.load(ApiLoader.loader, ((OrderApi) OrderRepository.orderRequestLazy.getValue(OrderRepository.requestDelegates[0])).getOrderHistory(mPage, mPageSize, true), OrderResponse.class, null, null, 12).observe(this, new Observer() {
             @Override
             public final void onChanged(Object t) {
                 Resource resource = (Resource) t;
@@ -129,7 +129,7 @@ public final class OrderListActivity extends BaseActivity {
         // Views must exist before the cached lookups below, and the adapter shares the orders
         // list, so appends only need a notify.
         setContentView(R.layout.activity_order_list);
-        BaseActivity.showLoader(this, null, 1, null);
+        showLoader(null);
         ((ImageView) _$_findCachedViewById(ViewIds.order_back_btn)).setOnClickListener(new OrderListBackClickListener(this));
         ((RecyclerView) _$_findCachedViewById(ViewIds.order_list_view)).addOnScrollListener(new OrderPaginationScrollListener(this));
         adapter = new OrderListAdapter(this,  orders);
@@ -142,13 +142,13 @@ public final class OrderListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        ParametersBuilder builder = OutlineSupport.startParameters(mFirebaseAnalytics, "FirebaseAnalytics.getInstance(this)", "screen_name", "Order_History");
-        int userId = SessionManager.getUserId();
+        ParametersBuilder builder = StringHelpers.setDefaultAnalyticsParam(mFirebaseAnalytics, "FirebaseAnalytics.getInstance(this)", "screen_name", "Order_History");
+        int userId = SessionManager2.getUserId();
         // A user id of -1 is reported as a guest.
         builder.param("userId", userId != -1 ? String.valueOf(userId) : "guest_user");
         builder.param("program_id", "not_applicable ");
         builder.param("program_name", "not_applicable ");
-        mFirebaseAnalytics.logEvent("screen_view", OutlineSupport.finishParameters(builder, "screen_name", "Order_History", "screen_class", "Order_History"));
+        mFirebaseAnalytics.logEvent("screen_view", StringHelpers.buildAnalyticsBundle(builder, "screen_name", "Order_History", "screen_class", "Order_History"));
         // Every resume reloads from the first page. Without the clear, the first page would be
         // appended again after earlier results.
         page = 1;

@@ -1,7 +1,6 @@
 package com.almevik.trainnr.member.view.program;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramScreenTest {
-    private static final String PROGRAM_ACTIVITY = "com.almevik.trainnr.member.view.program.ProgramActivity";
     private final BackendSession session = new BackendSession();
 
     @Before
@@ -46,16 +44,7 @@ public class ProgramScreenTest {
 
     @Test
     public void programShowsItsWorkoutsAndPlayStartsTheTrial() throws Exception {
-        // The program screen builds together with LandingScreenActivity (its workout list reads the
-        // cool-down videos kept there); until then this test has nothing to run.
-        Class<? extends Activity> screen;
-        try {
-            screen = Class.forName(PROGRAM_ACTIVITY).asSubclass(Activity.class);
-            Class.forName("app.program.ui.LandingScreenAdapter");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("ProgramActivity is not in the build yet", false);
-            return;
-        }
+        Class<? extends Activity> screen = ProgramActivity.class;
         session.registerAndLogin("program.user@example.com", "secret12");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);

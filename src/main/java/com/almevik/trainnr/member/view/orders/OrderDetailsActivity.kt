@@ -1,0 +1,50 @@
+package com.almevik.trainnr.member.view.orders
+
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import app.api.OrderApi
+import app.base.ui.BaseActivity
+import app.course.model.OrderDetails
+import app.member.repo.OrderRepository
+import app.webservice.ApiLoader
+import app.webservice.Status
+import com.almevik.trainnr.member.R
+
+/**
+ * One order of the order history (opened from OrderListActivity with the extra "OrderId"): loads
+ * the order's details and shows its program, status, date and total.
+ */
+class OrderDetailsActivity : BaseActivity() {
+
+    @JvmField
+    var orderDetails: OrderDetails? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_order_details)
+        findViewById<ImageView>(R.id.order_back_btn).setOnClickListener { finish() }
+        val orderId = intent.getStringExtra("OrderId") ?: ""
+        val api = OrderRepository.orderRequestLazy.getValue(OrderRepository.requestDelegates[0]) as OrderApi
+        ApiLoader.load(api.getOrderDetail(orderId), OrderDetails::class.java).observe(this) { resource ->
+            when (resource.status) {
+                Status.LOADING -> showLoader(null)
+                Status.SUCCESS -> {
+                    dismissLoader()
+                    orderDetails = resource.data
+                    orderDetails?.let {
+                        findViewById<TextView>(R.id.program_name).text = it.programName
+                        findViewById<TextView>(R.id.order_id).text = it.orderId
+                        findViewById<TextView>(R.id.order_status).text = it.orderStatus
+                        findViewById<TextView>(R.id.order_date).text = it.purchasedDate
+                        findViewById<TextView>(R.id.order_total).text = it.formattedOrderTotal
+                    }
+                }
+                else -> {
+                    dismissLoader()
+                    showError(resource.message)
+                }
+            }
+        }
+    }
+}
