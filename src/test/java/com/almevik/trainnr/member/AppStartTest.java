@@ -1,0 +1,249 @@
+package com.almevik.trainnr.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+
+import app.course.model.AuthSession;
+import app.course.model.LoginResponse;
+import app.data.request.CreateAccountFormData;
+import app.data.request.LoginFormData;
+import app.data.request.OtpVerificationModel;
+import app.data.request.RegistrationFormData;
+import app.discover.DiscoverFragment;
+import app.member.repo.BradeToRepository;
+import app.member.repo.DiscoverRequestProvider;
+import app.member.repo.FcmTokenRepository;
+import app.member.repo.LoginRepository;
+import app.member.repo.MessagingRepository;
+import app.member.repo.OnboardingRequestProvider;
+import app.member.repo.PaymentsRepository;
+import app.member.repo.ProgramTypeRepository;
+import app.member.repo.RegisterRepository;
+import app.member.repo.RegisterRequestProvider;
+import app.member.repo.TodaysRepository;
+import app.member.repo.VideoCachingRepository;
+import app.model.GenericResponseModel;
+import app.session.SessionManager2;
+import app.webservice.ApiLoader;
+import app.webservice.Resource;
+import app.webservice.Status;
+
+import backend.BackendServer;
+
+import com.almevik.trainnr.member.view.common.NetworkErrorActivity;
+import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
+import com.almevik.trainnr.member.view.onboarding.ProgramTypeActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The app's start as a user meets it: the launcher activity of the manifest, then each screen the
+ * app itself starts, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = new BackendServer(0);
+        server.start();
+        SessionManager2.INSTANCE.setBaseUrl(server.getBaseUrl());
+        // Each repository builds its Retrofit once; a new base URL needs fresh ones.
+        RegisterRequestProvider.loader.resetAll();
+        RegisterRepository.requestLoader.resetAll();
+        LoginRepository.loader.resetAll();
+        DiscoverRequestProvider.loader.resetAll();
+        BradeToRepository.requestLoader.resetAll();
+        TodaysRepository.requestLoader.resetAll();
+        MessagingRepository.loader.resetAll();
+        FcmTokenRepository.requestLoader.resetAll();
+        PaymentsRepository.requestLoader.resetAll();
+        VideoCachingRepository.requestLoader.resetAll();
+        ProgramTypeRepository.requestLoader.resetAll();
+        OnboardingRequestProvider.loader.resetAll();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void guestLaunchReachesDiscover() throws Exception {
+        Activity reached = launchUntil(LandingScreenActivity.class);
+        BottomNavigationView nav = reached.findViewById(R.id.bottom_nav_bar);
+        waitFor(() -> nav.getSelectedItemId() == R.id.discover
+                && ((FragmentActivity) reached).getSupportFragmentManager().findFragmentByTag("DiscoverFragment") instanceof DiscoverFragment);
+        System.out.println("Screen reached: " + reached.getClass().getName());
+        saveScreenshot(reached, new File("target/start-screen.png"));
+    }
+
+    @Test
+    public void signedInLaunchBeforeOnboardingOpensProgramTypes() throws Exception {
+        registerAndLogin("start.user@example.com", "secret12");
+        assertTrue(launchUntil(ProgramTypeActivity.class) instanceof ProgramTypeActivity);
+    }
+
+    @Test
+    public void offlineGuestLaunchShowsNetworkError() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertTrue(launchUntil(NetworkErrorActivity.class) instanceof NetworkErrorActivity);
+    }
+
+    @Test
+    public void guestTappingTodayGetsTheSignInSheet() {
+        LandingScreenActivity landing = Robolectric.buildActivity(LandingScreenActivity.class).setup().get();
+        BottomNavigationView nav = landing.findViewById(R.id.bottom_nav_bar);
+        // The tabs take taps once the app config has loaded and Discover is shown.
+        waitFor(() -> landing.getSupportFragmentManager().findFragmentByTag("DiscoverFragment") != null);
+        nav.findViewById(R.id.today).performClick();
+        idle();
+        // Other dialogs (the Discover tab's loader) may open meanwhile: look for the guest sheet.
+        Dialog sheet = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof BottomSheetDialog) {
+                sheet = shown;
+            }
+        }
+        assertNotNull("no bottom sheet shown", sheet);
+        assertTrue(sheet.isShowing());
+        assertNotNull(sheet.findViewById(R.id.sign_in_button));
+        assertEquals(R.id.discover, nav.getSelectedItemId());
+    }
+
+    /**
+     * Builds the manifest's launcher activity, then every activity the app starts next (from an
+     * activity or from the application context), until one of class [target] is built.
+     */
+    private Activity launchUntil(Class<? extends Activity> target) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity in the manifest", intent);
+        Activity current = build(intent);
+        long end = System.currentTimeMillis() + 15_000;
+        while (!target.isInstance(current) && System.currentTimeMillis() < end) {
+            idle();
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null) {
+                current = build(next);
+            }
+        }
+        assertTrue("reached " + current.getClass().getName() + ", not " + target.getName(), target.isInstance(current));
+        return current;
+    }
+
+    private static Activity build(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the main looper's due tasks, moving its clock on by 100 ms. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+        }
+        assertTrue("not reached within 10 s", condition.getAsBoolean());
+    }
+
+    private static <T> Resource<T> await(LiveData<Resource<T>> live) {
+        AtomicReference<Resource<T>> last = new AtomicReference<>();
+        live.observeForever(r -> { if (r != null && r.status != Status.LOADING) last.set(r); });
+        waitFor(() -> last.get() != null);
+        return last.get();
+    }
+
+    /** E-mail check, code, registration, then a login whose token is stored as the app does. */
+    private void registerAndLogin(String email, String password) {
+        CreateAccountFormData check = new CreateAccountFormData();
+        check.setEmail(email);
+        assertEquals(Status.SUCCESS, await(RegisterRequestProvider.INSTANCE.createAccount(check)).status);
+        String code = server.lastCode(email);
+        OtpVerificationModel otp = new OtpVerificationModel();
+        otp.email = email;
+        otp.otp = code;
+        assertEquals(Status.SUCCESS, await(ApiLoader.load(
+                RegisterRepository.INSTANCE.getRegisterRequest().validateOtp(otp), GenericResponseModel.class, null, null)).status);
+        RegistrationFormData form = new RegistrationFormData();
+        form.email = email;
+        form.otp = code;
+        form.firstName = "Start";
+        form.lastName = "User";
+        form.password = password;
+        form.confirmPassword = password;
+        assertEquals(Status.SUCCESS, await(ApiLoader.load(
+                RegisterRepository.INSTANCE.getRegisterRequest().register(form), AuthSession.class, null, null)).status);
+        LoginFormData login = new LoginFormData();
+        login.email = email;
+        login.password = password;
+        Resource<LoginResponse> loggedIn = await(ApiLoader.load(
+                LoginRepository.INSTANCE.getLoginRequests().login(login), LoginResponse.class, null, null));
+        SessionManager2.INSTANCE.setAuthTokens(loggedIn.data.authToken);
+        SessionManager2.INSTANCE.setAuthUserId(loggedIn.data.userId);
+        SessionManager2.INSTANCE.setLoggedIn(true);
+    }
+
+    private static void saveScreenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(file.length() > 0);
+    }
+}
