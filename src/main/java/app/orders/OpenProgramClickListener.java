@@ -8,7 +8,7 @@ import app.course.model.OrderDetails;
 import com.almevik.trainnr.member.view.orders.OrderDetailsActivity;
 import com.almevik.trainnr.member.view.program.ProgramActivity;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,6 +46,6 @@ public final class OpenProgramClickListener implements View.OnClickListener {
                 super(1);
             }
         }
-        t.D0(this.activity, ProgramActivity.class, false, false, new ProgramIdExtras(), 4);
+        ViewUtils.openActivity(this.activity, ProgramActivity.class, false, false, new ProgramIdExtras());
     }
 }
