@@ -14,8 +14,8 @@ import billing.payment.StripePaymentMethodListResponse;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.view.payments.PaymentsActivity;
 
-import k0.c0.t;
-import q0.p.f_2;
+import app.util.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Applies a Stripe saved-payment-method list to the payments screen. A non-empty list shows the
@@ -41,12 +41,12 @@ public final class PaymentMethodsObserver<T> implements Observer<Resource<Stripe
                     // The customer id is stored only when at least one saved method arrives.
                     activity.pendingPromo = bpResource.data.customerId;
                     View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
-                    t.l1(savedCardContainer);
+                    ViewUtils.showView(savedCardContainer);
                     LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
-                    t.m0(newPaymentLayout);
+                    ViewUtils.gone(newPaymentLayout);
                     final PaymentsActivity activity = this.activity;
 
-                    activity.paymentMethods = f_2.p(bpResource.data.savedCards);
+                    activity.paymentMethods = CollectionsKt.toMutableList(bpResource.data.savedCards);
                     activity.offersAdapter = new PaymentMethodAdapter(this.activity, this.activity, this.activity.paymentMethods);
                     RecyclerView card_list = (RecyclerView) activity.findViewCached(ViewIds.saved_card_list);
                     card_list.setAdapter(this.activity.offersAdapter);
@@ -56,17 +56,17 @@ public final class PaymentMethodsObserver<T> implements Observer<Resource<Stripe
                     this.activity.enablePayButton();
                 } else {
                     View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
-                    t.m0(savedCardContainer);
+                    ViewUtils.gone(savedCardContainer);
                     LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
-                    t.l1(newPaymentLayout);
+                    ViewUtils.showView(newPaymentLayout);
                     // The resource flag picks which of the two info views inside the new-payment
                     // form is visible. The error branch makes the same choice.
                     if (activity.getResources().getBoolean(R.bool.stripe_payment)) {
-                        t.l1(newPaymentLayout.findViewById(R.id.stripe_payment_info));
-                        t.m0(newPaymentLayout.findViewById(R.id.payment_info));
+                        ViewUtils.showView(newPaymentLayout.findViewById(R.id.stripe_payment_info));
+                        ViewUtils.gone(newPaymentLayout.findViewById(R.id.payment_info));
                     } else {
-                        t.m0(newPaymentLayout.findViewById(R.id.stripe_payment_info));
-                        t.l1(newPaymentLayout.findViewById(R.id.payment_info));
+                        ViewUtils.gone(newPaymentLayout.findViewById(R.id.stripe_payment_info));
+                        ViewUtils.showView(newPaymentLayout.findViewById(R.id.payment_info));
                     }
 
                 }
@@ -76,21 +76,21 @@ public final class PaymentMethodsObserver<T> implements Observer<Resource<Stripe
 
             case LOADING:
                 // Unlike the profiles observer, this one shows a loader while the list is loading.
-                BaseActivity.showLoader(activity, null, 1, null);
+                activity.showLoader(null);
                 break;
 
             case ERROR:
                 View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
-                t.m0(savedCardContainer);
+                ViewUtils.gone(savedCardContainer);
                 LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
-                t.l1(newPaymentLayout);
+                ViewUtils.showView(newPaymentLayout);
 
                 if (activity.getResources().getBoolean(R.bool.stripe_payment)) {
-                    t.l1(newPaymentLayout.findViewById(R.id.stripe_payment_info));
-                    t.m0(newPaymentLayout.findViewById(R.id.payment_info));
+                    ViewUtils.showView(newPaymentLayout.findViewById(R.id.stripe_payment_info));
+                    ViewUtils.gone(newPaymentLayout.findViewById(R.id.payment_info));
                 } else {
-                    t.m0(newPaymentLayout.findViewById(R.id.stripe_payment_info));
-                    t.l1(newPaymentLayout.findViewById(R.id.payment_info));
+                    ViewUtils.gone(newPaymentLayout.findViewById(R.id.stripe_payment_info));
+                    ViewUtils.showView(newPaymentLayout.findViewById(R.id.payment_info));
                 }
                 activity.dismissLoader();
                 break;

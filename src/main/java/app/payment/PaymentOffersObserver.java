@@ -13,7 +13,7 @@ import app.program.ui.RemainingOffersAdapter;
 
 import com.almevik.trainnr.member.view.payments.PaymentsActivity;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class PaymentOffersObserver<T> implements Observer {
                         if (this.activity.offers.size() > 1) {
                             TextView textView = (TextView) this.activity.findViewCached(ViewIds.show_available_offers);
                             Intrinsics.checkExpressionValueIsNotNull(textView, "show_available_offers");
-                            t.l1(textView);
+                            ViewUtils.showView(textView);
                         }
                         PaymentsActivity.updatePromoLayout(this.activity);
                         this.activity.showDiscountAmount();
@@ -63,7 +63,7 @@ public final class PaymentOffersObserver<T> implements Observer {
                         if (this.activity.offers.size() > 1) {
                             TextView textView2 = (TextView) this.activity.findViewCached(ViewIds.show_available_offers);
                             Intrinsics.checkExpressionValueIsNotNull(textView2, "show_available_offers");
-                            t.l1(textView2);
+                            ViewUtils.showView(textView2);
                         }
                     }
                     // btmSheetView is lateinit. It must be created before offers arrive, or this

@@ -14,8 +14,8 @@ import billing.payment.SavedCardListResponse;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.view.payments.PaymentsActivity;
 
-import k0.c0.t;
-import q0.p.f_2;
+import app.util.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Same screen logic as the payment-methods observer, but for saved card profiles. It fills
@@ -37,12 +37,12 @@ public final class PaymentProfilesObserver<T> implements Observer<Resource<Saved
                     // The customer profile id is kept only when a non-empty profile list arrives.
                     activity.pendingPromo = bpResource.data.customerProfileId;
                     View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
-                    t.l1(savedCardContainer);
+                    ViewUtils.showView(savedCardContainer);
                     LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
-                    t.m0(newPaymentLayout);
+                    ViewUtils.gone(newPaymentLayout);
                     final PaymentsActivity activity = this.activity;
 
-                    activity.savedCards = f_2.p(bpResource.data.paymentProfileList);
+                    activity.savedCards = CollectionsKt.toMutableList(bpResource.data.paymentProfileList);
                     // Vertical dividers separate the saved-card rows.
                     DividerItemDecoration decoration = new DividerItemDecoration(activity,
                             DividerItemDecoration.VERTICAL);
@@ -57,15 +57,15 @@ public final class PaymentProfilesObserver<T> implements Observer<Resource<Saved
                     this.activity.enablePayButton();
                 } else {
                     View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
-                    t.m0(savedCardContainer);
+                    ViewUtils.gone(savedCardContainer);
                     LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
-                    t.l1(newPaymentLayout);
+                    ViewUtils.showView(newPaymentLayout);
                     if (activity.getResources().getBoolean(R.bool.stripe_payment)) {
-                        t.l1(newPaymentLayout.findViewById(R.id.stripe_payment_info));
-                        t.m0(newPaymentLayout.findViewById(R.id.payment_info));
+                        ViewUtils.showView(newPaymentLayout.findViewById(R.id.stripe_payment_info));
+                        ViewUtils.gone(newPaymentLayout.findViewById(R.id.payment_info));
                     } else {
-                        t.m0(newPaymentLayout.findViewById(R.id.stripe_payment_info));
-                        t.l1(newPaymentLayout.findViewById(R.id.payment_info));
+                        ViewUtils.gone(newPaymentLayout.findViewById(R.id.stripe_payment_info));
+                        ViewUtils.showView(newPaymentLayout.findViewById(R.id.payment_info));
                     }
                 }
                 activity.dismissLoader();
@@ -77,18 +77,18 @@ public final class PaymentProfilesObserver<T> implements Observer<Resource<Saved
 
             case ERROR:
                 View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
-                t.m0(savedCardContainer);
+                ViewUtils.gone(savedCardContainer);
                 LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
-                t.l1(newPaymentLayout);
+                ViewUtils.showView(newPaymentLayout);
 
                 // Stripe builds show the Stripe info view and hide the generic one; other builds
                 // do the reverse.
                 if (activity.getResources().getBoolean(R.bool.stripe_payment)) {
-                    t.l1(newPaymentLayout.findViewById(R.id.stripe_payment_info));
-                    t.m0(newPaymentLayout.findViewById(R.id.payment_info));
+                    ViewUtils.showView(newPaymentLayout.findViewById(R.id.stripe_payment_info));
+                    ViewUtils.gone(newPaymentLayout.findViewById(R.id.payment_info));
                 } else {
-                    t.m0(newPaymentLayout.findViewById(R.id.stripe_payment_info));
-                    t.l1(newPaymentLayout.findViewById(R.id.payment_info));
+                    ViewUtils.gone(newPaymentLayout.findViewById(R.id.stripe_payment_info));
+                    ViewUtils.showView(newPaymentLayout.findViewById(R.id.payment_info));
                 }
                 activity.dismissLoader();
                 break;

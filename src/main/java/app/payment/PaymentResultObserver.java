@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * or hands the outcome back to the caller.
  */
 @Instrumented
-public final class PaymentResultObserver<T> implements Observer<Resource<String>> {
+public final class PaymentResultObserver<T> implements Observer<Resource<PaymentResponse>> {
     public final PaymentsActivity activity;
     public final ProgramInfo options;
 
@@ -33,7 +33,7 @@ public final class PaymentResultObserver<T> implements Observer<Resource<String>
     }
 
     @Override
-    public void onChanged(Resource<String> bpResource) {
+    public void onChanged(Resource<PaymentResponse> bpResource) {
         switch (bpResource.status) {
             case SUCCESS:
                 activity.dismissLoader();

@@ -28,16 +28,16 @@ public final class PaymentSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity.showLoader$default(this.activity, null, 1, null);
+        this.activity.showLoader(null);
             BaseActivity baseActivity = this.activity;
             CardMultilineWidget cardWidget = this.widget;
 
             // On success the loader and the dialog close before callback runs, so callback sees
             // the dialog already dismissed.
-            class PaymentSuccessAction extends Lambda implements Function1<String, Unit> {
+            class PaymentSuccessAction extends Lambda<Unit> implements Function1<String, Unit> {
                 @Override
                 public Unit invoke(String paymentMethodId) {
-                    Intrinsics.e(paymentMethodId, "it");
+                    Intrinsics.checkNotNullParameter(paymentMethodId, "it");
                     activity.dismissLoader();
                     dialog.dismiss();
                     callback.invoke(paymentMethodId);
@@ -52,7 +52,7 @@ public final class PaymentSubmitListener implements View.OnClickListener {
             PaymentSuccessAction successAction = new PaymentSuccessAction();
 
             // On failure only the loader is dismissed, and the card dialog stays open.
-            class PaymentFailureAction extends Lambda implements Function0<Unit> {
+            class PaymentFailureAction extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     activity.dismissLoader();
@@ -72,8 +72,8 @@ public final class PaymentSubmitListener implements View.OnClickListener {
             // A new Stripe client is built on each click with the publishable key from string
             // resources.
             String publishableKey = baseActivity.getString(R.string.stripe_publishable_key);
-            Intrinsics.d(publishableKey, "getString(R.string.stripe_publishable_key)");
-            (new Stripe(baseActivity, publishableKey, null, false, 12, null))
+            Intrinsics.checkNotNullExpressionValue(publishableKey, "getString(R.string.stripe_publishable_key)");
+            (new Stripe(baseActivity, publishableKey))
                     .createPaymentMethod(PaymentMethodCreateParams.Companion.create(card, null, null), null, null, new PaymentMethodCallback(baseActivity, failureAction, successAction));
         }
     }

@@ -19,36 +19,36 @@ import androidx.lifecycle.ViewModelProviders
 import com.bumptech.glide.Glide
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.components.CreditCardEditText
-import com.almevik.trainnr.member.data.ProgramData
-import com.almevik.trainnr.member.databinding.ActivityPaymentLayoutBinding
+import app.sync.ProgramInfo as ProgramData
+import app.ui.binding.PaymentFormBinding as ActivityPaymentLayoutBinding
 import app.callback.ErrorListener
 import app.callback.ExerciseListener
 import app.callback.ScheduleListener
-import com.almevik.trainnr.member.model.response.CurrentDiscount
-import com.almevik.trainnr.member.model.response.ProgramPaymentData
+import app.course.model.CurrentDiscount
+import app.course.model.CurrentOffers as ProgramPaymentData
 import billing.payment.PaymentProfile
-import com.almevik.trainnr.member.model.response.payment.PaymentSummary
-import com.almevik.trainnr.member.model.response.payment.SavedCardsResponse
+import billing.payment.PaymentResponse as PaymentSummary
+import billing.payment.SavedCardListResponse as SavedCardsResponse
 import billing.payment.StripePaymentMethod
 import app.webservice.ApiLoader
 import app.member.repo.PaymentsRepository
-import com.almevik.trainnr.member.session.SessionManager
-import com.almevik.trainnr.member.utils.disable
-import com.almevik.trainnr.member.utils.enable
-import com.almevik.trainnr.member.utils.gone
-import com.almevik.trainnr.member.utils.visible
+import app.session.SessionManager2 as SessionManager
+import app.util.disable
+import app.util.enable
+import app.util.gone
+import app.util.visible
 import app.base.ui.BaseActivity
 import app.viewmodel.PaymentFormForwarder
 import app.viewmodel.PaymentStatusForwarder
 import app.viewmodel.PaymentSummaryForwarder
-import com.almevik.trainnr.member.viewmodel.PaymentVM
+import app.viewmodel.PaymentViewModel as PaymentVM
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.gson.Gson
 import com.stripe.android.Stripe
 import com.stripe.android.view.CardMultilineWidget
-import kotlinx.android.synthetic.main.activity_payment_layout.*
+import app.payment.*
 import net.authorize.acceptsdk.AcceptSDKApiClient
 import net.authorize.acceptsdk.datamodel.merchant.ClientKeyBasedMerchantAuthentication
 import net.authorize.acceptsdk.datamodel.transaction.CardData
@@ -101,8 +101,8 @@ class PaymentsActivity : BaseActivity(), EncryptTransactionCallback, ErrorListen
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_layout)
         binding.lifecycleOwner = this
         mPaymentViewModel = ViewModelProviders.of(this).get(PaymentVM::class.java)
-        binding.paymentData = mPaymentViewModel.paymentForm
-        binding.viewModel = mPaymentViewModel
+        binding.setSummary(mPaymentViewModel.formRequest)
+        binding.setViewModel(mPaymentViewModel)
 
         btmSheetView = layoutInflater.inflate(R.layout.offers_bottom_sheet, null)
         offersBottomSheet = BottomSheetDialog(this)
@@ -138,18 +138,18 @@ class PaymentsActivity : BaseActivity(), EncryptTransactionCallback, ErrorListen
 
     private fun loadPaymentMethods() {
         ApiLoader.load(
-            PaymentsRepository.apiService.getProgramPaymentDetails(programId),
+            PaymentsRepository.INSTANCE.paymentsRequest.getProgramOffers(programId),
             ProgramPaymentData::class.java
-        ).observe(this@PaymentsActivity, PaymentOffersObserver(this@PaymentsActivity))
+        ).observe(this@PaymentsActivity, PaymentOffersObserver<Any>(this@PaymentsActivity))
     }
 
 
     private fun loadProgramData() {
         // The program JSON comes from the session. Gson gives null when no JSON is stored.
         val programData = Gson().fromJson(SessionManager.programData(), ProgramData::class.java)
-        mPaymentViewModel.orderData.observe(
+        mPaymentViewModel.paymentResultResource.observe(
             this@PaymentsActivity,
-            PaymentResultObserver(this@PaymentsActivity, programData)
+            PaymentResultObserver<Any>(this@PaymentsActivity, programData)
         )
     }
 
@@ -265,10 +265,10 @@ class PaymentsActivity : BaseActivity(), EncryptTransactionCallback, ErrorListen
 
         discountCode.text = getString(R.string.applied_code, currentDiscount.offerCode)
 
-        if(currentDiscount.savingsAmount !=null){
+        if(currentDiscount.formattedSavingsAmount !=null){
 
             var discAmountStr = ""
-            discAmountStr = currentDiscount.savingsAmount!!
+            discAmountStr = currentDiscount.formattedSavingsAmount!!
             // The last three characters (cents) are drawn smaller
             val discountSavingsTxt = if (TextUtils.isEmpty(discAmountStr)) {
                 SpannableString("")
@@ -307,7 +307,7 @@ class PaymentsActivity : BaseActivity(), EncryptTransactionCallback, ErrorListen
      * A null profile still clears the selection but leaves the layout untouched. A real one hides
      * the new-card form and enables paying.
      */
-    override fun onSavedCardSelected(paymentProfile: PaymentProfile?) {
+    override fun onError(paymentProfile: PaymentProfile?) {
         paymentProfile?.let {
             new_payment_layout.gone()
             add_new_card.visible()
@@ -359,10 +359,10 @@ class PaymentsActivity : BaseActivity(), EncryptTransactionCallback, ErrorListen
         } else {
             // In Accept SDK mode only presence is checked here, trimmed so blank-only input counts
             // as empty.
-            mPaymentViewModel.paymentForm.cardNumber.trim().isNotEmpty() &&
-                    mPaymentViewModel.paymentForm.cardExpMonth.trim().isNotEmpty() &&
-                    mPaymentViewModel.paymentForm.cardExpYear.trim().isNotEmpty() &&
-                    mPaymentViewModel.paymentForm.cardCVV.trim().isNotEmpty()
+            mPaymentViewModel.formRequest.cardNumber.trim().isNotEmpty() &&
+                    mPaymentViewModel.formRequest.cardExpMonth.trim().isNotEmpty() &&
+                    mPaymentViewModel.formRequest.cardExpYear.trim().isNotEmpty() &&
+                    mPaymentViewModel.formRequest.cardCVV.trim().isNotEmpty()
                  }
         // Pay is usable only while the current mode's card input is complete.
         if (enable) enablePayButton() else disablePayButton()
@@ -370,9 +370,9 @@ class PaymentsActivity : BaseActivity(), EncryptTransactionCallback, ErrorListen
             // The card-type check runs on every change to any watched field. An unsupported card
             // sets the error, and a supported one clears it.
             if (!(card_number as CreditCardEditText).updateCardType()) {
-                mPaymentViewModel.cardError.value = getString(R.string.not_supported_card_error)
+                mPaymentViewModel.messageEvent.set(getString(R.string.not_supported_card_error))
             } else {
-                mPaymentViewModel.cardError.value = null
+                mPaymentViewModel.messageEvent.set(null)
             }
         }
     }
@@ -414,23 +414,23 @@ class PaymentsActivity : BaseActivity(), EncryptTransactionCallback, ErrorListen
 
             activity.runOnUiThread(Runnable {
                 if (activity.resources.getBoolean(R.bool.stripe_payment)) {
-                    activity.mPaymentViewModel.payments.observe(
+                    activity.mPaymentViewModel.paymentDetailsResource.observe(
                         activity,
-                        PaymentMethodsObserver(activity)
+                        PaymentMethodsObserver<Any>(activity)
                     )
-                    activity.mPaymentViewModel.loadSavedCardsFromStripe()
+                    activity.mPaymentViewModel.fetchPaymentDetails()
                 } else {
-                    activity.mPaymentViewModel.savedPayments.observe(
+                    activity.mPaymentViewModel.paymentFormResource.observe(
                         activity,
-                        PaymentProfilesObserver(activity)
+                        PaymentProfilesObserver<Any>(activity)
                     )
                     val paymentViewModel = activity.mPaymentViewModel
                     ApiLoader.load(
-                        PaymentsRepository.apiService.getSavedCards(),
+                        PaymentsRepository.INSTANCE.paymentsRequest.getSavedCardData(),
                         SavedCardsResponse::class.java,
                         null,
                         null
-                    ).observeForever(PaymentFormForwarder(paymentViewModel))
+                    ).observeForever(PaymentFormForwarder<Any>(paymentViewModel))
                 }
             })
             activity.runOnUiThread(ApplyCodeRunnable(this))
@@ -633,7 +633,7 @@ class PaymentsActivity : BaseActivity(), EncryptTransactionCallback, ErrorListen
 
         // appliedDiscount must already be set, which every caller does first. A missing discounted
         // price shows "$0" and ".0".
-        val discountedPrice = appliedDiscount!!.priceAfterDiscount
+        val discountedPrice = appliedDiscount!!.formattedOfferPrice
         if (discountedPrice != null) {
             rupee.text = discountedPrice.substring(0, discountedPrice.indexOf("."))
             paise.text = discountedPrice.substring(discountedPrice.indexOf("."))
@@ -654,7 +654,7 @@ class PaymentsActivity : BaseActivity(), EncryptTransactionCallback, ErrorListen
         // The Accept SDK returns the encrypted card data as an opaque token in dataValue. A null
         // response turns into the string "null", not a null token.
         val token = transactionResponse?.dataValue.toString()
-        val paymentFormRequest = mPaymentViewModel.paymentForm
+        val paymentFormRequest = mPaymentViewModel.formRequest
         paymentFormRequest.isRecurring = isRecurring
         paymentFormRequest.activityId = programId
         paymentFormRequest.authToken = token
@@ -670,15 +670,54 @@ class PaymentsActivity : BaseActivity(), EncryptTransactionCallback, ErrorListen
         if (isNewCard) {
             paymentFormRequest.isRecurring = true
             ApiLoader.load(
-                PaymentsRepository.apiService.makeRecurringPayment(paymentFormRequest),
+                PaymentsRepository.INSTANCE.paymentsRequest.initiateRecurringSubscriptionByCard(paymentFormRequest),
                 PaymentSummary::class.java
-            ).observeForever(PaymentSummaryForwarder(mPaymentViewModel))
+            ).observeForever(PaymentSummaryForwarder<Any>(mPaymentViewModel))
         } else {
             ApiLoader.load(
-                PaymentsRepository.apiService.makePayment(paymentFormRequest),
+                PaymentsRepository.INSTANCE.paymentsRequest.initiateOneTimeSubscriptionWithCard(paymentFormRequest),
                 PaymentSummary::class.java
-            ).observeForever(PaymentStatusForwarder(mPaymentViewModel))
+            ).observeForever(PaymentStatusForwarder<Any>(mPaymentViewModel))
         }
     }
 
 }
+
+// area payflow: the views of activity_payment_layout (and its included forms) by id, as the
+// kotlin-android-extensions lookups did
+private val PaymentsActivity.program_title get() = findCachedView(R.id.program_title) as android.widget.TextView
+private val PaymentsActivity.discount_rupee get() = findCachedView(R.id.discount_rupee) as android.widget.TextView
+private val PaymentsActivity.discount_paise get() = findCachedView(R.id.discount_paise) as android.widget.TextView
+private val PaymentsActivity.rupee get() = findCachedView(R.id.rupee) as android.widget.TextView
+private val PaymentsActivity.paise get() = findCachedView(R.id.paise) as android.widget.TextView
+private val PaymentsActivity.program_img get() = findCachedView(R.id.program_img) as ImageView
+private val PaymentsActivity.stripe_payment_info get() = findCachedView(R.id.stripe_payment_info) as View
+private val PaymentsActivity.make_payment get() = findCachedView(R.id.make_payment) as Button
+private val PaymentsActivity.payment_back_btn get() = findCachedView(R.id.payment_back_btn) as ImageView
+private val PaymentsActivity.add_new_card get() = findCachedView(R.id.add_new_card) as View
+private val PaymentsActivity.recurring_payment_switch get() = findCachedView(R.id.recurring_payment_switch) as androidx.appcompat.widget.SwitchCompat
+private val PaymentsActivity.save_card_check_box get() = findCachedView(R.id.save_card_check_box) as android.widget.CheckBox
+private val PaymentsActivity.card_holder_name get() = findCachedView(R.id.card_holder_name) as android.widget.EditText
+private val PaymentsActivity.card_number get() = findCachedView(R.id.card_number) as android.widget.EditText
+private val PaymentsActivity.card_month get() = findCachedView(R.id.card_month) as android.widget.EditText
+private val PaymentsActivity.card_year get() = findCachedView(R.id.card_year) as android.widget.EditText
+private val PaymentsActivity.card_security_code get() = findCachedView(R.id.card_security_code) as android.widget.EditText
+private val PaymentsActivity.first_name get() = findCachedView(R.id.first_name) as android.widget.EditText
+private val PaymentsActivity.last_name get() = findCachedView(R.id.last_name) as android.widget.EditText
+private val PaymentsActivity.payment_address get() = findCachedView(R.id.payment_address) as android.widget.EditText
+private val PaymentsActivity.payment_address_city get() = findCachedView(R.id.payment_address_city) as android.widget.EditText
+private val PaymentsActivity.payment_address_state get() = findCachedView(R.id.payment_address_state) as android.widget.EditText
+private val PaymentsActivity.payment_zipcode get() = findCachedView(R.id.payment_zipcode) as android.widget.EditText
+private val PaymentsActivity.applied_offer_layout get() = findCachedView(R.id.applied_offer_layout) as View
+private val PaymentsActivity.apply_offer_layout get() = findCachedView(R.id.apply_offer_layout) as View
+private val PaymentsActivity.pmt_offer_code_txt get() = findCachedView(R.id.pmt_offer_code_txt) as android.widget.TextView
+private val PaymentsActivity.new_payment_layout get() = findCachedView(R.id.new_payment_layout) as View
+private val PaymentsActivity.saved_card_list get() = findCachedView(R.id.saved_card_list) as androidx.recyclerview.widget.RecyclerView
+private val PaymentsActivity.offers_close get() = findCachedView(R.id.offers_close) as View
+private val PaymentsActivity.show_all_offers get() = findCachedView(R.id.show_all_offers) as View
+private val PaymentsActivity.show_available_offers get() = findCachedView(R.id.show_available_offers) as View
+private val PaymentsActivity.apply_code get() = findCachedView(R.id.apply_code) as View
+private val PaymentsActivity.apply_offer_edt get() = findCachedView(R.id.apply_offer_edt) as android.widget.EditText
+private val PaymentsActivity.code_error_txt get() = findCachedView(R.id.code_error_txt) as View
+private val PaymentsActivity.discount_rupee_layout get() = findCachedView(R.id.discount_rupee_layout) as View
+private val PaymentsActivity.promo_code_layout get() = findCachedView(R.id.promo_code_layout) as View
