@@ -7,6 +7,8 @@ import app.api.OrderApi
 import app.base.ui.BaseActivity
 import app.course.model.OrderDetails
 import app.member.repo.OrderRepository
+import app.orders.ContactUsClickListener
+import app.orders.OpenProgramClickListener
 import app.webservice.ApiLoader
 import app.webservice.Status
 import com.almevik.trainnr.member.R
@@ -24,6 +26,8 @@ class OrderDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_details)
         findViewById<ImageView>(R.id.order_back_btn).setOnClickListener { finish() }
+        findViewById<android.view.View>(R.id.order_open_program).setOnClickListener(OpenProgramClickListener(this))
+        findViewById<android.view.View>(R.id.order_contact_us).setOnClickListener(ContactUsClickListener(this))
         val orderId = intent.getStringExtra("OrderId") ?: ""
         val api = OrderRepository.orderRequestLazy.getValue(OrderRepository.requestDelegates[0]) as OrderApi
         ApiLoader.load(api.getOrderDetail(orderId), OrderDetails::class.java).observe(this) { resource ->
