@@ -11,12 +11,12 @@ import androidx.appcompat.app.AlertDialog;
 import billing.payment.PaymentResponse;
 import app.webservice.ApiLoader;
 import app.member.repo.PaymentsRepository;
-import app.member.client.core.ui.base.CancelDialogClickListener;
-import app.member.client.core.ui.base.CardNumberWatcher;
-import app.member.client.core.ui.base.CvcNumberWatcher;
-import app.member.client.core.ui.base.ExpiryDateWatcher;
+import app.base.ui.DialogDismissListener;
+import app.base.ui.CardInputWatcherA;
+import app.base.ui.CardInputWatcherC;
+import app.base.ui.CardInputWatcherB;
 import app.base.ui.PaymentSubmitListener;
-import app.member.client.core.ui.base.PostalCodeWatcher;
+import app.base.ui.CardInputWatcherD;
 
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.view.payments.PaymentsActivity;
@@ -51,9 +51,9 @@ public final class AddCardClickListener implements View.OnClickListener {
         public Object invoke(Object obj) {
             String paymentMethodId = (String) obj;
             Intrinsics.checkParameterIsNotNull(paymentMethodId, "paymentMethodId");
-            PaymentsRepository repository = PaymentsRepository.instance;
+            PaymentsRepository repository = PaymentsRepository.INSTANCE;
             Intrinsics.checkParameterIsNotNull(paymentMethodId, "paymentMethodId");
-            ApiLoader.instance.request(repository.getPaymentsRequest2().getPaymentMethod(paymentMethodId), PaymentResponse.class, null, null)
+            ApiLoader.request(repository.getPaymentsRequest().saveCustomerAndPaymentMethod(paymentMethodId), PaymentResponse.class, null, null)
                     .observe(this.this$0.activity, new AddCardStateObserver<>(this));
             return Unit.INSTANCE;
         }
@@ -68,13 +68,13 @@ public final class AddCardClickListener implements View.OnClickListener {
         // finishing activity can throw a BadTokenException.
         if (!paymentsActivity.isFinishing()) {
             paymentsActivity.hideKeyboard();
-            Context mContext = paymentsActivity.mContext;
+            Context mContext = paymentsActivity;
             if (mContext == null) {
                 // mContext is lateinit. Reading it before it is set throws.
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-            Context inflaterContext = paymentsActivity.mContext;
+            Context inflaterContext = paymentsActivity;
             if (inflaterContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
             }
@@ -96,10 +96,10 @@ public final class AddCardClickListener implements View.OnClickListener {
             cardInputWidget.setCvcLabel(paymentsActivity.getString(R.string.cvv_hint));
             // Each of the four fields gets a watcher that holds both the widget and the add
             // button.
-            cardInputWidget.setCardNumberTextWatcher(new CardNumberWatcher(cardInputWidget, add_card_btn));
-            cardInputWidget.setExpiryDateTextWatcher(new ExpiryDateWatcher(cardInputWidget, add_card_btn));
-            cardInputWidget.setCvcNumberTextWatcher(new CvcNumberWatcher(cardInputWidget, add_card_btn));
-            cardInputWidget.setPostalCodeTextWatcher(new PostalCodeWatcher(cardInputWidget, add_card_btn));
+            cardInputWidget.setCardNumberTextWatcher(new CardInputWatcherA(cardInputWidget, add_card_btn));
+            cardInputWidget.setExpiryDateTextWatcher(new CardInputWatcherB(cardInputWidget, add_card_btn));
+            cardInputWidget.setCvcNumberTextWatcher(new CardInputWatcherC(cardInputWidget, add_card_btn));
+            cardInputWidget.setPostalCodeTextWatcher(new CardInputWatcherD(cardInputWidget, add_card_btn));
             builder.setView(view);
             AlertDialog billCreationViewDialog = builder.create();
             Intrinsics.checkExpressionValueIsNotNull(billCreationViewDialog, "builder.create()");
@@ -107,7 +107,7 @@ public final class AddCardClickListener implements View.OnClickListener {
             // Not cancelable, so neither back nor an outside tap closes the dialog. It closes only
             // through the cancel text or the submit path.
             billCreationViewDialog.setCancelable(false);
-            add_card_cancel.setOnClickListener(new CancelDialogClickListener(billCreationViewDialog));
+            add_card_cancel.setOnClickListener(new DialogDismissListener(billCreationViewDialog));
             // The submit listener receives onAction, which saves the card once a payment method id
             // exists.
             add_card_btn.setOnClickListener(new PaymentSubmitListener(paymentsActivity, cardInputWidget, billCreationViewDialog, onAction));

@@ -35,19 +35,19 @@ public final class AddCardResultCallback implements ApiResultCallback<PaymentMet
         Intrinsics.checkParameterIsNotNull(result, "result");
         // All fields must be set on the view model's request before submitPayment reads it. The
         // same orderId is used as both the existing and the current order id.
-        PaymentsActivity.getPaymentViewModel(this.activity).paymentRequest.programId = this.activity.programId;
+        this.activity.mPaymentViewModel.formRequest.programId = this.activity.programId;
         String id = result.id;
         Intrinsics.checkNotNull(id);
-        PaymentsActivity.getPaymentViewModel(this.activity).paymentRequest.paymentMethodId = id;
-        PaymentsActivity.getPaymentViewModel(this.activity).paymentRequest.setExistingOrderID(this.activity.orderId);
-        PaymentsActivity.getPaymentViewModel(this.activity).paymentRequest.setOrderId(this.activity.orderId);
+        this.activity.mPaymentViewModel.formRequest.paymentMethodId = id;
+        this.activity.mPaymentViewModel.formRequest.setExistingOrderID(this.activity.orderId);
+        this.activity.mPaymentViewModel.formRequest.setOrderId(this.activity.orderId);
         // The offer code is set only when a discount is applied. Otherwise the request's offer
         // code is left as it was.
         if (this.activity.appliedDiscount != null) {
             CurrentDiscount appliedDiscount = this.activity.appliedDiscount;
             Intrinsics.checkNotNull(appliedDiscount);
-            PaymentsActivity.getPaymentViewModel(this.activity).paymentRequest.setOfferCode(appliedDiscount.offerCode);
+            this.activity.mPaymentViewModel.formRequest.setOfferCode(appliedDiscount.offerCode);
         }
-        PaymentsActivity.getPaymentViewModel(this.activity).submitPayment(PaymentsActivity.getPaymentViewModel(this.activity).paymentRequest);
+        this.activity.mPaymentViewModel.submitPaymentForm(this.activity.mPaymentViewModel.formRequest);
     }
 }

@@ -26,7 +26,7 @@ public final class AddCardStateObserver<T> implements Observer {
                 // The loader is dismissed on success and on every error, matching the show in
                 // LOADING.
                 this.callback.this$0.activity.dismissLoader();
-                PaymentsActivity.getPaymentViewModel(this.callback.this$0.activity).fetchPaymentMethods();
+                this.callback.this$0.activity.mPaymentViewModel.fetchPaymentDetails();
                 return;
             case ERROR:
                 this.callback.this$0.activity.dismissLoader();
@@ -36,11 +36,11 @@ public final class AddCardStateObserver<T> implements Observer {
                 if (code >= 500) {
                     NetworkErrorHelper.showNetworkError$default(NetworkErrorHelper.instance, false, null, null, 6);
                 } else if (code != 204) {
-                    BaseActivity.showErrorDialog$default(this.callback.this$0.activity, resource.message, null, null, 6, null);
+                    this.callback.this$0.activity.showErrorDialog(resource.message, null, null);
                 }
                 return;
             case LOADING:
-                BaseActivity.showLoader$default(this.callback.this$0.activity, null, 1, null);
+                this.callback.this$0.activity.showLoader(null);
                 return;
             default:
                 return;

@@ -48,7 +48,7 @@ public final class CardListAdapter extends RecyclerView.Adapter {
         button.setTag(position);
         // The profile is stored under a resource-id key, as View.setTag(int, Object) requires.
         holder.itemView.setTag(R.string.saved_card_tag, items.get(position));
-        int drawablecard = WorkoutHelper.Companion.cardLogoResource(items.get(position).cardType);
+        int drawablecard = WorkoutHelper.companion.cardLogoResource(items.get(position).cardType);
         button.setCompoundDrawablesWithIntrinsicBounds(drawablecard, 0, 0, 0);
         holder.itemView.setOnClickListener(new PaymentProfileClickListener(this));
         // While selectionCleared is set, every bound row is unchecked and onCardSelected gets

@@ -25,8 +25,7 @@ public final class PaymentBackCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         String programData = SessionManager2.instance.getGuestProgramData();
-        ProgramInfo programInfo = (ProgramInfo) StringHelpers.parseJsonObject(programData, "jsonString", programData, ProgramInfo.class,
-                "Gson().fromJson(jsonStri\u2026rProgramData::class.java)");
+        ProgramInfo programInfo = new com.google.gson.Gson().fromJson(programData, ProgramInfo.class);
         // A normal back is used when the guest program is not selected, or is already enabled.
         // Otherwise the user is sent to the program screen.
         if (!programInfo.selected || programInfo.enabled) {

@@ -44,7 +44,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = StringHelpers.inflateLayout(parent, "parent", R.layout.saved_card_item, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.saved_card_item, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new CardViewHolder(view);
     }
@@ -76,7 +76,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
         holder.itemView.setTag(R.string.saved_card_tag, this.items.get(position));
         view = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
-        ((RadioButton) view.findViewById(ViewIds.card)).setCompoundDrawablesWithIntrinsicBounds(WorkoutHelper.Companion.cardLogoResource(((StripePaymentMethod) this.items.get(position)).cardType), 0, 0, 0);
+        ((RadioButton) view.findViewById(ViewIds.card)).setCompoundDrawablesWithIntrinsicBounds(WorkoutHelper.companion.cardLogoResource(((StripePaymentMethod) this.items.get(position)).cardType), 0, 0, 0);
         holder.itemView.setOnClickListener(new SavedCardClickListener(this));
         if (this.clearPending) {
             view = holder.itemView;

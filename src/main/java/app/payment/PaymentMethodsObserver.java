@@ -40,24 +40,24 @@ public final class PaymentMethodsObserver<T> implements Observer<Resource<Stripe
                         !bpResource.data.savedCards.isEmpty()) {
                     // The customer id is stored only when at least one saved method arrives.
                     activity.pendingPromo = bpResource.data.customerId;
-                    View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
+                    View savedCardContainer = activity.findCachedView(ViewIds.saved_card_container);
                     ViewUtils.showView(savedCardContainer);
-                    LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
+                    LinearLayout newPaymentLayout = (LinearLayout) activity.findCachedView(ViewIds.new_payment_layout);
                     ViewUtils.gone(newPaymentLayout);
                     final PaymentsActivity activity = this.activity;
 
                     activity.paymentMethods = CollectionsKt.toMutableList(bpResource.data.savedCards);
                     activity.offersAdapter = new PaymentMethodAdapter(this.activity, this.activity, this.activity.paymentMethods);
-                    RecyclerView card_list = (RecyclerView) activity.findViewCached(ViewIds.saved_card_list);
+                    RecyclerView card_list = (RecyclerView) activity.findCachedView(ViewIds.saved_card_list);
                     card_list.setAdapter(this.activity.offersAdapter);
                     // The first method starts selected, so the pay button can be enabled at once.
                     // get(0) relies on the non-empty check above.
                     this.activity.selectedPaymentCard = this.activity.paymentMethods.get(0);
                     this.activity.enablePayButton();
                 } else {
-                    View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
+                    View savedCardContainer = activity.findCachedView(ViewIds.saved_card_container);
                     ViewUtils.gone(savedCardContainer);
-                    LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
+                    LinearLayout newPaymentLayout = (LinearLayout) activity.findCachedView(ViewIds.new_payment_layout);
                     ViewUtils.showView(newPaymentLayout);
                     // The resource flag picks which of the two info views inside the new-payment
                     // form is visible. The error branch makes the same choice.
@@ -80,9 +80,9 @@ public final class PaymentMethodsObserver<T> implements Observer<Resource<Stripe
                 break;
 
             case ERROR:
-                View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
+                View savedCardContainer = activity.findCachedView(ViewIds.saved_card_container);
                 ViewUtils.gone(savedCardContainer);
-                LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
+                LinearLayout newPaymentLayout = (LinearLayout) activity.findCachedView(ViewIds.new_payment_layout);
                 ViewUtils.showView(newPaymentLayout);
 
                 if (activity.getResources().getBoolean(R.bool.stripe_payment)) {

@@ -45,11 +45,11 @@ public final class PaymentOffersObserver<T> implements Observer {
                         // Only with more than one offer is there anything beyond the applied one
                         // to show.
                         if (this.activity.offers.size() > 1) {
-                            TextView textView = (TextView) this.activity.findViewCached(ViewIds.show_available_offers);
+                            TextView textView = (TextView) this.activity.findCachedView(ViewIds.show_available_offers);
                             Intrinsics.checkExpressionValueIsNotNull(textView, "show_available_offers");
                             ViewUtils.showView(textView);
                         }
-                        PaymentsActivity.updatePromoLayout(this.activity);
+                        this.activity.updatePromoLayout();
                         this.activity.showDiscountAmount();
                     }
                     // This is reached both for an offer applied just above and for one applied
@@ -61,7 +61,7 @@ public final class PaymentOffersObserver<T> implements Observer {
                         }
                         this.activity.showAppliedOfferPopup(appliedDiscount);
                         if (this.activity.offers.size() > 1) {
-                            TextView textView2 = (TextView) this.activity.findViewCached(ViewIds.show_available_offers);
+                            TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.show_available_offers);
                             Intrinsics.checkExpressionValueIsNotNull(textView2, "show_available_offers");
                             ViewUtils.showView(textView2);
                         }

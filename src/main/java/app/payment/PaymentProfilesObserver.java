@@ -36,9 +36,9 @@ public final class PaymentProfilesObserver<T> implements Observer<Resource<Saved
                         && !bpResource.data.paymentProfileList.isEmpty()) {
                     // The customer profile id is kept only when a non-empty profile list arrives.
                     activity.pendingPromo = bpResource.data.customerProfileId;
-                    View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
+                    View savedCardContainer = activity.findCachedView(ViewIds.saved_card_container);
                     ViewUtils.showView(savedCardContainer);
-                    LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
+                    LinearLayout newPaymentLayout = (LinearLayout) activity.findCachedView(ViewIds.new_payment_layout);
                     ViewUtils.gone(newPaymentLayout);
                     final PaymentsActivity activity = this.activity;
 
@@ -46,19 +46,19 @@ public final class PaymentProfilesObserver<T> implements Observer<Resource<Saved
                     // Vertical dividers separate the saved-card rows.
                     DividerItemDecoration decoration = new DividerItemDecoration(activity,
                             DividerItemDecoration.VERTICAL);
-                    RecyclerView card_list = (RecyclerView) activity.findViewCached(ViewIds.saved_card_list);
+                    RecyclerView card_list = (RecyclerView) activity.findCachedView(ViewIds.saved_card_list);
                     card_list.addItemDecoration(decoration);
                     this.activity.savedCardAdapter = new CardListAdapter(this.activity, this.activity, this.activity.savedCards);
-                    card_list = (RecyclerView) activity.findViewCached(ViewIds.saved_card_list);
+                    card_list = (RecyclerView) activity.findCachedView(ViewIds.saved_card_list);
                     card_list.setAdapter(this.activity.savedCardAdapter);
                     // The first profile starts selected, matching the adapter's default
                     // selectedIndex of 0. get(0) relies on the non-empty check above.
                     this.activity.selectedSavedCard = this.activity.savedCards.get(0);
                     this.activity.enablePayButton();
                 } else {
-                    View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
+                    View savedCardContainer = activity.findCachedView(ViewIds.saved_card_container);
                     ViewUtils.gone(savedCardContainer);
-                    LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
+                    LinearLayout newPaymentLayout = (LinearLayout) activity.findCachedView(ViewIds.new_payment_layout);
                     ViewUtils.showView(newPaymentLayout);
                     if (activity.getResources().getBoolean(R.bool.stripe_payment)) {
                         ViewUtils.showView(newPaymentLayout.findViewById(R.id.stripe_payment_info));
@@ -76,9 +76,9 @@ public final class PaymentProfilesObserver<T> implements Observer<Resource<Saved
                 break;
 
             case ERROR:
-                View savedCardContainer = activity.findViewCached(ViewIds.saved_card_container);
+                View savedCardContainer = activity.findCachedView(ViewIds.saved_card_container);
                 ViewUtils.gone(savedCardContainer);
-                LinearLayout newPaymentLayout = (LinearLayout) activity.findViewCached(ViewIds.new_payment_layout);
+                LinearLayout newPaymentLayout = (LinearLayout) activity.findCachedView(ViewIds.new_payment_layout);
                 ViewUtils.showView(newPaymentLayout);
 
                 // Stripe builds show the Stripe info view and hide the generic one; other builds

@@ -499,4 +499,13 @@ open class BaseActivity : AppCompatActivity() {
         showConfirmationPopup(message, title, onOk)
     }
     // area integrate end
+
+    // area payflow: the payment screen's answer to a declined card
+    /**
+     * Shows why a card payment could not go through.
+     */
+    fun showPaymentPopup(message: String?) {
+        showError(message)
+    }
+    // area payflow end
 }

@@ -23,7 +23,7 @@ import java.util.List;
  * offerSelectListener. The list is kept by reference, not copied, so later changes show only after
  * the adapter is told to rebind.
  */
-public final class RemainingOffersAdapter extends RecyclerView.g<RecyclerView.d0> {
+public final class RemainingOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final BaseActivity activity;
     public final List<CurrentDiscount> remainingOffers;
     public ExerciseListener offerSelectListener;
@@ -36,15 +36,15 @@ public final class RemainingOffersAdapter extends RecyclerView.g<RecyclerView.d0
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        view = StringHelpers.inflateLayout(parent, "parent", R.layout.remaining_offers_item, parent,
+        view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.remaining_offers_item, parent,
                 false);
         return new OfferViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ((TextView) holder.itemView.findViewById(ViewIds.offer_name)).setText(remainingOffers.get(position).offerName);
         ((TextView) holder.itemView.findViewById(ViewIds.offer_code)).setText
                 (remainingOffers.get(position).offerCode);
@@ -106,7 +106,7 @@ public final class RemainingOffersAdapter extends RecyclerView.g<RecyclerView.d0
      * Holds no view references; onBindViewHolder looks up each view with findViewById on every
      * bind.
      */
-    public static final class OfferViewHolder extends RecyclerView.d0 {
+    public static final class OfferViewHolder extends RecyclerView.ViewHolder {
         public OfferViewHolder(View view) {
             super(view);
         }

@@ -35,8 +35,8 @@ import app.member.repo.PaymentsRepository
 import app.session.SessionManager2 as SessionManager
 import app.util.disable
 import app.util.enable
-import app.util.gone
-import app.util.visible
+import app.util.hide as gone
+import app.util.show as visible
 import app.base.ui.BaseActivity
 import app.viewmodel.PaymentFormForwarder
 import app.viewmodel.PaymentStatusForwarder
@@ -65,30 +65,30 @@ class PaymentsActivity : BaseActivity(), EncryptTransactionCallback, ErrorListen
     lateinit var binding: ActivityPaymentLayoutBinding
 
     lateinit var mPaymentViewModel: PaymentVM
-    var programId: Int = -1
+    @JvmField var programId: Int = -1
 
-    var orderId: String = ""
+    @JvmField var orderId: String = ""
     lateinit var savedCards: MutableList<PaymentProfile>
     lateinit var paymentMethods: MutableList<StripePaymentMethod>
 
-    var selectedSavedCard: PaymentProfile? = null
-    var selectedPaymentCard: StripePaymentMethod? = null
+    @JvmField var selectedSavedCard: PaymentProfile? = null
+    @JvmField var selectedPaymentCard: StripePaymentMethod? = null
 
-    var savedCardAdapter: CardListAdapter? = null
-    var offersAdapter: PaymentMethodAdapter? = null
-    var appliedDiscount: CurrentDiscount? = null
-    var offers: MutableList<CurrentDiscount> = mutableListOf()
-    var stripe: Stripe? = null
-    var acceptSdkClient: AcceptSDKApiClient? = null
+    @JvmField var savedCardAdapter: CardListAdapter? = null
+    @JvmField var offersAdapter: PaymentMethodAdapter? = null
+    @JvmField var appliedDiscount: CurrentDiscount? = null
+    @JvmField var offers: MutableList<CurrentDiscount> = mutableListOf()
+    @JvmField var stripe: Stripe? = null
+    @JvmField var acceptSdkClient: AcceptSDKApiClient? = null
 
     lateinit var btmSheetView: View
     lateinit var offersBottomSheet: BottomSheetDialog
 
     lateinit var cardInputWidget: CardMultilineWidget
 
-    var isRecurring = false
-    var isNewCard = true
-    var pendingPromo: String = ""
+    @JvmField var isRecurring = false
+    @JvmField var isNewCard = true
+    @JvmField var pendingPromo: String = ""
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -531,7 +531,7 @@ class PaymentsActivity : BaseActivity(), EncryptTransactionCallback, ErrorListen
     }
 
 
-    private fun updatePromoLayout() {
+    fun updatePromoLayout() {
         appliedDiscount?.let {
             promo_code_layout.visible()
             applied_offer_layout.visible()
