@@ -26,14 +26,14 @@ class DiscardReasonClickListener(val adapter: ReasonAdapter,val holder: ReasonAd
         if(isSelected){
             holder.itemView.background = ContextCompat
                 .getDrawable(adapter.context,R.drawable.goals_list_selected_bg)
-            k0.c0.t.l1(holder.itemView.findViewById<ImageView>(R.id.selection_icon))
-            k0.c0.t.s0(holder.itemView.findViewById<ImageView>(R.id.unchecked_icon))
+            app.util.show(holder.itemView.findViewById<ImageView>(R.id.selection_icon))
+            app.util.invisible(holder.itemView.findViewById<ImageView>(R.id.unchecked_icon))
             holder.itemView.findViewById<TextView>(R.id.title_text)
                 .setTextColor(adapter.context.getColor(R.color.black))
 
             // The "Others" match ignores case. Only that reason shows the free-text field.
             if ("Others".equals(discardReason.discardReason,true)){
-                k0.c0.t.l1(holder.itemView.findViewById<TextInputLayout>(R.id.others_discard_reason_txt_layout))
+                app.util.show(holder.itemView.findViewById<TextInputLayout>(R.id.others_discard_reason_txt_layout))
                 holder.itemView.findViewById<TextInputEditText>(R.id.others_discard_reason_txt).addTextChangedListener(object: TextWatcher{
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
@@ -56,12 +56,12 @@ class DiscardReasonClickListener(val adapter: ReasonAdapter,val holder: ReasonAd
         } else {
             holder.itemView.background = ContextCompat
                 .getDrawable(adapter.context,R.drawable.goals_list_item_bg)
-            k0.c0.t.s0(holder.itemView.findViewById<ImageView>(R.id.selection_icon))
-            k0.c0.t.l1(holder.itemView.findViewById<ImageView>(R.id.unchecked_icon))
+            app.util.invisible(holder.itemView.findViewById<ImageView>(R.id.selection_icon))
+            app.util.show(holder.itemView.findViewById<ImageView>(R.id.unchecked_icon))
             holder.itemView.findViewById<TextView>(R.id.title_text)
                 .setTextColor(adapter.context.getColor(R.color.grey))
             if ("Others".equals(discardReason.discardReason,true)){
-                k0.c0.t.m0(holder.itemView.findViewById<TextInputLayout>(R.id.others_discard_reason_txt_layout))
+                app.util.hide(holder.itemView.findViewById<TextInputLayout>(R.id.others_discard_reason_txt_layout))
 
             }
         }

@@ -13,7 +13,7 @@ import unnamed.FeedbackRatingAction;
  * Same status handling as FeedbackResultObserver, without touching the sync record. The dialog
  * action and the retry are FeedbackRatingAction built with 0 and 1.
  */
-public final class FeedbackErrorObserver<T> implements Observer {
+public final class FeedbackErrorObserver<T> implements Observer<T> {
    public final FeedbackAndRatingActivity activity;
 
    @Override

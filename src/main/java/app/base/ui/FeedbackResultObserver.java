@@ -18,7 +18,7 @@ import java.util.Iterator;
  * On success, clears the feedback type of the matching schedule, saves the sync record and shows
  * the success dialog.
  */
-public final class FeedbackResultObserver<T> implements Observer {
+public final class FeedbackResultObserver<T> implements Observer<T> {
    public final FeedbackAndRatingActivity activity;
 
    @Override

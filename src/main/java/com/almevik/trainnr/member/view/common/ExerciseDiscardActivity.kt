@@ -19,7 +19,9 @@ import app.ui.binding.ExerciseDiscardBaseBinding
 import app.ui.binding.ExerciseDiscardBinding
 import app.viewmodel.FeedbackOptionsViewModel
 import com.almevik.trainnr.member.R
-import k0.c0.t
+import app.util.disable
+import app.util.enable
+import app.util.show
 import unnamed.DiscardClickListener
 
 class ExerciseDiscardActivity : BaseActivity(), ResponseListener {
@@ -63,10 +65,10 @@ class ExerciseDiscardActivity : BaseActivity(), ResponseListener {
             (selectedReasonIds.isEmpty() || (selectedReason == null || TextUtils.isEmpty(selectedReason?.customReason)))) {
             // For example, a listed reason plus an "Others" reason with empty text stays disabled,
             // while a listed reason alone enables Save.
-            t.O(findViewById(ViewIds.exercise_discard_reason_save))
+            findViewById<Button>(ViewIds.exercise_discard_reason_save).disable()
             findViewById<Button>(ViewIds.exercise_discard_reason_save).alpha = 0.5f
         }else{
-            t.P(findViewById(ViewIds.exercise_discard_reason_save))
+            findViewById<Button>(ViewIds.exercise_discard_reason_save).enable()
             findViewById<Button>(ViewIds.exercise_discard_reason_save).alpha = 1f
         }
 
@@ -94,14 +96,14 @@ class ExerciseDiscardActivity : BaseActivity(), ResponseListener {
             }
 
            if (intent.hasExtra("ProgramName")) {
-               t.l1(findViewById<TextView>(R.id.discard_program_name))
+               findViewById<TextView>(R.id.discard_program_name).show()
                // A missing string value shows as empty text.
                findViewById<TextView>(R.id.discard_program_name).text = intent.getStringExtra("ProgramName") ?: ""
             }
             findViewById<ImageView>(ViewIds.close_icon).setOnClickListener(DiscardClickListener(0, this@ExerciseDiscardActivity))
             findViewById<Button>(ViewIds.exercise_discard_reason_save).setOnClickListener(DiscardClickListener(1, this@ExerciseDiscardActivity))
-            mFeedBackVM.getDiscardReasonResult().observe(this@ExerciseDiscardActivity, DiscardStateObserver(this@ExerciseDiscardActivity))
-            mFeedBackVM.getSubmitResult().observe(this@ExerciseDiscardActivity, DiscardFeedbackObserver(this@ExerciseDiscardActivity))
+            mFeedBackVM.discardReasonResult.observe(this@ExerciseDiscardActivity, DiscardStateObserver(this@ExerciseDiscardActivity))
+            mFeedBackVM.submitResult.observe(this@ExerciseDiscardActivity, DiscardFeedbackObserver(this@ExerciseDiscardActivity))
             mFeedBackVM.loadDiscardReasons(this@ExerciseDiscardActivity)
         }
     }

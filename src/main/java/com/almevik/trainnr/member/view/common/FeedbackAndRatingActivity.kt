@@ -27,9 +27,9 @@ import app.session.SessionManager2
 import com.almevik.trainnr.member.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
-import k0.c0.t
+import app.util.enable
 import pl.droidsonroids.gif.GifImageView
-import v0.a.a.c
+import pl.droidsonroids.gif.GifDrawable as c
 
 /**
  * Workout rating screen with five face options. Cancelling any dialog attached to it closes the
@@ -63,7 +63,7 @@ class FeedbackAndRatingActivity : BaseActivity(), View.OnClickListener, DialogIn
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_feedback_and_rating) as GifCardBaseBinding
-        binding.y(this)
+        binding.lifecycleOwner = this
         feedbackViewModel = ViewModelProvider(this).get(FeedbackOptionsViewModel::class.java)
         val binding = binding as FeedbackBinding
         // Both extras must be present. If only one is, both ids keep their -1 default.
@@ -100,9 +100,9 @@ class FeedbackAndRatingActivity : BaseActivity(), View.OnClickListener, DialogIn
         findViewById<LinearLayout>(ViewIds.good_container).setOnClickListener(this)
         findViewById<LinearLayout>(ViewIds.great_container).setOnClickListener(this)
 
-        feedbackViewModel.feedbackTypeResult.f(this, FeedbackStateObserver(this))
-        feedbackViewModel.submitResult.f(this, FeedbackResultObserver(this))
-        feedbackViewModel.deleteResult.f(this, FeedbackErrorObserver(this))
+        feedbackViewModel.feedbackTypeResult.observe(this, FeedbackStateObserver(this))
+        feedbackViewModel.submitResult.observe(this, FeedbackResultObserver(this))
+        feedbackViewModel.deleteResult.observe(this, FeedbackErrorObserver(this))
         feedbackViewModel.loadFeedbackTypes(this)
     }
 
@@ -124,7 +124,7 @@ class FeedbackAndRatingActivity : BaseActivity(), View.OnClickListener, DialogIn
         if (!TextUtils.isEmpty(tag)) {
             if (ratingByTag.containsKey(tag)) {
                 selectedRatingId = ratingByTag[tag]!!
-                t.P(findViewById<Button>(ViewIds.feedback_save))
+                findViewById<Button>(ViewIds.feedback_save).enable()
                 findViewById<Button>(ViewIds.feedback_save).setAlpha(1f)
             }
             // The highlight is chosen by view id, not by tag. A container whose tag has no rating
