@@ -33,7 +33,7 @@ public final class FeedbackRatingAction extends Lambda implements Function0 {
             if (i != 1) {
                 throw null;
             }
-            FeedbackOptionsViewModel feedbackViewModel = FeedbackAndRatingActivity.getFeedbackViewModel(((FeedbackErrorObserver) this.target).activity);
+            FeedbackOptionsViewModel feedbackViewModel = ((FeedbackErrorObserver) this.target).activity.getFeedbackViewModel();
             FeedbackAndRatingActivity feedbackAndRatingActivity = ((FeedbackErrorObserver) this.target).activity;
             // programId and currentRating are read when the lambda runs, not when it is created,
             // so the latest rating is sent.
@@ -44,7 +44,7 @@ public final class FeedbackRatingAction extends Lambda implements Function0 {
             }
             // The submit result is delivered to an observer bound to the current feedback view
             // model.
-            FeedbackRequestProvider.INSTANCE.submitFeedback(programId, currentRating).g(new FeedbackOptionsObserver<>(feedbackViewModel));
+            FeedbackRequestProvider.INSTANCE.submitFeedback(programId, currentRating).observeForever(new FeedbackOptionsObserver<>(feedbackViewModel));
             return Unit.INSTANCE;
         }
         ((FeedbackErrorObserver) this.target).activity.finish();

@@ -10,7 +10,7 @@ import com.almevik.trainnr.member.view.common.FeedbackAndRatingActivity;
  * Action for the network error dialog on the feedback screen. It calls submitFeedback on the
  * activity's feedback view model, using the same activity.
  */
-public final class FeedbackDismissAction extends Lambda implements Function0<Unit> {
+public final class FeedbackDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final FeedbackStateObserver observer;
 
     public FeedbackDismissAction(FeedbackStateObserver feedbackStateObserver) {
@@ -20,7 +20,7 @@ public final class FeedbackDismissAction extends Lambda implements Function0<Uni
 
     @Override
     public Unit invoke() {
-        FeedbackAndRatingActivity.getFeedbackViewModel(this.observer.activity).submitFeedback(this.observer.activity);
+        this.observer.activity.getFeedbackViewModel().loadFeedbackTypes(this.observer.activity);
         return Unit.INSTANCE;
     }
 }

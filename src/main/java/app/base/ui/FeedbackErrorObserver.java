@@ -23,15 +23,15 @@ public final class FeedbackErrorObserver<T> implements Observer<T> {
       if (ordinal != 0) {
          if (ordinal != 1) {
             if (ordinal == 2) {
-               BaseActivity.showLoader$default(this.activity, null, 1, null);
+               this.activity.showLoader(null);
             }
          } else {
             this.activity.dismissLoader();
             // Codes of 500 and above offer a retry. Other codes show the server message.
             if (resource.code >= 500) {
-               NetworkErrorHelper.showNetworkError$default(NetworkErrorHelper.instance, false, null, new FeedbackRatingAction(1, this), 2);
+               NetworkErrorHelper.instance.showNetworkError(false, null, new FeedbackRatingAction(1, this));
             } else {
-               BaseActivity.showError$default(this.activity, resource.message, null, null, 6, null);
+               this.activity.showError(resource.message, null, null);
             }
          }
       } else {

@@ -28,15 +28,15 @@ public final class FeedbackResultObserver<T> implements Observer<T> {
       if (ordinal != 0) {
          if (ordinal != 1) {
             if (ordinal == 2) {
-               BaseActivity.showLoader$default(this.activity, null, 1, null);
+               this.activity.showLoader(null);
             }
          } else {
             this.activity.dismissLoader();
             if (resource.code >= 500) {
                // Only codes of 500 and above offer a retry. Lower codes show the server message.
-               NetworkErrorHelper.showNetworkError$default(NetworkErrorHelper.instance, false, null, new RetryFeedbackAction(this), 2);
+               NetworkErrorHelper.instance.showNetworkError(false, null, new RetryFeedbackAction(this));
             } else {
-               BaseActivity.showError$default(this.activity, resource.message, null, null, 6, null);
+               this.activity.showError(resource.message, null, null);
             }
          }
       } else {

@@ -49,9 +49,9 @@ public final class FeedbackStateObserver<T> implements Observer<T> {
                     // at least one entry, which may come from an earlier load.
                     if (!this.activity.ratingByTag.isEmpty()) {
                         LinearLayout linearLayout = (LinearLayout) this.activity._$_findCachedViewById(ViewIds.smiley_container);
-                        k0.c0.t.l1(linearLayout);
+                        app.util.ViewUtils.show(linearLayout);
                         TextView textView = (TextView) this.activity._$_findCachedViewById(ViewIds.feedback_title);
-                        k0.c0.t.l1(textView);
+                        app.util.ViewUtils.show(textView);
                     }
                 }
             }
@@ -60,13 +60,13 @@ public final class FeedbackStateObserver<T> implements Observer<T> {
             // A code of 500 or above opens the network error dialog, with FeedbackDismissAction as
             // its action. Lower codes show the server message.
             if (resource.code >= 500) {
-                NetworkErrorHelper.showNetworkError$default(NetworkErrorHelper.instance, false, null, new FeedbackDismissAction(this), 2);
+                NetworkErrorHelper.instance.showNetworkError(false, null, new FeedbackDismissAction(this));
                 return;
             }
             FeedbackAndRatingActivity feedbackAndRatingActivity = this.activity;
-            BaseActivity.showErrorMessage$default(feedbackAndRatingActivity, resource.message, null, null, 6, null);
+            feedbackAndRatingActivity.showErrorMessage(resource.message, null, null);
         } else if (ordinal == 2) {
-            BaseActivity.showLoader$default(this.activity, null, 1, null);
+            this.activity.showLoader(null);
         }
     }
 }

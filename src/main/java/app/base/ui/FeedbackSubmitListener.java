@@ -8,8 +8,8 @@ import com.almevik.trainnr.member.view.common.FeedbackAndRatingActivity;
 
 import app.course.model.ProgramDetail;
 import app.course.model.Workout;
-import app.data.dao.ProgramDetailDao;
-import app.data.dao.ProgramDetailDaoImpl;
+import app.data.dao.WorkoutDao;
+import app.data.dao.WorkoutDaoImpl;
 import app.data.dao.ProgramSyncDao;
 import app.data.dao.ProgramSyncDaoImpl;
 import app.sync.NetworkErrorHelper;
@@ -35,7 +35,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProgramDataToSync programData = activity.programData;
+        ProgramDataToSync programData = activity.programDataToSync;
         WorkoutScheduleToSync schedule = null;
         if (programData != null) {
             Iterable<WorkoutScheduleToSync> schedules = programData.workoutSchedules;
@@ -69,48 +69,48 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         }
         if (schedule != null) {
             // The cast drops the fraction, so a rating of 3.5 is stored as 3.
-            schedule.rating = (int) activity.workoutRating;
+            schedule.workoutFeedbackTypeId = (int) activity.selectedRatingId;
         }
         // The sync data is saved whether or not a schedule matched. The save is skipped when the
         // database or DAO is missing.
-        if (activity.programData != null) {
+        if (activity.programDataToSync != null) {
             AlmevikDatabase database = activity.database;
             if (database != null) {
                 ProgramSyncDao syncDao = database.programSyncDao();
                 if (syncDao != null) {
-                    ProgramDataToSync data = activity.programData;
-                    Intrinsics.c(data);
-                    ((ProgramSyncDaoImpl) syncDao).update(data);
+                    ProgramDataToSync data = activity.programDataToSync;
+                    Intrinsics.checkNotNull(data);
+                    ((ProgramSyncDaoImpl) syncDao).insertProgramSync(data);
                 }
             }
         }
         // Online, the view model submits the rating and no dialog is shown here. Offline,
         // FeedbackSavedAction runs only when the confirmation dialog triggers it.
         if (NetworkErrorHelper.isNetworkAvailable()) {
-            FeedbackOptionsViewModel viewModel = FeedbackAndRatingActivity.getViewModel(activity);
-            viewModel.submitFeedback(activity.programId, activity.workoutScheduleId, activity.workoutRating);
+            FeedbackOptionsViewModel viewModel = activity.getFeedbackViewModel();
+            viewModel.submitFeedback(activity.programId, activity.workoutScheduleId, activity.selectedRatingId);
         } else {
             String title = activity.getString(R.string.feedback_saved);
             String message = activity.getString(R.string.feedback_successfull);
-            Intrinsics.d(message, "getString(R.string.feedback_successfull)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.feedback_successfull)");
             activity.showMessageDialog(title, message, new FeedbackSavedAction(this));
         }
     }
 
     // Runs after the feedback was saved offline: asks for the program rating once no workout is left open.
-    public static final class FeedbackSavedAction extends Lambda implements Function0<Unit> {
+    public static final class FeedbackSavedAction extends Lambda<Unit> implements Function0<Unit> {
         public final FeedbackSubmitListener listener;
 
         @Override
         public Unit invoke() {
             AlmevikDatabase database = listener.activity.database;
             ArrayList<Workout> pending = null;
-            ProgramDetailDao detailDao;
+            WorkoutDao detailDao;
             ProgramDetail detail;
             // Without a database or DAO the detail stays null, which counts as no workout pending.
-            if (database != null && (detailDao = database.programDetailDao()) != null) {
+            if (database != null && (detailDao = database.workoutDao()) != null) {
                 int programId = listener.activity.programId;
-                detail = ((ProgramDetailDaoImpl) detailDao).getProgramDetail(programId);
+                detail = ((WorkoutDaoImpl) detailDao).getWorkout(programId);
             } else {
                 detail = null;
             }
@@ -121,7 +121,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 if (workouts != null) {
                     pending = new ArrayList<>();
                     for (Workout workout : workouts) {
-                        if (!workout.completed) {
+                        if (!workout.workoutCompleted) {
                             pending.add(workout);
                         }
                     }
@@ -129,7 +129,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             }
             if (pending == null || pending.isEmpty()) {
                 FeedbackAndRatingActivity activity = listener.activity;
-                ProgramDataToSync programData = activity.programData;
+                ProgramDataToSync programData = activity.programDataToSync;
                 // A rating of exactly 0 means the program is unrated. If it already has a rating,
                 // the popup is skipped and the screen closes.
                 if (programData != null && programData.programRating == 0.0F) {

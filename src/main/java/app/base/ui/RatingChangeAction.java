@@ -32,7 +32,7 @@ public final class RatingChangeAction extends Lambda implements Function1 {
          programDataToSync.programRating = rating;
       }
 
-      FeedbackOptionsViewModel viewModel = FeedbackAndRatingActivity.getFeedbackViewModel(this.submitAction.resultObserver.activity);
+      FeedbackOptionsViewModel viewModel = this.submitAction.resultObserver.activity.getFeedbackViewModel();
       int programId = this.submitAction.resultObserver.activity.programId;
       // The submit is sent whether or not the network is up. When offline, the record is also
       // written to the program sync table.

@@ -17,27 +17,27 @@ import kotlin.jvm.internal.Lambda;
  * Receives the rating picked in the program rating popup, stores it on the program's sync data,
  * saves it, then shows a confirmation.
  */
-public final class RatingSubmitAction extends Lambda implements Function1<Float, Unit> {
+public final class RatingSubmitAction extends Lambda<Unit> implements Function1<Float, Unit> {
     public final FeedbackSubmitListener.FeedbackSavedAction action;
 
     @Override
     public Unit invoke(Float value) {
         float rating = ((Number) value).floatValue();
-        ProgramDataToSync programData = action.listener.activity.programData;
+        ProgramDataToSync programData = action.listener.activity.programDataToSync;
         if (programData != null) {
             programData.programRating = rating;
         }
         FeedbackAndRatingActivity activity = action.listener.activity;
         // The save is skipped when there is no sync data, database or DAO, so the rating then
         // lives only in memory.
-        if (activity.programData != null) {
+        if (activity.programDataToSync != null) {
             AlmevikDatabase database = activity.database;
             if (database != null) {
                 ProgramSyncDao syncDao = database.programSyncDao();
                 if (syncDao != null) {
-                    ProgramDataToSync data = action.listener.activity.programData;
-                    Intrinsics.c(data);
-                    ((ProgramSyncDaoImpl) syncDao).update(data);
+                    ProgramDataToSync data = action.listener.activity.programDataToSync;
+                    Intrinsics.checkNotNull(data);
+                    ((ProgramSyncDaoImpl) syncDao).insertProgramSync(data);
                 }
             }
         }
@@ -46,7 +46,7 @@ public final class RatingSubmitAction extends Lambda implements Function1<Float,
         FeedbackAndRatingActivity dialogActivity = action.listener.activity;
         String title = dialogActivity.getString(R.string.rating_description);
         String message = action.listener.activity.getString(R.string.feedback_successfull);
-        Intrinsics.d(message, "getString(R.string.feedback_successfull)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.feedback_successfull)");
         dialogActivity.showMessageDialog(title, message, new RatingSavedAction(this));
         return Unit.INSTANCE;
     }

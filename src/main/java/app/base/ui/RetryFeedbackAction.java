@@ -16,9 +16,9 @@ public final class RetryFeedbackAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      FeedbackOptionsViewModel viewModel = FeedbackAndRatingActivity.getFeedbackViewModel(this.resultObserver.activity);
+      FeedbackOptionsViewModel viewModel = this.resultObserver.activity.getFeedbackViewModel();
       FeedbackAndRatingActivity activity = this.resultObserver.activity;
-      viewModel.submitWorkoutFeedback(activity.programId, activity.workoutScheduleId, activity.selectedRatingId);
+      viewModel.submitFeedback(activity.programId, activity.workoutScheduleId, activity.selectedRatingId);
       return Unit.INSTANCE;
    }
 

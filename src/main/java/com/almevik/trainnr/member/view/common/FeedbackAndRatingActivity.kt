@@ -42,23 +42,23 @@ class FeedbackAndRatingActivity : BaseActivity(), View.OnClickListener, DialogIn
     /**
      * Both ids stay -1 unless the intent carries ProgramId and WorkoutScheduleId together.
      */
-    internal var programId = -1
-    internal var workoutScheduleId = -1
-    var currentRating: Float = 0.toFloat()
-    var programRating: Float = 0.toFloat()
-    var programDataToSync : ProgramDataToSync? = null
+    @JvmField var programId = -1
+    @JvmField var workoutScheduleId = -1
+    @JvmField var currentRating: Float = 0.toFloat()
+    @JvmField var programRating: Float = 0.toFloat()
+    @JvmField var programDataToSync : ProgramDataToSync? = null
     lateinit var feedbackViewModel: FeedbackOptionsViewModel
     /**
      * Stays -1 until a tapped option's tag is found in ratingByTag. Only then is the save button
      * made fully opaque.
      */
-    var selectedRatingId = -1L
-    var rateProgram = true
+    @JvmField var selectedRatingId = -1L
+    @JvmField var rateProgram = true
     /**
      * Maps option view tags to rating ids. A tap whose tag is missing here still highlights the
      * face but leaves selectedRatingId and the save button unchanged.
      */
-    val ratingByTag = HashMap<String, Long>()
+    @JvmField val ratingByTag = HashMap<String, Long>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -182,5 +182,21 @@ class FeedbackAndRatingActivity : BaseActivity(), View.OnClickListener, DialogIn
 
         }
 
+    }
+
+    // area feedback: program rating popup (FeedbackSubmitListener, FeedbackSubmitAction). It shows
+    // a five-star bar preset to rating; Save passes the picked rating to onRated, cancelling goes to
+    // cancelListener.
+    fun showRatingPopup(rating: Float, onRated: (Float) -> Unit, cancelListener: DialogInterface.OnCancelListener) {
+        val ratingBar = android.widget.RatingBar(this)
+        ratingBar.numStars = 5
+        ratingBar.stepSize = 1f
+        ratingBar.rating = rating
+        android.app.AlertDialog.Builder(this)
+            .setTitle(R.string.rating_description)
+            .setView(ratingBar)
+            .setOnCancelListener(cancelListener)
+            .setPositiveButton(R.string.rating_save) { _, _ -> onRated(ratingBar.rating) }
+            .show()
     }
 }
