@@ -19,7 +19,7 @@ import app.webservice.ApiLoader;
 import com.almevik.trainnr.member.db.AlmevikDatabase;
 import com.almevik.trainnr.member.view.common.ExerciseDiscardActivity;
 
-import q0.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,7 +62,7 @@ public final class DiscardClickListener implements View.OnClickListener {
 
                 List<DiscardReason> discardReasons = ((ExerciseDiscardActivity) this.activity).program.discardReasons;
                 DiscardReason discardReason = ((ExerciseDiscardActivity) this.activity).selectedReason;
-                j.c(discardReason);
+                Intrinsics.checkNotNull(discardReason);
                 discardReasons.add(discardReason);
 
             }
@@ -139,26 +139,26 @@ public final class DiscardClickListener implements View.OnClickListener {
                     ProgramSyncDao programSyncDao = almevikDatabase.programSyncDao();
                     if (programSyncDao != null) {
                         ProgramDataToSync programDataToSync2 = ((ExerciseDiscardActivity) this.activity).programDataToSync;
-                        j.c(programDataToSync2);
-                        ((ProgramSyncDaoImpl) programSyncDao).update(programDataToSync2);
+                        Intrinsics.checkNotNull(programDataToSync2);
+                        ((ProgramSyncDaoImpl) programSyncDao).insertProgramSync(programDataToSync2);
                     }
                 }
             }
             // Offline, the screen closes at once; online, it is not finished here and the
             // request's result goes to FeedbackTypeObserver.
             if (NetworkErrorHelper.isNetworkAvailable()) {
-                FeedbackOptionsViewModel viewModel = ExerciseDiscardActivity.getFeedBackVM((ExerciseDiscardActivity) this.activity);
+                FeedbackOptionsViewModel viewModel = ((ExerciseDiscardActivity) this.activity).getFeedBackVM();
 
                 PostDiscardReasons spr = ((ExerciseDiscardActivity) this.activity).program;
 
                 if (viewModel == null) {
                     throw null;
                 }
-                j.e(spr, "discardReasons");
+                Intrinsics.checkNotNullParameter(spr, "discardReasons");
                 FeedbackRequestProvider feedbackRequestProvider = FeedbackRequestProvider.INSTANCE;
                 if (feedbackRequestProvider == null) throw null;
-                j.e(spr, "discardReasons");
-                ApiLoader.request(feedbackRequestProvider.getApi().postDiscardReasons(spr), GenericResponseModel.class, null, null).g(new FeedbackTypeObserver<>(viewModel));
+                Intrinsics.checkNotNullParameter(spr, "discardReasons");
+                ApiLoader.load(feedbackRequestProvider.getFeedbackRequests().postWorkoutDiscardReason(spr), GenericResponseModel.class, null, null).observeForever(new FeedbackTypeObserver<>(viewModel));
 
             } else {
                 ((ExerciseDiscardActivity) this.activity).finish();

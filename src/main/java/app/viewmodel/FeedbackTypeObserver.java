@@ -3,19 +3,19 @@ package app.viewmodel;
 import app.model.GenericResponseModel;
 import app.webservice.Resource;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each generic response into submitResult, the same field that submitFeedback's own
  * observer writes.
  */
-public final class FeedbackTypeObserver<T> implements e0<Resource<GenericResponseModel>> {
+public final class FeedbackTypeObserver<T> implements Observer<Resource<GenericResponseModel>> {
 
     public final FeedbackOptionsViewModel viewModel;
 
     @Override
     public final void onChanged(Resource<GenericResponseModel> resource) {
-        this.viewModel.submitResult.j(resource);
+        this.viewModel.submitResult.postValue(resource);
     }
 
     public FeedbackTypeObserver(FeedbackOptionsViewModel feedbackOptionsViewModel) {

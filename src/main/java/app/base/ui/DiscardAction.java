@@ -10,7 +10,7 @@ import com.almevik.trainnr.member.view.common.ExerciseDiscardActivity;
  * Action for the network error dialog on the discard screen. It calls discard on the activity's
  * feedback view model, using the same activity.
  */
-public final class DiscardAction extends Lambda implements Function0<Unit> {
+public final class DiscardAction extends Lambda<Unit> implements Function0<Unit> {
     public final DiscardStateObserver observer;
 
     public DiscardAction(DiscardStateObserver discardStateObserver) {
@@ -20,7 +20,7 @@ public final class DiscardAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        ExerciseDiscardActivity.getFeedBackVM(this.observer.activity).discard(this.observer.activity);
+        this.observer.activity.getFeedBackVM().loadDiscardReasons(this.observer.activity);
         return Unit.INSTANCE;
     }
 }

@@ -100,13 +100,13 @@ public final class DiscardFeedbackObserver<T> implements Observer<T> {
             // A code of 500 or above opens the network error dialog. Lower codes show the server
             // message.
             if (resource.code >= 500) {
-                NetworkErrorHelper.showNetworkError$default(NetworkErrorHelper.instance, false, null, new DiscardFeedbackAction(1, this), 2);
+                NetworkErrorHelper.instance.showNetworkError(false, null, new DiscardFeedbackAction(1, this));
                 return;
             }
             BaseActivity exerciseDiscardActivity4 = this.activity;
-            BaseActivity.showErrorMessage$default(exerciseDiscardActivity4, resource.message, null, null, 6, null);
+            exerciseDiscardActivity4.showErrorMessage(resource.message, null, null);
         } else if (ordinal == 2) {
-            BaseActivity.showLoader$default(this.activity, null, 1, null);
+            this.activity.showLoader(null);
         }
     }
 }

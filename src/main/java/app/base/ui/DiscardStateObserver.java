@@ -50,13 +50,13 @@ public final class DiscardStateObserver<T> implements Observer<T> {
             // A code of 500 or above opens the network error dialog, with DiscardAction as its
             // action. Lower codes show the server message.
             if (resource.code >= 500) {
-                NetworkErrorHelper.showNetworkError$default(NetworkErrorHelper.instance, false, null, new DiscardAction(this), 2);
+                NetworkErrorHelper.instance.showNetworkError(false, null, new DiscardAction(this));
                 return;
             }
             BaseActivity exerciseDiscardActivity2 = this.activity;
-            BaseActivity.showErrorMessage$default(exerciseDiscardActivity2, resource.message, null, null, 6, null);
+            exerciseDiscardActivity2.showErrorMessage(resource.message, null, null);
         } else if (ordinal == 2) {
-            BaseActivity.showLoader$default(this.activity, null, 1, null);
+            this.activity.showLoader(null);
         }
     }
 }

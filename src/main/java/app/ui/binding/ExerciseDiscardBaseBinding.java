@@ -18,4 +18,11 @@ public abstract class ExerciseDiscardBaseBinding extends ViewDataBinding {
       Button exerciseDiscardReasonSave, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+  // area feedback: the layout's activity variable (ExerciseDiscardActivity.onCreate); no view is bound to it
+  protected com.almevik.trainnr.member.view.common.ExerciseDiscardActivity mActivity;
+
+  public void setActivity(com.almevik.trainnr.member.view.common.ExerciseDiscardActivity activity) {
+    this.mActivity = activity;
+  }
 }

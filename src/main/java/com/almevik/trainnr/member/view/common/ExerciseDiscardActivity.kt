@@ -26,12 +26,12 @@ import unnamed.DiscardClickListener
 
 class ExerciseDiscardActivity : BaseActivity(), ResponseListener {
     lateinit var binding: ExerciseDiscardBaseBinding
-    private var workoutScheduleId: Int  = -1
-    private var programId: Int = -1
-    private var programDataToSync: ProgramDataToSync? = null
-    var selectedReasonIds = mutableListOf<Int?>()
-    val program = PostDiscardReasons()
-    private var selectedReason: DiscardReason? = null
+    @JvmField var workoutScheduleId: Int  = -1
+    @JvmField var programId: Int = -1
+    @JvmField var programDataToSync: ProgramDataToSync? = null
+    @JvmField var selectedReasonIds = mutableListOf<Int?>()
+    @JvmField val program = PostDiscardReasons()
+    @JvmField var selectedReason: DiscardReason? = null
     private lateinit var mFeedBackVM: FeedbackOptionsViewModel
 
 
