@@ -17,12 +17,12 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             }
-            ((k0.b.k.h) this.dialog).dismiss();
-            ((q0.s.b.a) this.callback).invoke();
+            ((androidx.appcompat.app.AlertDialog) this.dialog).dismiss();
+            ((kotlin.jvm.functions.Function0) this.callback).invoke();
             return;
         }
-        ((k0.b.k.h) this.dialog).dismiss();
-        ((q0.s.b.a) this.callback).invoke();
+        ((androidx.appcompat.app.AlertDialog) this.dialog).dismiss();
+        ((kotlin.jvm.functions.Function0) this.callback).invoke();
     }
 
     /**

@@ -29,7 +29,7 @@ public final class FreeTrialObserver<T> implements Observer {
       if (ordinal != 0) {
          if (ordinal != 1) {
             if (ordinal == 2) {
-               BaseActivity.showLoader$default(this.host, null, 1, null);
+               this.host.showLoader(null);
             }
          } else {
             this.host.dismissLoader();
