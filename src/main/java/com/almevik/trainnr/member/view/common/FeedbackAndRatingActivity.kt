@@ -27,9 +27,9 @@ import app.session.SessionManager2
 import com.almevik.trainnr.member.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
-import k0.c0.t
+import app.util.enable
 import pl.droidsonroids.gif.GifImageView
-import v0.a.a.c
+import pl.droidsonroids.gif.GifDrawable as c
 
 /**
  * Workout rating screen with five face options. Cancelling any dialog attached to it closes the
@@ -42,28 +42,28 @@ class FeedbackAndRatingActivity : BaseActivity(), View.OnClickListener, DialogIn
     /**
      * Both ids stay -1 unless the intent carries ProgramId and WorkoutScheduleId together.
      */
-    internal var programId = -1
-    internal var workoutScheduleId = -1
-    var currentRating: Float = 0.toFloat()
-    var programRating: Float = 0.toFloat()
-    var programDataToSync : ProgramDataToSync? = null
+    @JvmField var programId = -1
+    @JvmField var workoutScheduleId = -1
+    @JvmField var currentRating: Float = 0.toFloat()
+    @JvmField var programRating: Float = 0.toFloat()
+    @JvmField var programDataToSync : ProgramDataToSync? = null
     lateinit var feedbackViewModel: FeedbackOptionsViewModel
     /**
      * Stays -1 until a tapped option's tag is found in ratingByTag. Only then is the save button
      * made fully opaque.
      */
-    var selectedRatingId = -1L
-    var rateProgram = true
+    @JvmField var selectedRatingId = -1L
+    @JvmField var rateProgram = true
     /**
      * Maps option view tags to rating ids. A tap whose tag is missing here still highlights the
      * face but leaves selectedRatingId and the save button unchanged.
      */
-    val ratingByTag = HashMap<String, Long>()
+    @JvmField val ratingByTag = HashMap<String, Long>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_feedback_and_rating) as GifCardBaseBinding
-        binding.y(this)
+        binding.lifecycleOwner = this
         feedbackViewModel = ViewModelProvider(this).get(FeedbackOptionsViewModel::class.java)
         val binding = binding as FeedbackBinding
         // Both extras must be present. If only one is, both ids keep their -1 default.
@@ -100,9 +100,9 @@ class FeedbackAndRatingActivity : BaseActivity(), View.OnClickListener, DialogIn
         findViewById<LinearLayout>(ViewIds.good_container).setOnClickListener(this)
         findViewById<LinearLayout>(ViewIds.great_container).setOnClickListener(this)
 
-        feedbackViewModel.feedbackTypeResult.f(this, FeedbackStateObserver(this))
-        feedbackViewModel.submitResult.f(this, FeedbackResultObserver(this))
-        feedbackViewModel.deleteResult.f(this, FeedbackErrorObserver(this))
+        feedbackViewModel.feedbackTypeResult.observe(this, FeedbackStateObserver(this))
+        feedbackViewModel.submitResult.observe(this, FeedbackResultObserver(this))
+        feedbackViewModel.deleteResult.observe(this, FeedbackErrorObserver(this))
         feedbackViewModel.loadFeedbackTypes(this)
     }
 
@@ -124,7 +124,7 @@ class FeedbackAndRatingActivity : BaseActivity(), View.OnClickListener, DialogIn
         if (!TextUtils.isEmpty(tag)) {
             if (ratingByTag.containsKey(tag)) {
                 selectedRatingId = ratingByTag[tag]!!
-                t.P(findViewById<Button>(ViewIds.feedback_save))
+                findViewById<Button>(ViewIds.feedback_save).enable()
                 findViewById<Button>(ViewIds.feedback_save).setAlpha(1f)
             }
             // The highlight is chosen by view id, not by tag. A container whose tag has no rating
@@ -182,5 +182,21 @@ class FeedbackAndRatingActivity : BaseActivity(), View.OnClickListener, DialogIn
 
         }
 
+    }
+
+    // area feedback: program rating popup (FeedbackSubmitListener, FeedbackSubmitAction). It shows
+    // a five-star bar preset to rating; Save passes the picked rating to onRated, cancelling goes to
+    // cancelListener.
+    fun showRatingPopup(rating: Float, onRated: (Float) -> Unit, cancelListener: DialogInterface.OnCancelListener) {
+        val ratingBar = android.widget.RatingBar(this)
+        ratingBar.numStars = 5
+        ratingBar.stepSize = 1f
+        ratingBar.rating = rating
+        android.app.AlertDialog.Builder(this)
+            .setTitle(R.string.rating_description)
+            .setView(ratingBar)
+            .setOnCancelListener(cancelListener)
+            .setPositiveButton(R.string.rating_save) { _, _ -> onRated(ratingBar.rating) }
+            .show()
     }
 }
