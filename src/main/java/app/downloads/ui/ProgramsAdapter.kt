@@ -12,9 +12,12 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.almevik.trainnr.member.R
 import app.course.model.SubscribedProgram
-import com.almevik.trainnr.member.view.common.BaseActivity
+import app.base.ui.BaseActivity
 import com.almevik.trainnr.member.view.program.ProgramActivity
-import k0.c0.t
+import app.util.disable
+import app.util.enable
+import app.util.openActivity
+import com.bumptech.glide.Glide
 
 /**
  * Adapter for the list of subscribed programs.
@@ -45,8 +48,8 @@ class ProgramsAdapter(
             (holder.itemView.findViewById(R.id.expertise_level) as TextView).text =
                 program.programLevel
         }
-        f.c.a.b.d(context).k(program.programThumbnail).b()
-            .y(
+        Glide.with(context).load(program.programThumbnail).centerCrop()
+            .into(
                 holder.itemView.findViewById<View>(R.id.program_img) as AppCompatImageView
             )
         // The click handler reads this tag back as an Int for the "ProgramId" extra.
@@ -63,22 +66,22 @@ class ProgramsAdapter(
         // Only "Program" rows open ProgramActivity; taps on other rows do nothing.
         holder.itemView.setOnClickListener {
             if(program.subscriptionType=="Program") {
-                t.D0(context as BaseActivity, ProgramActivity::class.java, false, false, { bundleUser: Bundle ->
-                    bundleUser.putInt("ProgramId", it.tag as Int)
-                }, 4)
+                (context as BaseActivity).openActivity(ProgramActivity::class.java, false, false, {
+                    this.putInt("ProgramId", it.tag as Int)
+                })
             }
         }
         // Rows are recycled, so every bind resets both the state and the listener. Rows that are
         // off get no listener, so turning them on reports nothing.
         if (!program.subscriptionOn) {
             subToggle.isChecked = false
-            t.O(subToggle)
+            subToggle.disable()
             subToggle.setOnCheckedChangeListener(null)
         } else {
             // The switch is checked before the listener is attached, so binding does not fire
             // toggleListener.
             subToggle.isChecked = true
-            t.P(subToggle)
+            subToggle.enable()
             subToggle.setOnCheckedChangeListener(toggleListener)
         }
     }

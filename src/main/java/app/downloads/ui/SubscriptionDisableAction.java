@@ -1,6 +1,6 @@
 package app.downloads.ui;
 
-import com.almevik.trainnr.member.view.settings.ManageSubscriptionActivity;
+import com.almevik.trainnr.member.view.settings.ManageSubscriptionActivityKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class SubscriptionDisableAction extends Lambda<Unit> implements Fun
     @Override
     public Unit invoke() {
         SubscriptionDisableObserver subscriptionDisableObserver = this.state;
-        ManageSubscriptionActivity.cancelPackage(subscriptionDisableObserver.activity, subscriptionDisableObserver.button, subscriptionDisableObserver.item);
+        ManageSubscriptionActivityKt.cancelPackage(subscriptionDisableObserver.activity, subscriptionDisableObserver.button, subscriptionDisableObserver.item);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.base.ui.BaseActivity;
 import app.course.model.SubscribedProgram;
+import app.model.GenericResponseModel;
 import app.sync.NetworkErrorHelper;
 import app.webservice.Resource;
 
@@ -14,7 +15,7 @@ import com.almevik.trainnr.member.view.settings.ManageSubscriptionActivity;
 /**
  * Handles the cancelPackage result for one switch. Ordinal 2 and any other ordinal do nothing.
  */
-public final class SubscriptionDisableObserver<T> implements Observer<Resource<? extends String>> {
+public final class SubscriptionDisableObserver implements Observer<Resource<? extends GenericResponseModel>> {
     public final ManageSubscriptionActivity activity;
     public final CompoundButton button;
     public final SubscribedProgram item;
@@ -26,14 +27,14 @@ public final class SubscriptionDisableObserver<T> implements Observer<Resource<?
     }
 
     @Override
-    public void onChanged(Resource<? extends String> resource) {
-        Resource<? extends String> resource2 = resource;
+    public void onChanged(Resource<? extends GenericResponseModel> resource) {
+        Resource<? extends GenericResponseModel> resource2 = resource;
         int ordinal = resource2.status.ordinal();
         if (ordinal == 0) {
             // 8 is View.GONE. On success the switch is hidden and the list is reloaded.
             this.button.setVisibility(8);
             this.activity.dismissLoader();
-            ManageSubscriptionActivity.reloadSubscriptions(this.activity);
+            this.activity.loadSubscriptions();
         } else if (ordinal == 1) {
             // On failure the switch is re-checked, so it keeps the state it had before the user's
             // change.
@@ -45,7 +46,7 @@ public final class SubscriptionDisableObserver<T> implements Observer<Resource<?
             if (i >= 500) {
                 NetworkErrorHelper.showNetworkError$default(NetworkErrorHelper.instance, false, null, new SubscriptionDisableAction(this), 2);
             } else {
-                BaseActivity.showErrorMessage$default(this.activity, resource2.message, null, null, 6, null);
+                this.activity.showErrorMessage(resource2.message, null, null);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.downloads.ui;
 
-import com.almevik.trainnr.member.view.settings.ManageSubscriptionActivity;
+import com.almevik.trainnr.member.view.settings.ManageSubscriptionActivityKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class SubscriptionEnableAction extends Lambda<Unit> implements Func
     @Override
     public Unit invoke() {
         SubscriptionEnableObserver subscriptionEnableObserver = this.state;
-        ManageSubscriptionActivity.cancelProgram(subscriptionEnableObserver.activity, subscriptionEnableObserver.button, subscriptionEnableObserver.item);
+        ManageSubscriptionActivityKt.cancelProgram(subscriptionEnableObserver.activity, subscriptionEnableObserver.button, subscriptionEnableObserver.item);
         return Unit.INSTANCE;
     }
 }

@@ -9,14 +9,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.almevik.trainnr.member.R
 import app.model.GenericResponseModel
-import com.almevik.trainnr.member.model.response.SubscribedProgram
+import app.course.model.SubscribedProgram
 import app.course.model.SubscribedProgramList
 import app.member.repo.BradeToRepository
 import app.member.repo.PaymentsRepository
 import app.session.SessionManager2
 import app.base.ui.BaseActivity
 import app.webservice.ApiLoader
-import com.almevik.trainnr.member.webservice.Status
+import app.downloads.ui.ProgramsAdapter
+import app.downloads.ui.SubscriptionDisableObserver
+import app.downloads.ui.SubscriptionEnableObserver
+import app.webservice.Status
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 
@@ -40,7 +43,7 @@ class ManageSubscriptionActivity : BaseActivity() {
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
             param(FirebaseAnalytics.Param.SCREEN_NAME, "Manage_Subscription")
 
-            val userId = SessionManager2.getAuthUserId()
+            val userId = SessionManager2.getUserId()
             param("userId", if (userId != -1) userId.toString() else "guest_user")
             param("program_id", "not_applicable ")
             param("program_name", "not_applicable ")
@@ -54,7 +57,7 @@ class ManageSubscriptionActivity : BaseActivity() {
     }
 
     fun loadSubscriptions() {
-        val getRequest = BradeToRepository.getBradeToRequest2().getSubscribedPrograms(true)
+        val getRequest = BradeToRepository.INSTANCE.getBradeToRequest().getSubscribedProgramsList(true)
         ApiLoader.loader.load(getRequest, SubscribedProgramList::class.java).observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -120,17 +123,17 @@ class ManageSubscriptionActivity : BaseActivity() {
  * Program cancellation goes through fetchPayments for the program and platform.
  * SubscriptionEnableObserver handles the result.
  */
-private fun cancelProgram(activity: ManageSubscriptionActivity, toggle: CompoundButton, subscribedProgram: SubscribedProgram) {
-    PaymentsRepository.fetchPayments(activity, subscribedProgram.programId, subscribedProgram.platformType.id).observe(activity, SubscriptionEnableObserver(activity, toggle, subscribedProgram))
+fun cancelProgram(activity: ManageSubscriptionActivity, toggle: CompoundButton, subscribedProgram: SubscribedProgram) {
+    PaymentsRepository.INSTANCE.fetchPayments(activity, subscribedProgram.programId, subscribedProgram.platformType.platformTypeId).observe(activity, SubscriptionEnableObserver(activity, toggle, subscribedProgram))
 }
 
 /**
  * Package cancellation calls cancelSubscription directly with the program id and platform id.
  * SubscriptionDisableObserver handles the result.
  */
-private fun cancelPackage(activity: ManageSubscriptionActivity, toggle: CompoundButton, subscribedProgram: SubscribedProgram) {
+fun cancelPackage(activity: ManageSubscriptionActivity, toggle: CompoundButton, subscribedProgram: SubscribedProgram) {
     val id = subscribedProgram.programId
-    val platformId = subscribedProgram.platformType.id
-    val request = PaymentsRepository.getPaymentsRequest2().cancelSubscription(id, platformId)
+    val platformId = subscribedProgram.platformType.platformTypeId
+    val request = PaymentsRepository.INSTANCE.getPaymentsRequest().cancelSubscriptionPackage(id, platformId)
     ApiLoader.loader.load(request, GenericResponseModel::class.java).observe(activity, SubscriptionDisableObserver(activity, toggle, subscribedProgram))
 }
