@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Passed to the network-error dialog when a response code is 500 or higher. Invoking it calls
  * cancelSubscription with the observer's activity and program detail.
  */
-public final class CancelSubscriptionAction extends Lambda implements Function0<Unit> {
+public final class CancelSubscriptionAction extends Lambda<Unit> implements Function0<Unit> {
     public final SubscriptionObserver observer;
 
     public CancelSubscriptionAction(SubscriptionObserver observer) {

@@ -38,12 +38,12 @@ public final class ProgramStateObserver<T> implements androidx.lifecycle.Observe
                     ProgramRetryAction function0 = new ProgramRetryAction(this);
                     NetworkErrorHelper.showServerError(networkErrorHelper, false, null, function0, 2);
                 } else {
-                    BaseActivity.showErrorMessage(this.activity, resource.message, null, null, 6, null);
+                    this.activity.showErrorMessage(resource.message, null, null);
                 }
             }
         } else {
             this.activity.dismissLoader();
-            ProgramActivity.refreshProgramStateDefaults(this.activity, false, false, 0.0f, 6);
+            this.activity.refreshProgramState(false, false, 0.0f);
         }
     }
 }

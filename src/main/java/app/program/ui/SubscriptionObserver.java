@@ -29,12 +29,12 @@ public final class SubscriptionObserver<T> implements Observer {
         // check-change listener. Then the loader is dismissed and the program state is refreshed.
         if (i == 0) {
             it = (SwitchCompat) this.activity.findCachedView(ViewIds.subscription_toggle);
-            k0.c0.t.O(it);
+            app.util.ViewUtils.disable(it);
             ((SwitchCompat) this.activity.findCachedView(ViewIds.subscription_toggle)).setOnCheckedChangeListener(null);
             it = (SwitchCompat) this.activity.findCachedView(ViewIds.subscription_toggle);
             it.setChecked(false);
             this.activity.dismissLoader();
-            ProgramActivity.refreshProgramStateDefaults$default(this.activity, false, false, 0.0f, 6);
+            this.activity.refreshProgramState(false, false, 0.0f);
         } else if (i == 1) {
             it = (SwitchCompat) this.activity.findCachedView(ViewIds.subscription_toggle);
             it.setChecked(true);
@@ -42,7 +42,7 @@ public final class SubscriptionObserver<T> implements Observer {
             if (resource.code >= 500) {
                 NetworkErrorHelper.showNetworkError$default(NetworkErrorHelper.instance, false, null, new CancelSubscriptionAction(this), 2);
             } else {
-                BaseActivity.showErrorDialog$default(this.activity, resource.message, null, null, 6, null);
+                this.activity.showErrorDialog(resource.message, null, null);
             }
         }
     }

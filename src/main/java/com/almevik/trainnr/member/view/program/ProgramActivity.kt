@@ -8,9 +8,13 @@ import app.base.ui.BaseActivity
 import app.callback.NotificationListener
 import app.course.model.ProgramDetail
 import app.course.model.Workout
+import app.member.repo.BradeToRepository
 import app.member.repo.DiscoverRequestProvider
+import app.member.repo.PaymentsRepository
 import app.program.ui.LandingScreenAdapter
+import app.program.ui.ProgramStateObserver
 import app.program.ui.ProgramWorkoutsObserver
+import app.program.ui.SubscriptionObserver
 import app.sync.NetworkErrorHelper
 import app.sync.WorkoutHelper
 import com.almevik.trainnr.member.R
@@ -82,5 +86,23 @@ class ProgramActivity : BaseActivity(), NotificationListener {
     companion object {
         @JvmStatic
         fun getWorkouts(activity: ProgramActivity): ProgramDetail = activity.workouts
+
+        // area programui: subscription toggle-off and restart, as SubscriptionObserver /
+        // CancelSubscriptionAction and ProgramStateObserver / ProgramRetryAction call them
+        /** Turns off the program's auto-renewal; SubscriptionObserver handles the result. */
+        @JvmStatic
+        fun cancelSubscription(activity: ProgramActivity, programDetail: ProgramDetail) {
+            activity.showProgress(activity.getString(R.string.cancel_subscription_progress))
+            PaymentsRepository.INSTANCE.fetchPayments(activity, programDetail.programId.toInt(),
+                programDetail.subscribedViaPlatform?.platformTypeId ?: 1)
+                .observe(activity, SubscriptionObserver<Any>(activity, programDetail))
+        }
+
+        /** Restarts the completed program; ProgramStateObserver handles the result. */
+        @JvmStatic
+        fun refreshProgramData(activity: ProgramActivity) {
+            BradeToRepository.INSTANCE.fetchMyProgramDetail(activity.programId)
+                .observe(activity, ProgramStateObserver<Any>(activity))
+        }
     }
 }
