@@ -1,7 +1,9 @@
 package com.almevik.trainnr.member.view.program
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseActivity
@@ -72,6 +74,27 @@ class ProgramActivity : BaseActivity(), NotificationListener {
             workouts.title ?: "", workouts.thumbnail ?: "", workouts.formattedPrice ?: "", locked,
             workouts.freeToAccess, workouts.instructorProfileImageUrl ?: "", instructorName,
             locked && !workouts.trialCompleted)
+        bindSubscriptionToggle()
+    }
+
+    // area programui: the auto-renew toggle
+    /**
+     * Shown, switched on, while the program is subscribed with auto-renewal. Switching it off
+     * asks for confirmation, then cancelSubscription; declining switches it back on.
+     */
+    private fun bindSubscriptionToggle() {
+        val toggle = findViewById<SwitchCompat>(R.id.subscription_toggle)
+        val autoRenewing = workouts.subscribed && workouts.autoSubscribed
+        toggle.setOnCheckedChangeListener(null)
+        toggle.isChecked = autoRenewing
+        toggle.isEnabled = autoRenewing
+        toggle.visibility = if (autoRenewing) View.VISIBLE else View.GONE
+        toggle.setOnCheckedChangeListener { _, on ->
+            if (!on) {
+                showConfirmationPopup(true, getString(R.string.auto_subscription_off), getString(R.string.cancel_subscription_desc),
+                    { cancelSubscription(this, workouts) }, { toggle.isChecked = true })
+            }
+        }
     }
 
     /**

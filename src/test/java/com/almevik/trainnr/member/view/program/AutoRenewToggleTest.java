@@ -1,0 +1,72 @@
+package com.almevik.trainnr.member.view.program;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.course.model.SubscribedProgramList;
+import app.member.repo.BradeToRepository;
+import app.member.repo.PaymentsRepository;
+import app.model.GenericResponseModel;
+import app.webservice.ApiLoader;
+import app.webservice.Resource;
+import app.webservice.Status;
+
+import com.almevik.trainnr.member.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import payment.request.PaymentFormRequest;
+
+/** A recurring subscriber switches auto-renew off on the program screen and confirms. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoRenewToggleTest {
+    private final BackendSession session = new BackendSession();
+
+    @Before
+    public void setUp() {
+        session.start();
+        PaymentsRepository.requestLoader.resetAll();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void switchingAutoRenewOffCancelsIt() {
+        session.registerAndLogin("renewer@example.com", "secret12");
+        session.server.markPaid("renewer@example.com", 1);
+        PaymentFormRequest form = new PaymentFormRequest(null, 1, true, null, null, null, null, 1,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, 0);
+        form.paymentMethodId = "pm_card_visa";
+        assertEquals(Status.SUCCESS, BackendSession.await(ApiLoader.load(
+                PaymentsRepository.INSTANCE.getPaymentsRequest().createCustomerAndPay(form), GenericResponseModel.class, null, null)).status);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramActivity.class);
+        intent.putExtra("ProgramId", 1);
+        ProgramActivity program = Robolectric.buildActivity(ProgramActivity.class, intent).setup().get();
+        SwitchCompat toggle = program.findViewById(R.id.subscription_toggle);
+        BackendSession.waitFor(() -> toggle.getVisibility() == View.VISIBLE && toggle.isChecked());
+
+        toggle.setChecked(false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.err_ok_btn).performClick();
+        BackendSession.waitFor(() -> toggle.getVisibility() == View.GONE);
+
+        Resource<SubscribedProgramList> list = BackendSession.await(ApiLoader.load(
+                BradeToRepository.INSTANCE.getBradeToRequest().getSubscribedProgramsList(true), SubscribedProgramList.class, null, null));
+        assertTrue(!list.data.subscribedPrograms.get(0).subscriptionOn);
+    }
+}
