@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.course.model.AuthSession;
 import app.course.model.LoginResponse;
@@ -48,6 +50,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Workout rating after a workout: the feedback types come from the backend stand-in, Save posts the
  * chosen one, the server's thanks is shown, and OK closes the screen when no program rating is asked.
+ * Discarding a workout: a reason from the backend is picked, Save posts it and OK closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutFeedbackTest {
@@ -90,6 +93,32 @@ public class WorkoutFeedbackTest {
         Dialog thanks = ShadowDialog.getLatestDialog();
         assertEquals("Thank you for your feedback", ((TextView) thanks.findViewById(R.id.progress_text)).getText().toString());
 
+        thanks.findViewById(R.id.err_ok_btn).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void discardReasonReachesTheBackendAndClosesTheScreen() {
+        signIn("discard.user@example.com");
+        assertEquals(Status.SUCCESS, await(DiscoverRequestProvider.INSTANCE.loadRecords(1)).status);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseDiscardActivity.class);
+        intent.putExtra("ProgramId", 1);
+        intent.putExtra("WorkoutScheduleId", 11);
+        intent.putExtra("ProgramName", "Trial program");
+        ExerciseDiscardActivity activity = Robolectric.buildActivity(ExerciseDiscardActivity.class, intent).setup().get();
+        RecyclerView reasons = activity.findViewById(R.id.exercise_discard_reason_list);
+        waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() == 3);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 1000, 2000);
+        reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Button save = activity.findViewById(R.id.exercise_discard_reason_save);
+        assertTrue(save.isEnabled());
+
+        save.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog thanks = ShadowDialog.getLatestDialog();
+        assertEquals("Thank you for your feedback", ((TextView) thanks.findViewById(R.id.progress_text)).getText().toString());
         thanks.findViewById(R.id.err_ok_btn).performClick();
         assertTrue(activity.isFinishing());
     }
