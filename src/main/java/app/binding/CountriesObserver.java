@@ -10,10 +10,10 @@ import app.webservice.Resource;
 
 import java.util.Collection;
 
-import k0.r.e0;
+import androidx.lifecycle.Observer;
 
 @Instrumented
-public final class CountriesObserver<T> implements e0 {
+public final class CountriesObserver<T> implements Observer {
 
     /**
      * Shared instance; the observer keeps no state of its own.

@@ -16,7 +16,7 @@ import app.base.ui.BaseActivity;
 import java.io.FileInputStream;
 import java.util.HashMap;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 @Instrumented
 public final class FullImageView extends BaseActivity {
@@ -30,9 +30,9 @@ public final class FullImageView extends BaseActivity {
             setContentView(R.layout.activity_full_image_view);
 
             final String stringExtra = getIntent().getStringExtra("BitmapTitle");
-            // An empty title passes the title view to t.m0 instead of setting any text.
+            // An empty title hides the title view (gone) instead of setting any text.
             if (stringExtra.length() == 0) {
-                t.m0((TextView) findCachedView(ViewIds.activity_title));
+                ViewUtils.gone((TextView) findCachedView(ViewIds.activity_title));
             } else {
                 ((TextView) findCachedView(ViewIds.activity_title)).setText(getIntent().getStringExtra("BitmapTitle"));
             }

@@ -21,6 +21,7 @@ import app.sync.NetworkErrorHelper
 import app.sync.WorkoutHelper
 import com.almevik.trainnr.member.R
 import com.google.firebase.analytics.FirebaseAnalytics
+import java.io.File
 
 /**
  * The program screen: the program's title and the list of its workouts (rest days and workout
@@ -104,6 +105,15 @@ class ProgramActivity : BaseActivity(), NotificationListener {
     override fun onNotification(data: Workout) {
         WorkoutHelper.companion.completeWorkout(this, programId, workouts, data, 0)
         findViewById<RecyclerView>(R.id.workout_list).adapter?.notifyDataSetChanged()
+    }
+
+    // area programui: removes a workout's cached folder (ProgramActivityFolderDeleter/Remover)
+    /** Deletes [file]; a directory's entries are deleted first, since File.delete needs it empty. */
+    fun deleteDirectory(file: File) {
+        if (file.isDirectory) {
+            file.listFiles()?.forEach { deleteDirectory(it) }
+        }
+        file.delete()
     }
 
     companion object {
