@@ -40,7 +40,7 @@ public final class ExercisesObserver<T> implements androidx.lifecycle.Observer {
             // the companion below.
             AlmevikDatabase almevikDatabase = this.activity.database;
             if (almevikDatabase != null) {
-                CooldownVideoDao dao = almevikDatabase.coolDownVideoDao();
+                CooldownVideoDao dao = almevikDatabase.cooldownVideoDao();
                 if (dao != null) {
                     CoolDownPayload coolDownPayload = (CoolDownPayload) resource.data;
                     List<CoolDownVideo> list = coolDownPayload == null ? null : coolDownPayload.coolDownVideos;

@@ -33,7 +33,7 @@ public final class ProgramDataObserver<T> implements Observer {
                 if (resource.data != null) {
                     AlmevikDatabase database = this.activity.database;
                     if (database != null) {
-                        CooldownVideoDao dao = database.getCooldownVideoDao();
+                        CooldownVideoDao dao = database.cooldownVideoDao();
                         if (dao != null) {
                             CoolDownPayload payload = (CoolDownPayload) resource.data;
                             List<CoolDownVideo> coolDownVideos = payload != null ? payload.coolDownVideos : null;
@@ -52,13 +52,13 @@ public final class ProgramDataObserver<T> implements Observer {
                         coolDownVideos2 = new ArrayList<>();
                     }
                     companion.addCoolDownVideos(coolDownVideos2);
-                    ProgramActivity.refreshProgramStateDefaults$default(this.activity, false, false, 0.0f, 6);
+                    this.activity.refreshProgramState(false, false, 0.0f);
                 }
                 break;
             // This status refreshes the program state without storing any videos. Statuses other
             // than 0 and 1 are ignored.
             case 1:
-                ProgramActivity.refreshProgramStateDefaults$default(this.activity, false, false, 0.0f, 6);
+                this.activity.refreshProgramState(false, false, 0.0f);
                 break;
         }
     }
