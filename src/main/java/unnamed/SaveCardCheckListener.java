@@ -9,7 +9,7 @@ import app.binding.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Mode 0 handles the new-card toggle, mode 1 stores the recurring flag, and any other mode throws
