@@ -40,7 +40,8 @@ import org.robolectric.Shadows;
 
 /**
  * The pay screen for a program: the card that the add-card popup got from Stripe is charged by the
- * backend, which declines it by default (402); the screen returns "Payment_Failed" with the order.
+ * backend, which declines it by default (402); the screen returns "Payment_Failed" with the order,
+ * and once the member has paid a retry of that order returns "Payment_Success".
  * Stripe's own network call cannot run here, so the test hands the screen's callback
  * (AddCardResultCallback) the payment method as Stripe would.
  */
@@ -82,6 +83,18 @@ public class PaymentScreenTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertEquals("Payment_Failed", result.getAction());
         assertTrue(result.getStringExtra("orderId").length() > 0);
+
+        // Once the backend knows the member paid, a retry of the same order completes.
+        server.markPaid("checkout@example.com", 2);
+        Intent retry = new Intent(RuntimeEnvironment.getApplication(), PaymentsActivity.class);
+        retry.putExtra("ProgramId", 2);
+        retry.putExtra("Amount", "49.99");
+        retry.putExtra("orderId", result.getStringExtra("orderId"));
+        PaymentsActivity second = Robolectric.buildActivity(PaymentsActivity.class, retry).setup().get();
+        waitFor(() -> second.mPaymentViewModel.paymentResultResource.hasObservers());
+        new AddCardResultCallback(second).onSuccess(new PaymentMethod.Builder().setId("pm_card_visa").build());
+        waitFor(second::isFinishing);
+        assertEquals("Payment_Success", Shadows.shadowOf(second).getResultIntent().getAction());
     }
 
     private static void waitFor(BooleanSupplier condition) {
