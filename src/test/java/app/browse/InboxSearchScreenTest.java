@@ -1,7 +1,6 @@
 package app.browse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -26,7 +25,7 @@ import java.util.List;
 
 /**
  * Inbox search: a conversation with an instructor is found by the instructor's name. The inbox row
- * adapter opens LandingScreenActivity's unread refresh (start path); until that builds this skips.
+ * adapter opens LandingScreenActivity's unread refresh (start path).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxSearchScreenTest {
@@ -45,13 +44,7 @@ public class InboxSearchScreenTest {
 
     @Test
     public void conversationIsFoundByInstructorName() throws Exception {
-        Class<? extends Activity> screen;
-        try {
-            screen = Class.forName("com.almevik.trainnr.member.view.messaging.InboxSearchActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            screen = null;
-        }
-        assumeTrue("InboxSearchActivity is not in the build yet", screen != null);
+        Class<? extends Activity> screen = com.almevik.trainnr.member.view.messaging.InboxSearchActivity.class;
         BrowseBackend.await(ApiLoader.load(MessagingRepository.INSTANCE.getMessagingRequests()
                 .startConversation(101L, "Hello coach"), GenericResponseModel.class, null, null));
 

@@ -2,7 +2,6 @@ package app.browse;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +26,7 @@ import java.util.List;
 
 /**
  * Search: typing in the search screen (all programs) lists the matching programs from the backend.
- * SearchActivity opens ProgramActivity (area program); until both are in the build this test skips.
+ * SearchActivity opens ProgramActivity (area program).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
@@ -45,13 +44,7 @@ public class SearchScreenTest {
 
     @Test
     public void typedQueryListsMatchingPrograms() throws Exception {
-        Class<? extends Activity> screen;
-        try {
-            screen = Class.forName("com.almevik.trainnr.member.view.common.search.SearchActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            screen = null;
-        }
-        assumeTrue("SearchActivity is not in the build yet", screen != null);
+        Class<? extends Activity> screen = com.almevik.trainnr.member.view.common.search.SearchActivity.class;
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("FilterType", "AllPrograms");
