@@ -43,7 +43,7 @@ public final class ExerciseStateObserver<T> implements Observer {
             if (ordinal == 1) {
                 BaseActivity currentActivity = this.host.activity;
                 if (currentActivity != null) {
-                    currentActivity.showMessage(resource.message, null, null);
+                    currentActivity.showMessageDialog(resource.message, null, null);
                 }
                 return;
             }

@@ -67,7 +67,7 @@ public final class ProgramContentObserver<T> implements Observer {
             if (ordinal == 1) {
                 BaseActivity currentActivity = this.host.activity;
                 if (currentActivity != null) {
-                    currentActivity.showMessage(resource.message, null, null);
+                    currentActivity.showMessageDialog(resource.message, null, null);
                 }
                 // Downloads are started on this branch too, because the start at the end of the
                 // success branch is never reached here.

@@ -485,21 +485,4 @@ open class BaseActivity : AppCompatActivity() {
     fun getDisplayString(text: String): String {
         return text
     }
-
-    // area integrate: members the start path (tab fragments, landing screen) calls
-    /**
-     * Sends what was saved offline (progress, ratings, feedback) to the server, as
-     * syncProgramRatings does, with nothing to run afterwards.
-     */
-    fun syncData() {
-        syncProgramRatings {}
-    }
-
-    /**
-     * Shows [message] under [title] with an OK button; [onOk] runs after OK.
-     */
-    fun showMessage(message: String?, title: String? = null, onOk: (() -> Unit)? = null) {
-        showConfirmationPopup(message, title, onOk)
-    }
-    // area integrate end
 }

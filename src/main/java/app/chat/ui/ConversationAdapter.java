@@ -86,7 +86,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            ((LandingScreenActivity) ConversationAdapter.this.activity).refreshUnreadMessages();
+                            ((LandingScreenActivity) ConversationAdapter.this.activity).observeInboxBadge();
                         }
                     }, 50L);
                 }

@@ -66,7 +66,7 @@ class TodayProgramsObserver<T>(val holder: ProgramsHolder) : Observer<Any> {
             // loader.
             Status.SYNC -> {
                 holder.activity.dismissLoader()
-                holder.activity.syncData()
+                holder.activity.syncProgramRatings {}
             }
             Status.LOADING -> {
 

@@ -417,13 +417,6 @@ public final class LandingScreenActivity extends BaseActivity {
     }
 
     /**
-     * Reloads the unread-conversation count shown on the Inbox tab's badge.
-     */
-    public final void refreshUnreadMessages() {
-        observeInboxBadge();
-    }
-
-    /**
      * Caches the user's paid programs (and their content) for offline use.
      */
     public final void loadPaidPrograms() {
