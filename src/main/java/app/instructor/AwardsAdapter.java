@@ -1,6 +1,5 @@
 package app.instructor;
 
-import androidx.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -170,18 +169,18 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1) {
-            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.award_item, viewGroup, false);
+            ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.award_item, viewGroup, false);
             View view = binding.getRoot();
             // Three tiles fill the parent's width; for example, 900 pixels gives 300 each.
             view.getLayoutParams().width = viewGroup.getWidth() / 3;
             return new AwardItemHolder(binding);
         } else if (i == 0) {
-            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.more_item, viewGroup, false);
+            ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.more_item, viewGroup, false);
             View view2 = binding.getRoot();
             view2.getLayoutParams().width = viewGroup.getWidth() / 3;
             return new MoreItemHolder(binding);
         } else {
-            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.ins_awards_card, viewGroup, false);
+            ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.ins_awards_card, viewGroup, false);
             return new AwardCardHolder(binding);
         }
     }

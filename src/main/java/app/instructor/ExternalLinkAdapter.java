@@ -1,6 +1,5 @@
 package app.instructor;
 
-import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -49,7 +48,7 @@ public final class ExternalLinkAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ActionBaseBinding binding = (ActionBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.external_link_card, parent, false);
+        ActionBaseBinding binding = (ActionBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.external_link_card, parent, false);
         return new GenericBindingHolder(binding);
     }
 }

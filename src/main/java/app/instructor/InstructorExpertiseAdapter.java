@@ -1,6 +1,5 @@
 package app.instructor;
 
-import androidx.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
@@ -168,20 +167,20 @@ public final class InstructorExpertiseAdapter extends RecyclerView.Adapter<Recyc
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int exp = 1, more = 0;
         if (viewType == exp) {
-            ExperienceBinding binding = (ExperienceBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.expertise_item, parent, false);
+            ExperienceBinding binding = (ExperienceBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.expertise_item, parent, false);
             View v = binding.getRoot();
             // Collapsed cards take a third of the parent's width, so three fit side by side.
             v.getLayoutParams().width = parent.getWidth() / 3;
             return new ExpertiseViewHolder(binding);
         } else if (viewType == more) {
-            ViewAllCardBindingBase binding = (ViewAllCardBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.more_item, parent, false);
+            ViewAllCardBindingBase binding = (ViewAllCardBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.more_item, parent, false);
             View v = binding.getRoot();
             v.getLayoutParams().width = parent.getWidth() / 3;
             return new MoreItemHolder(binding);
         } else {
             // Type 2 (fullList) rows use MATCH_PARENT width and WRAP_CONTENT height and have no
             // padding.
-            ExperienceBinding binding = (ExperienceBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.expertise_item, parent, false);
+            ExperienceBinding binding = (ExperienceBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.expertise_item, parent, false);
             View v = binding.getRoot();
             int width = -1, height = -2;
             v.setLayoutParams(new RecyclerView.LayoutParams(width, height));
@@ -189,7 +188,7 @@ public final class InstructorExpertiseAdapter extends RecyclerView.Adapter<Recyc
             ConstraintLayout container = (ConstraintLayout) binding.getRoot().findViewById(R.id.expertise_constr);
             androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
             constraintSet.clone(container);
-            constraintSet.clear(R.id.program_type, 4);
+            constraintSet.clear(R.id.program_type, androidx.constraintlayout.widget.ConstraintSet.BOTTOM);
             constraintSet.applyTo(container);
             container.setConstraintSet(null);
             container.requestLayout();

@@ -1,6 +1,5 @@
 package app.instructor;
 
-import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -50,7 +49,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ProgramInfoBinding binding = (ProgramInfoBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.ins_program_view, parent, false);
+        ProgramInfoBinding binding = (ProgramInfoBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.ins_program_view, parent, false);
         return new ProgramViewHolder(binding);
     }
 }

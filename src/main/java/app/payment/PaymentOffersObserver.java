@@ -13,7 +13,7 @@ import app.program.ui.RemainingOffersAdapter;
 
 import com.almevik.trainnr.member.view.payments.PaymentsActivity;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,11 +45,11 @@ public final class PaymentOffersObserver<T> implements Observer {
                         // Only with more than one offer is there anything beyond the applied one
                         // to show.
                         if (this.activity.offers.size() > 1) {
-                            TextView textView = (TextView) this.activity.findViewCached(ViewIds.show_available_offers);
+                            TextView textView = (TextView) this.activity.findCachedView(ViewIds.show_available_offers);
                             Intrinsics.checkExpressionValueIsNotNull(textView, "show_available_offers");
-                            t.l1(textView);
+                            ViewUtils.showView(textView);
                         }
-                        PaymentsActivity.updatePromoLayout(this.activity);
+                        this.activity.updatePromoLayout();
                         this.activity.showDiscountAmount();
                     }
                     // This is reached both for an offer applied just above and for one applied
@@ -61,9 +61,9 @@ public final class PaymentOffersObserver<T> implements Observer {
                         }
                         this.activity.showAppliedOfferPopup(appliedDiscount);
                         if (this.activity.offers.size() > 1) {
-                            TextView textView2 = (TextView) this.activity.findViewCached(ViewIds.show_available_offers);
+                            TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.show_available_offers);
                             Intrinsics.checkExpressionValueIsNotNull(textView2, "show_available_offers");
-                            t.l1(textView2);
+                            ViewUtils.showView(textView2);
                         }
                     }
                     // btmSheetView is lateinit. It must be created before offers arrive, or this

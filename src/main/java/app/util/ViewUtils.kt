@@ -84,14 +84,25 @@ fun <T> resettableLazy(manager: ResettableRegistry, init: () -> T): ManagedLazy<
 fun isRepeatAllowed(exercise: app.course.model.Exercise): Boolean =
     exercise.isRestVideo || exercise.isTransition || exercise.audio
 // area program end
+
 // area auth: the binding adapter for a TextInputLayout's error text (null clears it)
 fun setError(layout: com.google.android.material.textfield.TextInputLayout, message: String?) {
     layout.error = message
 }
-// area browse: binding helpers of the instructor profile (the obfuscated k0.c0.t a0 / b1 / Y0)
+
+// area bindings: the image binding adapters of the generated bindings (app/ui/binding); a null
+// path or URL clears the image.
+fun setImagePath(view: android.widget.ImageView, path: String?) {
+    com.bumptech.glide.Glide.with(view.context).load(path).into(view)
+}
+
+fun setImageUrl(view: android.widget.ImageView, url: String?) {
+    com.bumptech.glide.Glide.with(view.context).load(url).into(view)
+}
+
 /**
- * The expertise list's adapter: the one already on [recyclerView] when it is an
- * InstructorExpertiseAdapter, otherwise a new one set on it for [items] ([fullList]: all rows).
+ * Reuses the InstructorExpertiseAdapter already on [recyclerView], or sets a new one on [items]
+ * ([fullList] shows every item instead of two and a "more" card); returns the adapter.
  */
 fun setUpAdapter(recyclerView: androidx.recyclerview.widget.RecyclerView, items: List<app.course.model.OtherExpertise>?,
                  fullList: Boolean): app.instructor.InstructorExpertiseAdapter {
@@ -103,6 +114,7 @@ fun setUpAdapter(recyclerView: androidx.recyclerview.widget.RecyclerView, items:
     recyclerView.adapter = adapter
     return adapter
 }
+// area bindings end
 
 /** Loads the image at [url] into [imageView] (nothing for a null url). */
 fun loadImage(imageView: android.widget.ImageView, url: String?) {

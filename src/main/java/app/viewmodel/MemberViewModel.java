@@ -27,7 +27,7 @@ public final class MemberViewModel extends ViewModel {
     }
 
     public final void loadMember() {
-        ApiLoader.LoaderFactory.loadDefault(ApiLoader.LoaderFactory, ProfileRepository.INSTANCE.getProfileRequests().getInstructor(this.memberId), InstructorProfile.class, null, null, 12).observeForever(new Observer() {
+        ApiLoader.Companion.loadDefault(ApiLoader.companion, ProfileRepository.INSTANCE.getProfileRequests().getInstructor(this.memberId), InstructorProfile.class, null, null, 12).observeForever(new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Resource resource = (Resource) obj;
@@ -36,7 +36,7 @@ public final class MemberViewModel extends ViewModel {
                 // arguments 1 and 100, and each emission adds another observer.
                 MemberViewModel memberViewModel = MemberViewModel.this;
                 // Load the first page of programs once the profile arrives
-                ApiLoader.LoaderFactory.loadDefault(ApiLoader.LoaderFactory, ProfileRepository.INSTANCE.getProfileRequests().getInstructorPrograms(memberViewModel.memberId, 1, 100), InstructorProgramsDetails.class, null, null, 12).observeForever(new MemberPageObserver<>(memberViewModel));
+                ApiLoader.Companion.loadDefault(ApiLoader.companion, ProfileRepository.INSTANCE.getProfileRequests().getInstructorPrograms(memberViewModel.memberId, 1, 100), InstructorProgramsDetails.class, null, null, 12).observeForever(new MemberPageObserver<>(memberViewModel));
             }
         });
     }

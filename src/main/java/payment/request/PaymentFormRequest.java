@@ -119,4 +119,56 @@ public final class PaymentFormRequest {
     public final void setzipcode(String zip) {
         this.zip = zip;
     }
+
+    // area bindings: the card-form accessors of CardDetailsBinding (layout payment_info). Its five
+    // inputs are, in the base constructor's (alphabetical-by-id) order, card_holder_name,
+    // card_month, card_number (the CreditCardEditText), card_security_code and card_year, the ids
+    // PaymentsActivity watches; the billing form's binding follows the same rule.
+    /** The name on the card; shown in the form only, never sent (transient). */
+    public transient String cardName;
+
+    /** card_holder_name. */
+    public final String getModel() {
+        return cardName;
+    }
+
+    public final void setModel(String cardName) {
+        this.cardName = cardName;
+    }
+
+    /** card_month: the expiry month. */
+    public final String getIssue() {
+        return cardExpMonth;
+    }
+
+    public final void setIssue(String cardExpMonth) {
+        this.cardExpMonth = cardExpMonth;
+    }
+
+    /** card_number (CreditCardEditText). */
+    public final String getCvv() {
+        return cardNumber;
+    }
+
+    public final void setCvv(String cardNumber) {
+        this.cardNumber = cardNumber;
+    }
+
+    /** card_security_code: the CVV. */
+    public final String getApproval() {
+        return cardCVV;
+    }
+
+    public final void setApproval(String cardCVV) {
+        this.cardCVV = cardCVV;
+    }
+
+    /** card_year: the expiry year. */
+    public final String getNotes() {
+        return cardExpYear;
+    }
+
+    public final void setNotes(String cardExpYear) {
+        this.cardExpYear = cardExpYear;
+    }
 }

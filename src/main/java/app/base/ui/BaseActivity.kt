@@ -294,6 +294,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     // area program: exercise player start and error message
+    // area auth: members the sign-in and registration screens use
+
     /**
      * Shows [message] with an OK button; [onOk] runs after the dialog closes.
      */
@@ -366,8 +368,7 @@ open class BaseActivity : AppCompatActivity() {
     private val FULL_SCREEN_VIDEO_PLAYER = "com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer"
     // area program end
 
-    // area auth: members the sign-in and registration screens use
-
+    // area auth (continued)
     /**
      * After a sign-in: routes the new session to its first screen as a new task.
      */
@@ -413,9 +414,13 @@ open class BaseActivity : AppCompatActivity() {
         showConfirmationPopup(message ?: getString(R.string.default_error))
     }
 
-    /** Shows [message] (the generic error text when there is none) with an OK button. */
-    fun showError(message: String? = null) {
-        showDefaultError(message)
+    /**
+     * Shows [message] (the generic error text when there is none) under [title] with an OK button;
+     * [onOk] runs after OK. (One member for auth's and pay's callers; Java callers pass one or three arguments.)
+     */
+    @JvmOverloads
+    fun showError(message: String? = null, title: String? = null, onOk: (() -> Unit)? = null) {
+        showConfirmationPopup(message ?: getString(R.string.default_error), title, onOk)
     }
 
     fun showLoading(message: String? = null) {
@@ -458,14 +463,6 @@ open class BaseActivity : AppCompatActivity() {
 
     // area browse: members the browse, search, instructor and messaging screens call (missing.md B2)
     /**
-     * Shows [message] (the default error text when there is none) in the OK dialog; [onOk] runs
-     * after it closes.
-     */
-    fun showError(message: String? = null, title: String? = null, onOk: (() -> Unit)? = null) {
-        showConfirmationPopup(message ?: getString(R.string.default_error), title, onOk)
-    }
-
-    /**
      * Focuses [view] and opens the soft keyboard for it.
      */
     fun showKeyboard(view: View) {
@@ -485,4 +482,13 @@ open class BaseActivity : AppCompatActivity() {
     fun getDisplayString(text: String): String {
         return text
     }
+
+    // area payflow: the payment screen's answer to a declined card
+    /**
+     * Shows why a card payment could not go through.
+     */
+    fun showPaymentPopup(message: String?) {
+        showError(message)
+    }
+    // area payflow end
 }

@@ -35,8 +35,8 @@ import app.viewmodel.MemberViewModel
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.components.MovableFloatingActionButton
 import de.hdodenhof.circleimageview.CircleImageView
-import app.util.loadImage
-import app.util.loadProfileImage
+import app.util.setImagePath
+import app.util.setImageUrl
 import app.util.setUpAdapter
 
 /**
@@ -328,7 +328,7 @@ class FragmentInstructorProfileBinding private constructor(
             externalLinksSection.setVisibility(externalLinksVisibility)
             aboutSection.setVisibility(aboutVisibility)
             promoSection.setVisibility(promoVisibility)
-            loadImage(promoImage, promoThumbnailUrl)
+            setImageUrl(promoImage, promoThumbnailUrl)
             if (!socialLinks.isNullOrEmpty()) {
                 // Old icons are cleared before re-adding so that rebinds don't duplicate them. A
                 // null or empty list skips this step, so any existing icons stay.
@@ -344,7 +344,7 @@ class FragmentInstructorProfileBinding private constructor(
                     val layoutParams = ViewGroup.MarginLayoutParams(imageView.getLayoutParams())
                     layoutParams.setMargins(0, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, contentLayout.getResources().getDisplayMetrics()).toInt(), 0)
                     imageView.setLayoutParams(layoutParams)
-                    loadImage(imageView, socialLink.imageUrl)
+                    setImageUrl(imageView, socialLink.imageUrl)
                     imageView.setOnClickListener(LinkClickListener(socialLink.link, contentLayout))
                     contentLayout.addView(imageView)
                 }
@@ -366,7 +366,7 @@ class FragmentInstructorProfileBinding private constructor(
         if ((dirtyFlags and 424L) != 0L) {
             // Runs whenever the member result or profile image changes, including when the path is
             // null.
-            loadProfileImage(avatarImage, profileImagePath)
+            setImagePath(avatarImage, profileImagePath)
         }
         // The included bindings run after their title and icon have been set above, so they render
         // the new values in the same pass.

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 
 import androidx.lifecycle.LiveData;
 
@@ -66,16 +61,6 @@ public class AuthFlowTest {
 
     @Before
     public void setUp() {
-        // The screens bind their layouts through the app's own data-binding mapper, which names
-        // every binding of the app; until all of them build, no layout binds and these tests wait.
-        assumeTrue("app.binding.LayoutBinderMapper is not in the build yet", appMapperBuilt());
-        // Off-device, Retrofit calls back on OkHttp's threads; postValue still goes to the main looper.
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            final Handler main = new Handler(Looper.getMainLooper());
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { main.post(runnable); }
-            @Override public boolean isMainThread() { return true; }
-        });
         // On a device FacebookInitProvider (facebook-core's manifest) initialises the SDK at start.
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         givePushToken();
@@ -92,7 +77,6 @@ public class AuthFlowTest {
     @After
     public void tearDown() {
         if (server != null) server.stop();
-        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     @Test
@@ -147,15 +131,6 @@ public class AuthFlowTest {
         Resource<LoginResponse> signedIn = await(done(ApiLoader.load(LoginRepository.INSTANCE.getLoginRequests().login(login), LoginResponse.class, null, null)));
         assertEquals(signedIn.message, Status.SUCCESS, signedIn.status);
         assertEquals(SessionManager2.INSTANCE.getAuthUserId(), signedIn.data.userId);
-    }
-
-    private static boolean appMapperBuilt() {
-        try {
-            Class.forName("app.binding.LayoutBinderMapper");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     /**
