@@ -1,20 +1,27 @@
 package com.almevik.trainnr.member.view.program
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseActivity
 import app.callback.NotificationListener
 import app.course.model.ProgramDetail
 import app.course.model.Workout
+import app.member.repo.BradeToRepository
 import app.member.repo.DiscoverRequestProvider
+import app.member.repo.PaymentsRepository
 import app.program.ui.LandingScreenAdapter
+import app.program.ui.ProgramStateObserver
 import app.program.ui.ProgramWorkoutsObserver
+import app.program.ui.SubscriptionObserver
 import app.sync.NetworkErrorHelper
 import app.sync.WorkoutHelper
 import com.almevik.trainnr.member.R
 import com.google.firebase.analytics.FirebaseAnalytics
+import java.io.File
 
 /**
  * The program screen: the program's title and the list of its workouts (rest days and workout
@@ -68,6 +75,27 @@ class ProgramActivity : BaseActivity(), NotificationListener {
             workouts.title ?: "", workouts.thumbnail ?: "", workouts.formattedPrice ?: "", locked,
             workouts.freeToAccess, workouts.instructorProfileImageUrl ?: "", instructorName,
             locked && !workouts.trialCompleted)
+        bindSubscriptionToggle()
+    }
+
+    // area programui: the auto-renew toggle
+    /**
+     * Shown, switched on, while the program is subscribed with auto-renewal. Switching it off
+     * asks for confirmation, then cancelSubscription; declining switches it back on.
+     */
+    private fun bindSubscriptionToggle() {
+        val toggle = findViewById<SwitchCompat>(R.id.subscription_toggle)
+        val autoRenewing = workouts.subscribed && workouts.autoSubscribed
+        toggle.setOnCheckedChangeListener(null)
+        toggle.isChecked = autoRenewing
+        toggle.isEnabled = autoRenewing
+        toggle.visibility = if (autoRenewing) View.VISIBLE else View.GONE
+        toggle.setOnCheckedChangeListener { _, on ->
+            if (!on) {
+                showConfirmationPopup(true, getString(R.string.auto_subscription_off), getString(R.string.cancel_subscription_desc),
+                    { cancelSubscription(this, workouts) }, { toggle.isChecked = true })
+            }
+        }
     }
 
     /**
@@ -79,8 +107,35 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         findViewById<RecyclerView>(R.id.workout_list).adapter?.notifyDataSetChanged()
     }
 
+    // area programui: removes a workout's cached folder (ProgramActivityFolderDeleter/Remover)
+    /** Deletes [file]; a directory's entries are deleted first, since File.delete needs it empty. */
+    fun deleteDirectory(file: File) {
+        if (file.isDirectory) {
+            file.listFiles()?.forEach { deleteDirectory(it) }
+        }
+        file.delete()
+    }
+
     companion object {
         @JvmStatic
         fun getWorkouts(activity: ProgramActivity): ProgramDetail = activity.workouts
+
+        // area programui: subscription toggle-off and restart, as SubscriptionObserver /
+        // CancelSubscriptionAction and ProgramStateObserver / ProgramRetryAction call them
+        /** Turns off the program's auto-renewal; SubscriptionObserver handles the result. */
+        @JvmStatic
+        fun cancelSubscription(activity: ProgramActivity, programDetail: ProgramDetail) {
+            activity.showProgress(activity.getString(R.string.cancel_subscription_progress))
+            PaymentsRepository.INSTANCE.fetchPayments(activity, programDetail.programId.toInt(),
+                programDetail.subscribedViaPlatform?.platformTypeId ?: 1)
+                .observe(activity, SubscriptionObserver<Any>(activity, programDetail))
+        }
+
+        /** Restarts the completed program; ProgramStateObserver handles the result. */
+        @JvmStatic
+        fun refreshProgramData(activity: ProgramActivity) {
+            BradeToRepository.INSTANCE.fetchMyProgramDetail(activity.programId)
+                .observe(activity, ProgramStateObserver<Any>(activity))
+        }
     }
 }
