@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.course.model.Message2;
 import app.course.model.MessageSection;
 
+import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.view.messaging.ConversationActivity;
 
@@ -28,12 +29,12 @@ import java.util.List;
 /** Messaging: write to an instructor from a new conversation, then see the instructor's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationScreenTest {
-    private BrowseBackend backend;
+    private final BackendSession backend = new BackendSession();
 
     @Before
     public void setUp() {
-        backend = new BrowseBackend();
-        backend.signIn("chat.member@example.com");
+        backend.start();
+        backend.registerAndLogin("chat.member@example.com", "secret12");
     }
 
     @After
@@ -50,12 +51,12 @@ public class ConversationScreenTest {
 
         ((EditText) activity.findViewById(R.id.message_text)).setText("Hello coach");
         activity.findViewById(R.id.message_send).performClick();
-        BrowseBackend.waitFor(() -> activity.getConversationId() != -1L);
+        BackendSession.waitFor(() -> activity.getConversationId() != -1L);
         assertEquals("Hello coach", texts(activity).get(0));
 
         backend.server.instructorReply(activity.getConversationId(), "Welcome!");
         activity.findViewById(R.id.conversation_refresh).performClick();
-        BrowseBackend.waitFor(() -> texts(activity).contains("Welcome!"));
+        BackendSession.waitFor(() -> texts(activity).contains("Welcome!"));
         RecyclerView list = activity.findViewById(R.id.conversation_view);
         assertTrue(list.getAdapter().getItemCount() > 0);
         assertTrue(texts(activity).contains("Hello coach"));

@@ -13,6 +13,7 @@ import app.member.repo.MessagingRepository;
 import app.model.GenericResponseModel;
 import app.webservice.ApiLoader;
 
+import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 
 import org.junit.After;
@@ -30,12 +31,12 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxSearchScreenTest {
-    private BrowseBackend backend;
+    private final BackendSession backend = new BackendSession();
 
     @Before
     public void setUp() {
-        backend = new BrowseBackend();
-        backend.signIn("inbox.member@example.com");
+        backend.start();
+        backend.registerAndLogin("inbox.member@example.com", "secret12");
     }
 
     @After
@@ -52,13 +53,13 @@ public class InboxSearchScreenTest {
             screen = null;
         }
         assumeTrue("InboxSearchActivity is not in the build yet", screen != null);
-        BrowseBackend.await(ApiLoader.load(MessagingRepository.INSTANCE.getMessagingRequests()
+        BackendSession.await(ApiLoader.load(MessagingRepository.INSTANCE.getMessagingRequests()
                 .startConversation(101L, "Hello coach"), GenericResponseModel.class, null, null));
 
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         ((EditText) activity.findViewById(R.id.search_inbox)).setText("Ingrid");
         RecyclerView results = activity.findViewById(R.id.inbox_search_recycler);
-        BrowseBackend.waitFor(() -> results.getAdapter().getItemCount() > 0);
+        BackendSession.waitFor(() -> results.getAdapter().getItemCount() > 0);
         // The adapter (app.chat.ui.ConversationAdapter) comes into the build with the screen.
         List<?> shown = (List<?>) results.getAdapter().getClass().getField("conversations").get(results.getAdapter());
         assertEquals("Ingrid Dahl", ((Conversation) shown.get(0)).recipientName);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.course.model.ProgramSummary;
 
+import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 
 import org.junit.After;
@@ -31,11 +32,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
-    private BrowseBackend backend;
+    private final BackendSession backend = new BackendSession();
 
     @Before
     public void setUp() {
-        backend = new BrowseBackend();
+        backend.start();
     }
 
     @After
@@ -59,7 +60,7 @@ public class SearchScreenTest {
 
         ((EditText) activity.findViewById(R.id.search)).setText("yoga");
         RecyclerView results = activity.findViewById(R.id.search_recycler);
-        BrowseBackend.waitFor(() -> results.getAdapter().getItemCount() > 0);
+        BackendSession.waitFor(() -> results.getAdapter().getItemCount() > 0);
         List<String> titles = new ArrayList<>();
         // The adapter (app.bradeto.ProgramAdapter2) comes into the build with SearchActivity.
         Object shown = results.getAdapter().getClass().getField("programs").get(results.getAdapter());

@@ -17,34 +17,8 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LiveData;
 
-import app.course.model.AuthSession;
-import app.course.model.LoginResponse;
-import app.data.request.CreateAccountFormData;
-import app.data.request.LoginFormData;
-import app.data.request.OtpVerificationModel;
-import app.data.request.RegistrationFormData;
 import app.discover.DiscoverFragment;
-import app.member.repo.BradeToRepository;
-import app.member.repo.DiscoverRequestProvider;
-import app.member.repo.FcmTokenRepository;
-import app.member.repo.LoginRepository;
-import app.member.repo.MessagingRepository;
-import app.member.repo.OnboardingRequestProvider;
-import app.member.repo.PaymentsRepository;
-import app.member.repo.ProgramTypeRepository;
-import app.member.repo.RegisterRepository;
-import app.member.repo.RegisterRequestProvider;
-import app.member.repo.TodaysRepository;
-import app.member.repo.VideoCachingRepository;
-import app.model.GenericResponseModel;
-import app.session.SessionManager2;
-import app.webservice.ApiLoader;
-import app.webservice.Resource;
-import app.webservice.Status;
-
-import backend.BackendServer;
 
 import com.almevik.trainnr.member.view.common.NetworkErrorActivity;
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
@@ -65,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -75,31 +48,16 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
-    private BackendServer server;
+    private final BackendSession session = new BackendSession();
 
     @Before
     public void setUp() {
-        server = new BackendServer(0);
-        server.start();
-        SessionManager2.INSTANCE.setBaseUrl(server.getBaseUrl());
-        // Each repository builds its Retrofit once; a new base URL needs fresh ones.
-        RegisterRequestProvider.loader.resetAll();
-        RegisterRepository.requestLoader.resetAll();
-        LoginRepository.loader.resetAll();
-        DiscoverRequestProvider.loader.resetAll();
-        BradeToRepository.requestLoader.resetAll();
-        TodaysRepository.requestLoader.resetAll();
-        MessagingRepository.loader.resetAll();
-        FcmTokenRepository.requestLoader.resetAll();
-        PaymentsRepository.requestLoader.resetAll();
-        VideoCachingRepository.requestLoader.resetAll();
-        ProgramTypeRepository.requestLoader.resetAll();
-        OnboardingRequestProvider.loader.resetAll();
+        session.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        session.stop();
     }
 
     @Test
@@ -114,7 +72,7 @@ public class AppStartTest {
 
     @Test
     public void signedInLaunchBeforeOnboardingOpensProgramTypes() throws Exception {
-        registerAndLogin("start.user@example.com", "secret12");
+        session.registerAndLogin("start.user@example.com", "secret12");
         assertTrue(launchUntil(ProgramTypeActivity.class) instanceof ProgramTypeActivity);
     }
 
@@ -192,43 +150,6 @@ public class AppStartTest {
             idle();
         }
         assertTrue("not reached within 10 s", condition.getAsBoolean());
-    }
-
-    private static <T> Resource<T> await(LiveData<Resource<T>> live) {
-        AtomicReference<Resource<T>> last = new AtomicReference<>();
-        live.observeForever(r -> { if (r != null && r.status != Status.LOADING) last.set(r); });
-        waitFor(() -> last.get() != null);
-        return last.get();
-    }
-
-    /** E-mail check, code, registration, then a login whose token is stored as the app does. */
-    private void registerAndLogin(String email, String password) {
-        CreateAccountFormData check = new CreateAccountFormData();
-        check.setEmail(email);
-        assertEquals(Status.SUCCESS, await(RegisterRequestProvider.INSTANCE.createAccount(check)).status);
-        String code = server.lastCode(email);
-        OtpVerificationModel otp = new OtpVerificationModel();
-        otp.email = email;
-        otp.otp = code;
-        assertEquals(Status.SUCCESS, await(ApiLoader.load(
-                RegisterRepository.INSTANCE.getRegisterRequest().validateOtp(otp), GenericResponseModel.class, null, null)).status);
-        RegistrationFormData form = new RegistrationFormData();
-        form.email = email;
-        form.otp = code;
-        form.firstName = "Start";
-        form.lastName = "User";
-        form.password = password;
-        form.confirmPassword = password;
-        assertEquals(Status.SUCCESS, await(ApiLoader.load(
-                RegisterRepository.INSTANCE.getRegisterRequest().register(form), AuthSession.class, null, null)).status);
-        LoginFormData login = new LoginFormData();
-        login.email = email;
-        login.password = password;
-        Resource<LoginResponse> loggedIn = await(ApiLoader.load(
-                LoginRepository.INSTANCE.getLoginRequests().login(login), LoginResponse.class, null, null));
-        SessionManager2.INSTANCE.setAuthTokens(loggedIn.data.authToken);
-        SessionManager2.INSTANCE.setAuthUserId(loggedIn.data.userId);
-        SessionManager2.INSTANCE.setLoggedIn(true);
     }
 
     private static void saveScreenshot(Activity activity, File file) throws Exception {

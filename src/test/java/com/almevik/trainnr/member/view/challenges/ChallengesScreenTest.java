@@ -1,35 +1,11 @@
 package com.almevik.trainnr.member.view.challenges;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
-import androidx.lifecycle.LiveData;
-
-import app.course.model.AuthSession;
-import app.course.model.LoginResponse;
-import app.data.request.CreateAccountFormData;
-import app.data.request.LoginFormData;
-import app.data.request.OtpVerificationModel;
-import app.data.request.RegistrationFormData;
-import app.member.repo.ChallengesRequestProvider;
-import app.member.repo.LoginRepository;
-import app.member.repo.RegisterRepository;
-import app.member.repo.RegisterRequestProvider;
-import app.model.GenericResponseModel;
-import app.session.SessionManager2;
-import app.webservice.ApiLoader;
-import app.webservice.Resource;
-import app.webservice.Status;
-
-import backend.BackendServer;
-
+import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 
 import org.junit.After;
@@ -38,97 +14,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** Challenges: with no weekly challenge the tab offers one; saving the picked count starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesScreenTest {
-    private BackendServer server;
+    private final BackendSession session = new BackendSession();
 
     @Before
     public void setUp() {
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            final Handler main = new Handler(Looper.getMainLooper());
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { main.post(runnable); }
-            @Override public boolean isMainThread() { return true; }
-        });
-        server = new BackendServer(0);
-        server.start();
-        SessionManager2.INSTANCE.setBaseUrl(server.getBaseUrl());
-        RegisterRequestProvider.loader.resetAll();
-        RegisterRepository.requestLoader.resetAll();
-        LoginRepository.loader.resetAll();
-        ChallengesRequestProvider.loader.resetAll();
+        session.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        ArchTaskExecutor.getInstance().setDelegate(null);
+        session.stop();
     }
 
     @Test
     public void weeklyChallengeIsSetFromTheEmptyTab() {
-        registerAndLogin("challenger@example.com", "secret12");
+        session.registerAndLogin("challenger@example.com", "secret12");
         ChallengesActivity activity = Robolectric.buildActivity(ChallengesActivity.class).setup().get();
         View weekly = ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.challenges_pager)).getChildAt(0);
-        waitFor(() -> weekly.findViewById(R.id.no_challenges_container).getVisibility() == View.VISIBLE);
+        BackendSession.waitFor(() -> weekly.findViewById(R.id.no_challenges_container).getVisibility() == View.VISIBLE);
 
         weekly.findViewById(R.id.add_new_challenge).performClick();
         assertEquals(View.VISIBLE, weekly.findViewById(R.id.set_workout_layout).getVisibility());
         weekly.findViewById(R.id.set_workout_save).performClick();
 
-        waitFor(() -> weekly.findViewById(R.id.graph_container).getVisibility() == View.VISIBLE
+        BackendSession.waitFor(() -> weekly.findViewById(R.id.graph_container).getVisibility() == View.VISIBLE
                 && "1 Workouts".contentEquals(((TextView) weekly.findViewById(R.id.workouts_count)).getText()));
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("condition not met within 10 s", condition.getAsBoolean());
-    }
-
-    /** E-mail check, code, registration, then a login whose token is stored as the app does. */
-    private void registerAndLogin(String email, String password) {
-        CreateAccountFormData check = new CreateAccountFormData();
-        check.setEmail(email);
-        assertEquals(Status.SUCCESS, await(RegisterRequestProvider.INSTANCE.createAccount(check)).status);
-        String code = server.lastCode(email);
-        OtpVerificationModel otp = new OtpVerificationModel();
-        otp.email = email;
-        otp.otp = code;
-        assertEquals(Status.SUCCESS, await(ApiLoader.load(
-                RegisterRepository.INSTANCE.getRegisterRequest().validateOtp(otp), GenericResponseModel.class, null, null)).status);
-        RegistrationFormData form = new RegistrationFormData();
-        form.email = email;
-        form.otp = code;
-        form.firstName = "Reg";
-        form.lastName = "User";
-        form.password = password;
-        form.confirmPassword = password;
-        assertEquals(Status.SUCCESS, await(ApiLoader.load(
-                RegisterRepository.INSTANCE.getRegisterRequest().register(form), AuthSession.class, null, null)).status);
-        LoginFormData login = new LoginFormData();
-        login.email = email;
-        login.password = password;
-        Resource<LoginResponse> loggedIn = await(ApiLoader.load(
-                LoginRepository.INSTANCE.getLoginRequests().login(login), LoginResponse.class, null, null));
-        SessionManager2.INSTANCE.setAuthTokens(loggedIn.data.authToken);
-        SessionManager2.INSTANCE.setAuthUserId(loggedIn.data.userId);
-        SessionManager2.INSTANCE.setLoggedIn(true);
-    }
-
-    private static <T> Resource<T> await(LiveData<Resource<T>> live) {
-        AtomicReference<Resource<T>> last = new AtomicReference<>();
-        live.observeForever(r -> { if (r != null && r.status != Status.LOADING) last.set(r); });
-        waitFor(() -> last.get() != null);
-        return last.get();
     }
 }

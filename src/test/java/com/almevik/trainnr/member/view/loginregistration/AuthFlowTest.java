@@ -2,7 +2,6 @@ package com.almevik.trainnr.member.view.loginregistration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,28 +9,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
-
-import androidx.lifecycle.LiveData;
-
-import app.course.model.AuthSession;
 import app.course.model.LoginResponse;
-import app.data.request.CreateAccountFormData;
 import app.data.request.LoginFormData;
-import app.data.request.OtpVerificationModel;
-import app.data.request.RegistrationFormData;
-import app.member.repo.FcmTokenRepository;
 import app.member.repo.LoginRepository;
-import app.member.repo.ProgramTypeRepository;
-import app.member.repo.RegisterRepository;
-import app.member.repo.RegisterRequestProvider;
-import app.model.GenericResponseModel;
 import app.session.SessionManager2;
 import app.webservice.ApiLoader;
 import app.webservice.Resource;
 import app.webservice.Status;
 
-import backend.BackendServer;
-
+import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
@@ -44,52 +30,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
 /** The sign-in and registration screens against the backend stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
 public class AuthFlowTest {
     private static final String ONBOARDING = "com.almevik.trainnr.member.view.onboarding.ProgramTypeActivity";
 
-    private BackendServer server;
+    private final BackendSession session = new BackendSession();
 
     @Before
     public void setUp() {
         // On a device FacebookInitProvider (facebook-core's manifest) initialises the SDK at start.
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         givePushToken();
-        server = new BackendServer(0);
-        server.start();
-        SessionManager2.INSTANCE.setBaseUrl(server.getBaseUrl());
-        RegisterRequestProvider.loader.resetAll();
-        RegisterRepository.requestLoader.resetAll();
-        LoginRepository.loader.resetAll();
-        FcmTokenRepository.requestLoader.resetAll();
-        ProgramTypeRepository.requestLoader.resetAll();
+        session.start();
     }
 
     @After
     public void tearDown() {
-        if (server != null) server.stop();
+        session.stop();
     }
 
     @Test
     public void emailSignInStoresTheTokenAndOpensTheNextScreen() {
         String email = "login.user@example.com";
-        createAccount(email, "secret12");
+        session.createAccount(email, "secret12");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.email_edt)).setText(email);
         ((EditText) activity.findViewById(R.id.password_edt)).setText("secret12");
         activity.findViewById(R.id.login_next_arrow).performClick();
 
         // A new member has not chosen programs yet: onboarding comes next.
-        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+        Intent next = BackendSession.awaitValue(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(ONBOARDING, next.getComponent().getClassName());
         assertTrue(SessionManager2.INSTANCE.isLoggedIn());
         assertFalse(SessionManager2.INSTANCE.getAuthTokens().isEmpty());
@@ -101,17 +77,17 @@ public class AuthFlowTest {
         RegisterEmailActivity emailScreen = Robolectric.buildActivity(RegisterEmailActivity.class).setup().get();
         ((EditText) emailScreen.findViewById(R.id.create_account_email)).setText(email);
         emailScreen.findViewById(R.id.next_arrow).performClick();
-        Intent toCode = await(() -> shadowOf(emailScreen).getNextStartedActivity());
+        Intent toCode = BackendSession.awaitValue(() -> shadowOf(emailScreen).getNextStartedActivity());
         assertEquals(VerificationCodeActivity.class.getName(), toCode.getComponent().getClassName());
 
         VerificationCodeActivity codeScreen = Robolectric.buildActivity(VerificationCodeActivity.class, toCode).setup().get();
-        String code = server.lastCode(email);
+        String code = session.server.lastCode(email);
         int[] fields = {R.id.code_1, R.id.code_2, R.id.code_3, R.id.code_4, R.id.code_5, R.id.code_6};
         for (int i = 0; i < 6; i++) {
             ((EditText) codeScreen.findViewById(fields[i])).setText(code.substring(i, i + 1));
         }
         codeScreen.findViewById(R.id.next_arrow).performClick();
-        Intent toForm = await(() -> shadowOf(codeScreen).getNextStartedActivity());
+        Intent toForm = BackendSession.awaitValue(() -> shadowOf(codeScreen).getNextStartedActivity());
         assertEquals(RegistrationActivity.class.getName(), toForm.getComponent().getClassName());
 
         RegistrationActivity form = Robolectric.buildActivity(RegistrationActivity.class, toForm).setup().get();
@@ -120,7 +96,7 @@ public class AuthFlowTest {
         ((EditText) form.findViewById(R.id.password_edt)).setText("Secret#12");
         ((EditText) form.findViewById(R.id.confirm_password_txt)).setText("Secret#12");
         form.findViewById(R.id.next_arrow_registraction).performClick();
-        Intent next = await(() -> shadowOf(form).getNextStartedActivity());
+        Intent next = BackendSession.awaitValue(() -> shadowOf(form).getNextStartedActivity());
         assertEquals(ONBOARDING, next.getComponent().getClassName());
         assertTrue(SessionManager2.INSTANCE.isLoggedIn());
 
@@ -128,7 +104,7 @@ public class AuthFlowTest {
         LoginFormData login = new LoginFormData();
         login.email = email;
         login.password = "Secret#12";
-        Resource<LoginResponse> signedIn = await(done(ApiLoader.load(LoginRepository.INSTANCE.getLoginRequests().login(login), LoginResponse.class, null, null)));
+        Resource<LoginResponse> signedIn = BackendSession.await(ApiLoader.load(LoginRepository.INSTANCE.getLoginRequests().login(login), LoginResponse.class, null, null));
         assertEquals(signedIn.message, Status.SUCCESS, signedIn.status);
         assertEquals(SessionManager2.INSTANCE.getAuthUserId(), signedIn.data.userId);
     }
@@ -157,45 +133,5 @@ public class AuthFlowTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** E-mail check, code and registration through the app's repositories. */
-    private void createAccount(String email, String password) {
-        CreateAccountFormData check = new CreateAccountFormData();
-        check.setEmail(email);
-        await(done(RegisterRequestProvider.INSTANCE.createAccount(check)));
-        OtpVerificationModel otp = new OtpVerificationModel();
-        otp.email = email;
-        otp.otp = server.lastCode(email);
-        await(done(ApiLoader.load(RegisterRepository.INSTANCE.getRegisterRequest().validateOtp(otp), GenericResponseModel.class, null, null)));
-        RegistrationFormData form = new RegistrationFormData();
-        form.email = email;
-        form.otp = otp.otp;
-        form.firstName = "Login";
-        form.lastName = "User";
-        form.password = password;
-        form.confirmPassword = password;
-        Resource<AuthSession> registered = await(done(ApiLoader.load(RegisterRepository.INSTANCE.getRegisterRequest().register(form), AuthSession.class, null, null)));
-        assertEquals(registered.message, Status.SUCCESS, registered.status);
-    }
-
-    /** The first value of [live] that is no longer LOADING, or null while there is none. */
-    private static <T> Supplier<Resource<T>> done(LiveData<Resource<T>> live) {
-        AtomicReference<Resource<T>> last = new AtomicReference<>();
-        live.observeForever(r -> { if (r != null && r.status != Status.LOADING) last.set(r); });
-        return last::get;
-    }
-
-    /** Runs the main looper until [probe] gives a value (at most 10 s). */
-    private static <T> T await(Supplier<T> probe) {
-        long end = System.currentTimeMillis() + 10_000;
-        T value = probe.get();
-        while (value == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-            value = probe.get();
-        }
-        assertNotNull("nothing within 10 s", value);
-        return value;
     }
 }

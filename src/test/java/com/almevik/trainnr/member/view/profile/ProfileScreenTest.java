@@ -4,36 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
-import androidx.lifecycle.LiveData;
-
-import app.course.model.AuthSession;
-import app.course.model.LoginResponse;
 import app.course.model.MyProfile;
-import app.data.request.CreateAccountFormData;
-import app.data.request.LoginFormData;
-import app.data.request.OtpVerificationModel;
-import app.data.request.RegistrationFormData;
-import app.member.repo.LoginRepository;
-import app.member.repo.PaymentsRepository;
 import app.member.repo.ProfileRepository;
-import app.member.repo.RegisterRepository;
-import app.member.repo.RegisterRequestProvider;
-import app.model.GenericResponseModel;
-import app.session.SessionManager2;
 import app.webservice.ApiLoader;
 import app.webservice.Resource;
-import app.webservice.Status;
 
-import backend.BackendServer;
-
+import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 
 import org.junit.After;
@@ -43,46 +23,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** My profile: the screen loads the member's profile from the backend and saves an edited name. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreenTest {
-    private BackendServer server;
+    private final BackendSession session = new BackendSession();
 
     @Before
     public void setUp() {
-        // As in RepositoryBackendTest: OkHttp answers on its own threads, LiveData posts to main.
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            final Handler main = new Handler(Looper.getMainLooper());
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { main.post(runnable); }
-            @Override public boolean isMainThread() { return true; }
-        });
-        server = new BackendServer(0);
-        server.start();
-        SessionManager2.INSTANCE.setBaseUrl(server.getBaseUrl());
-        RegisterRequestProvider.loader.resetAll();
-        RegisterRepository.requestLoader.resetAll();
-        LoginRepository.loader.resetAll();
-        ProfileRepository.requestLoader.resetAll();
-        PaymentsRepository.requestLoader.resetAll();
+        session.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        ArchTaskExecutor.getInstance().setDelegate(null);
+        session.stop();
     }
 
     @Test
     public void profileLoadsAndSavesAnEditedName() {
-        registerAndLogin("profile.user@example.com", "secret12");
+        session.registerAndLogin("profile.user@example.com", "secret12");
         MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
-        waitFor(() -> "Reg".contentEquals(content(activity, R.id.instructor_first_name_static)));
+        BackendSession.waitFor(() -> "Reg".contentEquals(content(activity, R.id.instructor_first_name_static)));
 
         activity.findViewById(R.id.user_profile_edit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -91,9 +52,9 @@ public class ProfileScreenTest {
         firstName.setText("Renamed");
         dialog.findViewById(R.id.basic_info_save).performClick();
 
-        waitFor(() -> "Renamed".contentEquals(content(activity, R.id.instructor_first_name_static)));
+        BackendSession.waitFor(() -> "Renamed".contentEquals(content(activity, R.id.instructor_first_name_static)));
         assertTrue(!dialog.isShowing());
-        Resource<MyProfile> stored = await(ApiLoader.load(
+        Resource<MyProfile> stored = BackendSession.await(ApiLoader.load(
                 ProfileRepository.INSTANCE.getProfileRequests().getProfile(), MyProfile.class, null, null));
         assertEquals("Renamed", stored.data.firstName);
     }
@@ -101,51 +62,5 @@ public class ProfileScreenTest {
     private static CharSequence content(MyProfileActivity activity, int rowId) {
         View row = activity.findViewById(rowId);
         return ((TextView) row.findViewById(R.id.static_content_text)).getText();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("condition not met within 10 s", condition.getAsBoolean());
-    }
-
-    /** E-mail check, code, registration, then a login whose token is stored as the app does. */
-    private void registerAndLogin(String email, String password) {
-        CreateAccountFormData check = new CreateAccountFormData();
-        check.setEmail(email);
-        assertEquals(Status.SUCCESS, await(RegisterRequestProvider.INSTANCE.createAccount(check)).status);
-        String code = server.lastCode(email);
-        OtpVerificationModel otp = new OtpVerificationModel();
-        otp.email = email;
-        otp.otp = code;
-        assertEquals(Status.SUCCESS, await(ApiLoader.load(
-                RegisterRepository.INSTANCE.getRegisterRequest().validateOtp(otp), GenericResponseModel.class, null, null)).status);
-        RegistrationFormData form = new RegistrationFormData();
-        form.email = email;
-        form.otp = code;
-        form.firstName = "Reg";
-        form.lastName = "User";
-        form.password = password;
-        form.confirmPassword = password;
-        assertEquals(Status.SUCCESS, await(ApiLoader.load(
-                RegisterRepository.INSTANCE.getRegisterRequest().register(form), AuthSession.class, null, null)).status);
-        LoginFormData login = new LoginFormData();
-        login.email = email;
-        login.password = password;
-        Resource<LoginResponse> loggedIn = await(ApiLoader.load(
-                LoginRepository.INSTANCE.getLoginRequests().login(login), LoginResponse.class, null, null));
-        SessionManager2.INSTANCE.setAuthTokens(loggedIn.data.authToken);
-        SessionManager2.INSTANCE.setAuthUserId(loggedIn.data.userId);
-        SessionManager2.INSTANCE.setLoggedIn(true);
-    }
-
-    private static <T> Resource<T> await(LiveData<Resource<T>> live) {
-        AtomicReference<Resource<T>> last = new AtomicReference<>();
-        live.observeForever(r -> { if (r != null && r.status != Status.LOADING) last.set(r); });
-        waitFor(() -> last.get() != null);
-        return last.get();
     }
 }

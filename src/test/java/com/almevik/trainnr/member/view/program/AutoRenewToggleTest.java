@@ -16,6 +16,7 @@ import app.webservice.ApiLoader;
 import app.webservice.Resource;
 import app.webservice.Status;
 
+import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 
 import org.junit.After;
@@ -37,7 +38,6 @@ public class AutoRenewToggleTest {
     @Before
     public void setUp() {
         session.start();
-        PaymentsRepository.requestLoader.resetAll();
     }
 
     @After

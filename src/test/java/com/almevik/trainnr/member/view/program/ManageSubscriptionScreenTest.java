@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.member.repo.DiscoverRequestProvider;
 import app.webservice.Status;
 
+import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.view.settings.ManageSubscriptionActivity;
 

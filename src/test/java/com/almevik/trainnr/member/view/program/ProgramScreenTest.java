@@ -14,6 +14,7 @@ import app.member.repo.BradeToRepository;
 import app.webservice.Resource;
 import app.webservice.Status;
 
+import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 
 import org.junit.After;

@@ -11,6 +11,7 @@ import app.course.model.Exercise;
 import app.member.repo.DiscoverRequestProvider;
 import app.webservice.Status;
 
+import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer;
 
