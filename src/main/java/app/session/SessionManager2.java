@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.almevik.trainnr.member.db.AlmevikDatabase;
+import com.almevik.trainnr.member.view.loginregistration.LoginActivity;
+import com.almevik.trainnr.member.view.splashintro.SplashActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
@@ -22,10 +24,6 @@ public final class SessionManager2 {
     public static final SessionManager2 INSTANCE = new SessionManager2();
     public static final SessionManager2 instance = INSTANCE;
     public static Preferences prefs;
-    // The screens a logout opens, named rather than imported: the session is used by every screen,
-    // so it does not depend on any of them.
-    public static final String LOGIN_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.LoginActivity";
-    public static final String SPLASH_ACTIVITY = "com.almevik.trainnr.member.view.splashintro.SplashActivity";
 
     // Bit 1 of defaultsMask selects the default for toLogin, bit 2 the default for message.
     public static void logoutWithDefaults(SessionManager2 manager, boolean toLogin, String message, int defaultsMask) {
@@ -74,14 +72,14 @@ public final class SessionManager2 {
                 .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com").build();
         GoogleSignIn.getClient(context, signInOptions).signOut();
         if (toLogin) {
-            Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
+            Intent intent = new Intent(context, LoginActivity.class);
             // NEW_TASK is needed because context need not be an Activity. CLEAR_TASK drops the
             // back stack, so signed-in screens cannot be returned to.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("FinishAndRestart", true);
             context.startActivity(intent);
         } else {
-            Intent intent = new Intent().setClassName(context, SPLASH_ACTIVITY);
+            Intent intent = new Intent(context, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("FinishAndRestart", true);
             // Only the splash path is told that a logout happened.

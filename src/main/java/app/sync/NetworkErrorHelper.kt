@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import com.almevik.trainnr.member.R
+import com.almevik.trainnr.member.view.common.NetworkErrorActivity
 
 class NetworkErrorHelper {
     companion object {
@@ -81,7 +82,7 @@ class NetworkErrorHelper {
             // Each call replaces the previous retry action, so only the most recent one is kept.
             retryAction = onRetryClick
             // Named rather than imported, so this helper does not depend on the screen.
-            val intent = Intent().setClassName(context, "com.almevik.trainnr.member.view.common.NetworkErrorActivity")
+            val intent = Intent(context, NetworkErrorActivity::class.java)
             // Required because context need not be an Activity; starting an activity from a
             // non-Activity context without this flag throws.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
