@@ -27,12 +27,6 @@ class ApiLoader {
         val companion: LoaderFactory = this
         @JvmField
         val loaderFactory: LoaderFactory = this
-        @JvmField
-        val instance: LoaderFactory = this
-        @JvmField
-        val INSTANCE: LoaderFactory = this
-        @JvmField
-        val ApiConfig: LoaderFactory = this
 
         fun getLoader(): LoaderFactory = this
 

@@ -8,7 +8,7 @@ import app.webservice.Resource;
 
 import com.almevik.trainnr.member.view.profile.MyProfileActivity;
 
-/** Follows the request that sets the uploaded image as the profile picture; success reloads the profile. */
+/** Follows the request that sets the uploaded image as the profile or cover picture; success reloads the profile. */
 public final class ProfileImageObserver implements Observer<Resource<GenericResponseModel>> {
     public final MyProfileActivity activity;
     public final MediaImage image;

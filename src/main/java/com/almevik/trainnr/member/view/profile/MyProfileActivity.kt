@@ -72,7 +72,6 @@ import app.base.ui.HideKeyboardTouchListener
 import app.profile.listeners.AboutTextWatcher
 import app.profile.listeners.CountriesLoadLambda
 import app.profile.listeners.CountriesObserver
-import app.profile.listeners.CoverImageObserver
 import app.profile.listeners.CoverOptionsListener
 import app.profile.listeners.CoverPictureObserver
 import app.profile.listeners.DismissDialogListener
@@ -616,7 +615,7 @@ class MyProfileActivity : BaseActivity() {
                     GenericResponseModel::class.java,
                     null,
                     null
-                ).observe(activity, CoverImageObserver(activity, imagePayload))
+                ).observe(activity, ProfileImageObserver(activity, imagePayload))
             } else {
                 ApiLoader.load(
                     ProfileRepository.INSTANCE.profileRequests.uploadProfileImage((imagePayload.imageId ?: 0).toLong()),
