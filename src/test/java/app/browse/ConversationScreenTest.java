@@ -16,8 +16,8 @@ import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.view.messaging.ConversationActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +29,12 @@ import java.util.List;
 /** Messaging: write to an instructor from a new conversation, then see the instructor's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationScreenTest {
-    private final BackendSession backend = new BackendSession();
+    @Rule
+    public final BackendSession backend = new BackendSession();
 
     @Before
     public void setUp() {
-        backend.start();
         backend.registerAndLogin("chat.member@example.com", "secret12");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -15,8 +15,8 @@ import app.webservice.ApiLoader;
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +30,12 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxSearchScreenTest {
-    private final BackendSession backend = new BackendSession();
+    @Rule
+    public final BackendSession backend = new BackendSession();
 
     @Before
     public void setUp() {
-        backend.start();
         backend.registerAndLogin("inbox.member@example.com", "secret12");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -14,8 +14,7 @@ import app.course.model.ProgramSummary;
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
-    private final BackendSession backend = new BackendSession();
-
-    @Before
-    public void setUp() {
-        backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendSession backend = new BackendSession();
 
     @Test
     public void typedQueryListsMatchingPrograms() throws Exception {

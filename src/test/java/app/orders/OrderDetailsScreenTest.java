@@ -6,8 +6,7 @@ import app.webservice.Status;
 import billing.payment.PaymentResponse;
 import com.google.gson.Gson;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ import org.robolectric.Shadows;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsScreenTest {
-    private final BackendSession session = new BackendSession();
-
-    @Before
-    public void setUp() {
-        session.start();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    @Rule
+    public final BackendSession session = new BackendSession();
 
     @Test
     public void declinedOrderOpensItsProgram() throws Exception {

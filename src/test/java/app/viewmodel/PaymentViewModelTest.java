@@ -13,8 +13,7 @@ import com.google.gson.Gson;
 import org.json.JSONObject;
 import com.almevik.trainnr.member.BackendSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentViewModelTest {
-    private final BackendSession session = new BackendSession();
-
-    @Before
-    public void setUp() {
-        session.start();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    @Rule
+    public final BackendSession session = new BackendSession();
 
     @Test
     public void cardPaymentIsDeclinedUntilMarkedPaid() throws Exception {

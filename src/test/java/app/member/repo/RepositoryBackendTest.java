@@ -12,8 +12,7 @@ import app.webservice.Status;
 
 import com.almevik.trainnr.member.BackendSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryBackendTest {
-    private final BackendSession session = new BackendSession();
-
-    @Before
-    public void setUp() {
-        session.start();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    @Rule
+    public final BackendSession session = new BackendSession();
 
     @Test
     public void registeredAccountLogsInWithItsToken() {

@@ -36,6 +36,7 @@ import app.webservice.Status;
 
 import backend.BackendServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,13 +44,24 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 /**
- * The app pointed at the backend stand-in (stubs/server), shared by the tests that talk to it:
- * start it in @Before, stop it in @After, and sign a member in through the app's own repositories.
+ * The app pointed at the backend stand-in (stubs/server), shared by the tests that talk to it as a
+ * JUnit @Rule (started before each test, stopped after it); signs a member in through the app's own
+ * repositories.
  * TestAlmevikApp makes Retrofit call back on the main looper as on a device, so waiting is running
  * the main looper.
  */
-public final class BackendSession {
+public final class BackendSession extends ExternalResource {
     public final BackendServer server = new BackendServer(0);
+
+    @Override
+    protected void before() {
+        start();
+    }
+
+    @Override
+    protected void after() {
+        stop();
+    }
 
     public void start() {
         server.start();

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,17 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Challenges: with no weekly challenge the tab offers one; saving the picked count starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesScreenTest {
-    private final BackendSession session = new BackendSession();
-
-    @Before
-    public void setUp() {
-        session.start();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    @Rule
+    public final BackendSession session = new BackendSession();
 
     @Test
     public void weeklyChallengeIsSetFromTheEmptyTab() {

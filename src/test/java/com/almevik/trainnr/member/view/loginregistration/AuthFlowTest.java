@@ -23,8 +23,8 @@ import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +40,14 @@ import java.lang.reflect.Method;
 public class AuthFlowTest {
     private static final String ONBOARDING = "com.almevik.trainnr.member.view.onboarding.ProgramTypeActivity";
 
-    private final BackendSession session = new BackendSession();
+    @Rule
+    public final BackendSession session = new BackendSession();
 
     @Before
     public void setUp() {
         // On a device FacebookInitProvider (facebook-core's manifest) initialises the SDK at start.
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         givePushToken();
-        session.start();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
     }
 
     @Test

@@ -16,8 +16,7 @@ import app.webservice.Resource;
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** My profile: the screen loads the member's profile from the backend and saves an edited name. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreenTest {
-    private final BackendSession session = new BackendSession();
-
-    @Before
-    public void setUp() {
-        session.start();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    @Rule
+    public final BackendSession session = new BackendSession();
 
     @Test
     public void profileLoadsAndSavesAnEditedName() {

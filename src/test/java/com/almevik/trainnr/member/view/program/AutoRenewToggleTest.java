@@ -19,8 +19,7 @@ import app.webservice.Status;
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +32,8 @@ import payment.request.PaymentFormRequest;
 /** A recurring subscriber switches auto-renew off on the program screen and confirms. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoRenewToggleTest {
-    private final BackendSession session = new BackendSession();
-
-    @Before
-    public void setUp() {
-        session.start();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    @Rule
+    public final BackendSession session = new BackendSession();
 
     @Test
     public void switchingAutoRenewOffCancelsIt() {

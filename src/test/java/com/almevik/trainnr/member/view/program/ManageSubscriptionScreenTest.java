@@ -14,8 +14,7 @@ import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.view.settings.ManageSubscriptionActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Manage subscriptions lists the program whose free trial was started through the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageSubscriptionScreenTest {
-    private final BackendSession session = new BackendSession();
-
-    @Before
-    public void setUp() {
-        session.start();
-    }
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
+    @Rule
+    public final BackendSession session = new BackendSession();
 
     @Test
     public void startedTrialIsListed() {
