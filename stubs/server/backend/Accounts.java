@@ -129,7 +129,7 @@ final class Accounts {
             String email = need(r.bs("email"), "E-mail");
             User u = byEmail(email);
             if (u != null && u.roles.contains(MEMBER)) throw new Fail(409, "An account with this e-mail already exists. Please sign in.");
-            if (u != null) return o("newRolePrompt", true, "isNewRegistration", false, "userId", u.id);
+            if (u != null) return o("newRolePrompt", true, "isNewRegistration", false, "userId", u.id, "hasAlmevikPassword", u.password != null);
             return sendCode(email);
         });
         s.route("POST", "/v1/user/validateEmailForSocialLogin", true, r -> {
@@ -197,7 +197,8 @@ final class Accounts {
         s.route("POST", "/v1/social/validateFbUserProfileId", true, r -> facebook(r, false));
         s.route("POST", "/v1/social/validateAndLoginUsingUserEnteredEmail", true, r -> {
             String email = need(r.bs("email"), "E-mail");
-            checkCode(email, r.bs("otp"));
+            // The app sends the code as a number: "012345" arrives as 12345.
+            checkCode(email, String.format("%06d", r.bl("otp", -1)));
             return facebook(r, true);
         });
         s.route("POST", "/v1/onboard/getAppConfigData", true, r -> {

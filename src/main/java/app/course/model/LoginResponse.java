@@ -24,9 +24,6 @@ public final class LoginResponse {
     @SerializedName("newRolePrompt")
     public boolean newRolePrompt;
 
-    // area auth: read by CreateAccountActivity after the e-mail check
-    public boolean isExistingMember;
-
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {

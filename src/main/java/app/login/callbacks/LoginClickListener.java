@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.base.ui.BaseActivity;
 import app.binding.ViewIds;
+import app.course.model.LoginResponse;
 import app.data.request.FacebookLoginData;
 import app.data.request.GoogleLoginData;
 import app.data.request.LoginRequest;
@@ -45,6 +46,11 @@ final public class LoginClickListener implements View.OnClickListener {
                             break;
                         case SUCCESS:
                             LoginClickListener.this.activity.dismissLoader();
+                            // The role is added now: the session takes this answer's token and user
+                            // id (the sign-in that asked for the role stored no token).
+                            LoginResponse response = (LoginResponse) res.data;
+                            SessionManager2.instance.setAuthTokens(response == null || response.authToken == null ? "" : response.authToken);
+                            SessionManager2.instance.setAuthUserId(response.userId);
                             // The normal-login flag is set before checkSessionState runs, so the
                             // session check already sees it.
                             SessionManager2.instance.setNormalLogin(true);

@@ -64,6 +64,8 @@ public final class VerificationCodeTextWatcher implements TextWatcher {
             ((ImageView) this.activity.findCachedView(ViewIds.next_arrow)).setImageResource(R.drawable.ic_green_arrow);
             ImageView next_arrow = (ImageView) this.activity.findCachedView(ViewIds.next_arrow);
             app.util.ViewUtils.enable(next_arrow);
+            // The screen starts with the arrow hidden: a complete code shows it.
+            app.util.ViewUtils.showView(next_arrow);
             return;
         }
         ((ImageView) this.activity.findCachedView(ViewIds.next_arrow)).setImageResource(R.drawable.ic_arrow_grey);

@@ -186,7 +186,7 @@ class CreateAccountActivity : BaseActivity() {
                             // When data is present, newRolePrompt must be non-null or the non-null
                             // assertion throws.
                             if (result.data!!.newRolePrompt!!) {
-                                isExistingMember = result.data?.isExistingMember ?: false
+                                isExistingMember = result.data?.hasAppPassword ?: false
                                 showCreateAccountPopup(this@CreateAccountActivity)
                             }
                         }

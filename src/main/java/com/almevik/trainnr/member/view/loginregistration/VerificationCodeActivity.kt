@@ -371,7 +371,7 @@ class VerificationCodeActivity : BaseActivity() {
         // This does nothing when there is no Facebook data.
         if (facebookLoginData != null) {
             ApiLoader.load(
-                LoginRepository.getLoginRequests().validateFbUserProfileId(facebookLoginData!!),
+                LoginRepository.getLoginRequests().validateAndLoginUsingEmail(facebookLoginData!!),
                 LoginResponse::class.java
             ).observe(
                 this,

@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import app.course.model.LoginResponse;
+import app.data.request.FacebookLoginData;
 import app.data.request.LoginFormData;
+import app.login.callbacks.FacebookLoginCallback2;
 import app.member.repo.LoginRepository;
+import app.member.repo.ProfileRepository;
+import app.model.GenericResponseModel;
 import app.session.SessionManager2;
 import app.webservice.ApiLoader;
 import app.webservice.Resource;
@@ -19,10 +25,14 @@ import app.webservice.Status;
 
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
+import com.facebook.login.LoginResult;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,10 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Collections;
 
 /** The sign-in and registration screens against the backend stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +79,24 @@ public class AuthFlowTest {
     }
 
     @Test
+    public void instructorSignInAddsTheMemberRoleAndSignsIn() {
+        // An instructor of the stand-in's data signs in; the answer asks to add the Member role.
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.email_edt)).setText("ingrid@instructors.example");
+        ((EditText) activity.findViewById(R.id.password_edt)).setText("Instructor1!");
+        activity.findViewById(R.id.login_next_arrow).performClick();
+        Dialog popup = BackendSession.awaitValue(() -> ShadowDialog.getLatestDialog());
+        popup.findViewById(R.id.ok).performClick();
+
+        Intent next = BackendSession.awaitValue(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(ONBOARDING, next.getComponent().getClassName());
+        assertFalse(SessionManager2.INSTANCE.getAuthTokens().isEmpty());
+        // The stored token is the member's: the profile loads with it.
+        Resource<GenericResponseModel> profile = BackendSession.await(ApiLoader.load(ProfileRepository.INSTANCE.getProfileRequests().getProfile(), GenericResponseModel.class, null, null));
+        assertEquals(profile.message, Status.SUCCESS, profile.status);
+    }
+
+    @Test
     public void registrationWithTheMailedCodeCreatesTheAccount() {
         String email = "new.member@example.com";
         RegisterEmailActivity emailScreen = Robolectric.buildActivity(RegisterEmailActivity.class).setup().get();
@@ -76,12 +106,7 @@ public class AuthFlowTest {
         assertEquals(VerificationCodeActivity.class.getName(), toCode.getComponent().getClassName());
 
         VerificationCodeActivity codeScreen = Robolectric.buildActivity(VerificationCodeActivity.class, toCode).setup().get();
-        String code = session.server.lastCode(email);
-        int[] fields = {R.id.code_1, R.id.code_2, R.id.code_3, R.id.code_4, R.id.code_5, R.id.code_6};
-        for (int i = 0; i < 6; i++) {
-            ((EditText) codeScreen.findViewById(fields[i])).setText(code.substring(i, i + 1));
-        }
-        codeScreen.findViewById(R.id.next_arrow).performClick();
+        submitCode(codeScreen, session.server.lastCode(email));
         Intent toForm = BackendSession.awaitValue(() -> shadowOf(codeScreen).getNextStartedActivity());
         assertEquals(RegistrationActivity.class.getName(), toForm.getComponent().getClassName());
 
@@ -102,6 +127,46 @@ public class AuthFlowTest {
         Resource<LoginResponse> signedIn = BackendSession.await(ApiLoader.load(LoginRepository.INSTANCE.getLoginRequests().login(login), LoginResponse.class, null, null));
         assertEquals(signedIn.message, Status.SUCCESS, signedIn.status);
         assertEquals(SessionManager2.INSTANCE.getAuthUserId(), signedIn.data.userId);
+    }
+
+    @Test
+    public void facebookWithoutEmailSignsInWithTheTypedEmailAndCode() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AccessToken token = new AccessToken("fb-access-token", "test-app-id", "fb-user-7", Collections.emptyList(), Collections.emptyList(),
+                Collections.emptyList(), AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        LoginResult result = new LoginResult(token, Collections.singleton("public_profile"), Collections.emptySet());
+        FacebookLoginData data = new FacebookLoginData();
+        data.facebookAppAccessToken = token.getToken();
+        // The Graph "me" answer for a profile that has no e-mail, handed to the callback that
+        // LoginActivity.FacebookLoginCallback.onSuccess builds.
+        new FacebookLoginCallback2(new LoginActivity.FacebookLoginCallback(login), data, result)
+                .onCompleted(new JSONObject("{\"id\":\"7\",\"first_name\":\"Fay\",\"last_name\":\"Book\"}"), null);
+
+        Intent toEmail = BackendSession.awaitValue(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(RegisterEmailActivity.class.getName(), toEmail.getComponent().getClassName());
+        String email = "fay.book@example.com";
+        RegisterEmailActivity emailScreen = Robolectric.buildActivity(RegisterEmailActivity.class, toEmail).setup().get();
+        ((EditText) emailScreen.findViewById(R.id.create_account_email)).setText(email);
+        emailScreen.findViewById(R.id.next_arrow).performClick();
+        Intent toCode = BackendSession.awaitValue(() -> shadowOf(emailScreen).getNextStartedActivity());
+        VerificationCodeActivity codeScreen = Robolectric.buildActivity(VerificationCodeActivity.class, toCode).setup().get();
+        submitCode(codeScreen, session.server.lastCode(email));
+
+        Intent next = BackendSession.awaitValue(() -> shadowOf(codeScreen).getNextStartedActivity());
+        assertEquals(ONBOARDING, next.getComponent().getClassName());
+        assertTrue(SessionManager2.INSTANCE.isLoggedIn());
+        assertFalse(SessionManager2.INSTANCE.getAuthTokens().isEmpty());
+    }
+
+    /** Types the six digits of [code] and taps the arrow, which shows, enabled, once they are in. */
+    private static void submitCode(VerificationCodeActivity codeScreen, String code) {
+        int[] fields = {R.id.code_1, R.id.code_2, R.id.code_3, R.id.code_4, R.id.code_5, R.id.code_6};
+        for (int i = 0; i < 6; i++) {
+            ((EditText) codeScreen.findViewById(fields[i])).setText(code.substring(i, i + 1));
+        }
+        View arrow = codeScreen.findViewById(R.id.next_arrow);
+        assertTrue(arrow.isShown() && arrow.isEnabled());
+        arrow.performClick();
     }
 
     /**
