@@ -23,7 +23,9 @@ import app.data.dao.PaidProgramDao
 import app.member.repo.BradeToRepository
 import app.sync.NetworkErrorHelper
 import app.sync.WorkoutHelper
+import app.webservice.Resource
 import app.webservice.Status
+import app.model.GenericResponseModel
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.db.AlmevikDatabase
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity
@@ -104,7 +106,18 @@ class BradeToFragment : Fragment(), ProgramListener {
         }
         // Observed with this fragment as lifecycle owner; LOADING shows the loader and both
         // SUCCESS and ERROR dismiss it.
-        BradeToRepository.INSTANCE.fetchMyProgramDetail(program.programId).observe(this, Observer {
+        BradeToRepository.INSTANCE.fetchMyProgramDetail(program.programId).observe(this, ActionObserver(program))
+    }
+
+    /**
+     * Observes the detail request for [argument], the program that [fragment] opens; the retry
+     * after a server error (OuterCallAction) asks for the same program again.
+     */
+    inner class ActionObserver(private val program: MyPaidProgram) : Observer<Resource<GenericResponseModel>> {
+        @JvmField val fragment = this@BradeToFragment
+        @JvmField val argument = program
+
+        override fun onChanged(it: Resource<GenericResponseModel>) {
             when (it.status) {
                 Status.SUCCESS -> {
                     val ab = activity as BaseActivity
@@ -122,7 +135,7 @@ class BradeToFragment : Fragment(), ProgramListener {
                     if (it.code >= 500) {
                         // For 5xx errors the retry action calls this method again with the same
                         // program.
-                        NetworkErrorHelper.showNetworkError(false) { onProgramDetail(program) }
+                        NetworkErrorHelper.showNetworkError(false, onRetryClick = OuterCallAction(this))
                     } else {
                         activity.let { am -> (am as BaseActivity).showError(it.message) }
                     }
@@ -132,8 +145,7 @@ class BradeToFragment : Fragment(), ProgramListener {
                     ab.showLoader()
                 }
             }
-
-        })
+        }
     }
 
     override fun onProgramUpdate(program: MyPaidProgram) {

@@ -1,10 +1,10 @@
 package app.bradeto;
 
-import q0.Unit;
-import q0.s.b.Function0;
-import q0.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OuterCallAction extends Lambda implements Function0 {
+public final class OuterCallAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final BradeToFragment.ActionObserver code;
 
@@ -19,8 +19,8 @@ public final class OuterCallAction extends Lambda implements Function0 {
      * Calls the observer's fragment with the observer's stored argument, then returns Unit.
      */
     @Override
-    public Object invoke() {
-        this.code.fragment.performAction(this.code.argument);
-        return Unit.a;
+    public Unit invoke() {
+        this.code.fragment.onProgramDetail(this.code.argument);
+        return Unit.INSTANCE;
     }
 }

@@ -111,19 +111,19 @@ final public class FacebookUserInfoCallback implements GraphRequest.GraphJSONObj
                                         String programDataJson = SessionManager2.instance.getGuestProgramData();
                                         userProgramData = new Gson().fromJson(programDataJson, ProgramInfo.class);
 
-                                        if (userProgramData.programId > 0 && userProgramData.programName != null && !userProgramData.programName.isEmpty()) {
+                                        if (userProgramData.ProgramId > 0 && userProgramData.ProgramName != null && !userProgramData.ProgramName.isEmpty()) {
 
                                             signupBundle.putString("userId", SessionManager2.instance.getAuthUserId() != -1 ? String.valueOf(SessionManager2.instance.getAuthUserId()) : "guest_user");
 
                                             programDataJson = SessionManager2.instance.getGuestProgramData();
                                             userProgramData = new Gson().fromJson(programDataJson, ProgramInfo.class);
 
-                                            signupBundle.putString("program_id", String.valueOf(userProgramData.programId));
+                                            signupBundle.putString("program_id", String.valueOf(userProgramData.ProgramId));
 
                                             programDataJson = SessionManager2.instance.getGuestProgramData();
                                             userProgramData = new Gson().fromJson(programDataJson, ProgramInfo.class);
 
-                                            signupBundle.putString("program_name", userProgramData.programName);
+                                            signupBundle.putString("program_name", userProgramData.ProgramName);
 
                                         }else {
                                             signupBundle.putString("program_id", "not_applicable ");

@@ -41,6 +41,7 @@ import app.data.request.GoogleLoginData
 import app.login.callbacks.CreateAccountLoginObserver
 import app.login.callbacks.CreateAccountSubmitListener
 import app.login.callbacks.DialogDismissListener
+import app.login.callbacks.FacebookUserInfoCallback
 import app.login.callbacks.GoogleSignInClickListener
 import app.member.repo.LoginRepository.INSTANCE as LoginRepository
 import app.session.SessionManager2.INSTANCE as SessionManager2
@@ -73,7 +74,7 @@ class CreateAccountActivity : BaseActivity() {
     lateinit var mGoogleSignInOptions: GoogleSignInOptions
     @JvmField val googleSignInRequestCode = 1
     var callbackManager: CallbackManager? = null
-    private val analytics = FirebaseAnalytics.getInstance(this)
+    @JvmField val analytics = FirebaseAnalytics.getInstance(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -288,46 +289,7 @@ class CreateAccountActivity : BaseActivity() {
         callbackManager = CallbackManager.Factory.create()
         // Facebook login results arrive through the CallbackManager that onActivityResult forwards
         // to.
-        LoginManager.getInstance().registerCallback(callbackManager,
-            object : FacebookCallback<LoginResult> {
-                override fun onCancel() {
-                }
-
-                override fun onError(exception: FacebookException) {
-                    println(exception)
-
-                }
-
-                override fun onSuccess(loginResult: LoginResult) {
-
-                    val facebookLoginData = FacebookLoginData()
-                    val accessToken = loginResult.accessToken
-                    facebookLoginData.facebookAppAccessToken = accessToken.token
-                    // The Graph request reads only the fields listed at the "fields" parameter
-                    // below. Missing names or email become "". A JSONException is printed and
-                    // registration is not started.
-                    val request = GraphRequest.newMeRequest(accessToken) { `object`, response ->
-                        try {
-                            facebookLoginData.facebookUserProfileId = `object`["id"].let { it.toString() }
-                            facebookLoginData.firstName =
-                                    if (`object`.has("first_name")) `object`["first_name"].toString() else ""
-                            facebookLoginData.lastName =
-                                    if (`object`.has("last_name")) `object`["last_name"].toString() else ""
-                            facebookLoginData.email = if (`object`.has("email"))
-                                `object`["email"].toString() else ""
-                            observeFacebookLogin(this@CreateAccountActivity, facebookLoginData)
-
-                        } catch (e: JSONException) {
-                            println(e)
-                        }
-                    }
-                    val parameters = Bundle()
-                    parameters.putString("fields", "id,email,first_name,last_name")
-                    request.parameters = parameters
-                    request.executeAsync()
-                }
-
-            })
+        LoginManager.getInstance().registerCallback(callbackManager, FacebookLoginCallback(this))
         // The visible button forwards its click to fb_login_btn, which runs the Facebook login.
         fb_login_btn_cre.setOnClickListener {
             fb_login_btn.performClick()
@@ -501,6 +463,34 @@ class CreateAccountActivity : BaseActivity() {
         }
     }
 
+    /**
+     * The Facebook login callback that onCreate registers. On success it asks the Graph API for
+     * the profile and hands the answer to FacebookUserInfoCallback.
+     */
+    class FacebookLoginCallback(@JvmField val activity: CreateAccountActivity) : FacebookCallback<LoginResult> {
+        override fun onCancel() {
+        }
+
+        override fun onError(exception: FacebookException) {
+            println(exception)
+
+        }
+
+        override fun onSuccess(loginResult: LoginResult) {
+
+            val facebookLoginData = FacebookLoginData()
+            val accessToken = loginResult.accessToken
+            facebookLoginData.facebookAppAccessToken = accessToken.token
+            // FacebookUserInfoCallback gets the Graph answer: only the fields listed at the
+            // "fields" parameter below.
+            val request = GraphRequest.newMeRequest(accessToken, FacebookUserInfoCallback(this, facebookLoginData, loginResult))
+            val parameters = Bundle()
+            parameters.putString("fields", "id,email,first_name,last_name")
+            request.parameters = parameters
+            request.executeAsync()
+        }
+    }
+
     companion object {
 
         /**
@@ -554,6 +544,7 @@ class CreateAccountActivity : BaseActivity() {
          * Registration results are observed for the activity's lifecycle through
          * CreateAccountLoginObserver.
          */
+        @JvmStatic
         fun observeFacebookLogin(accountActivity: CreateAccountActivity, facebookLoginData: FacebookLoginData) {
             LoginRepository.registerWithFacebook(facebookLoginData).observe(
                     accountActivity,

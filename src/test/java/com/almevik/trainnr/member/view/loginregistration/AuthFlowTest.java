@@ -15,6 +15,7 @@ import app.course.model.LoginResponse;
 import app.data.request.FacebookLoginData;
 import app.data.request.LoginFormData;
 import app.login.callbacks.FacebookLoginCallback2;
+import app.login.callbacks.FacebookUserInfoCallback;
 import app.member.repo.LoginRepository;
 import app.member.repo.ProfileRepository;
 import app.model.GenericResponseModel;
@@ -132,11 +133,9 @@ public class AuthFlowTest {
     @Test
     public void facebookWithoutEmailSignsInWithTheTypedEmailAndCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AccessToken token = new AccessToken("fb-access-token", "test-app-id", "fb-user-7", Collections.emptyList(), Collections.emptyList(),
-                Collections.emptyList(), AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
-        LoginResult result = new LoginResult(token, Collections.singleton("public_profile"), Collections.emptySet());
+        LoginResult result = facebookLogin("fb-user-7");
         FacebookLoginData data = new FacebookLoginData();
-        data.facebookAppAccessToken = token.getToken();
+        data.facebookAppAccessToken = result.getAccessToken().getToken();
         // The Graph "me" answer for a profile that has no e-mail, handed to the callback that
         // LoginActivity.FacebookLoginCallback.onSuccess builds.
         new FacebookLoginCallback2(new LoginActivity.FacebookLoginCallback(login), data, result)
@@ -156,6 +155,30 @@ public class AuthFlowTest {
         assertEquals(ONBOARDING, next.getComponent().getClassName());
         assertTrue(SessionManager2.INSTANCE.isLoggedIn());
         assertFalse(SessionManager2.INSTANCE.getAuthTokens().isEmpty());
+    }
+
+    @Test
+    public void facebookWithEmailOnCreateAccountSignsUp() throws Exception {
+        CreateAccountActivity screen = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
+        LoginResult result = facebookLogin("fb-user-8");
+        FacebookLoginData data = new FacebookLoginData();
+        data.facebookAppAccessToken = result.getAccessToken().getToken();
+        // The Graph "me" answer with an e-mail, handed to the callback that
+        // CreateAccountActivity.FacebookLoginCallback.onSuccess builds.
+        new FacebookUserInfoCallback(new CreateAccountActivity.FacebookLoginCallback(screen), data, result)
+                .onCompleted(new JSONObject("{\"id\":\"8\",\"email\":\"fb.member@example.com\",\"first_name\":\"Fb\",\"last_name\":\"Member\"}"), null);
+
+        Intent next = BackendSession.awaitValue(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(ONBOARDING, next.getComponent().getClassName());
+        assertTrue(SessionManager2.INSTANCE.isLoggedIn());
+        assertFalse(SessionManager2.INSTANCE.getAuthTokens().isEmpty());
+    }
+
+    /** What the SDK's login dialog answers for the Facebook user [userId]. */
+    private static LoginResult facebookLogin(String userId) {
+        AccessToken token = new AccessToken("fb-access-token", "test-app-id", userId, Collections.emptyList(), Collections.emptyList(),
+                Collections.emptyList(), AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        return new LoginResult(token, Collections.singleton("public_profile"), Collections.emptySet());
     }
 
     /** Types the six digits of [code] and taps the arrow, which shows, enabled, once they are in. */
