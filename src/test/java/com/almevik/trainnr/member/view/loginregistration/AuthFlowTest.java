@@ -98,6 +98,24 @@ public class AuthFlowTest {
     }
 
     @Test
+    public void anInstructorsEmailOnCreateAccountLeadsToThePasswordAndSignsIn() {
+        CreateAccountActivity screen = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.create_account_email)).setText("mats@instructors.example");
+        screen.findViewById(R.id.next_arrow).performClick();
+        Dialog popup = BackendSession.awaitValue(() -> ShadowDialog.getLatestDialog());
+        popup.findViewById(R.id.ok).performClick();
+        Intent toPassword = BackendSession.awaitValue(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(ValidatePasswordActivity.class.getName(), toPassword.getComponent().getClassName());
+
+        ValidatePasswordActivity password = Robolectric.buildActivity(ValidatePasswordActivity.class, toPassword).setup().get();
+        ((EditText) password.findViewById(R.id.validate_password_edt)).setText("Instructor2!");
+        password.findViewById(R.id.go_to_next).performClick();
+        Intent next = BackendSession.awaitValue(() -> shadowOf(password).getNextStartedActivity());
+        assertEquals(ONBOARDING, next.getComponent().getClassName());
+        assertFalse(SessionManager2.INSTANCE.getAuthTokens().isEmpty());
+    }
+
+    @Test
     public void registrationWithTheMailedCodeCreatesTheAccount() {
         String email = "new.member@example.com";
         RegisterEmailActivity emailScreen = Robolectric.buildActivity(RegisterEmailActivity.class).setup().get();
