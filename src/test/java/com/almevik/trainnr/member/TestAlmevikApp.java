@@ -1,5 +1,9 @@
 package com.almevik.trainnr.member;
 
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
 import com.almevik.trainnr.member.db.AlmevikDatabase;
 import com.google.firebase.FirebaseApp;
 
@@ -30,6 +34,15 @@ public class TestAlmevikApp extends AlmevikApp {
             System.setProperty("java.vm.name", vm);
         }
         FirebaseApp.initializeApp(this);
+        // A device also creates the manifest's other providers (WorkManager's and Facebook's
+        // initialisers) before Application.onCreate; Robolectric creates them only when queried.
+        try {
+            for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).attachInfo(this, info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }
