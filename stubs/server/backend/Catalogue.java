@@ -176,7 +176,7 @@ final class Catalogue {
                 "noOfWorkouts", String.valueOf(ws.size()), "progressPercent", ws.isEmpty() ? 0 : done * 100 / ws.size(), "progress", done + "/" + ws.size(),
                 "workouts", wj, "programSubscribed", "Subscribed".equals(state), "programAutoSubscribed", sub != null && sub.autoRenew,
                 "isOrderUnderProcessing", false, "isARBUnderProcessing", false, "discountOffers", o("currentDiscounts", srv.billing.offers(p, u)),
-                "isUserBlocked", false, "isSubscriptionRestricted", false, "orderStatus", lastOrder, "arbStatusMessage", null,
+                "isUserBlocked", false, "isSubscriptionRestricted", false, "orderStatus", lastOrder == null ? "" : lastOrder, "arbStatusMessage", "",
                 "subscribedViaPlatform", sub == null ? null : platform(sub.platformId), "subscriptionExpiry", sub == null ? 0 : sub.expiry,
                 "subscriptionStatus", state, "programCompletionDate", sub != null && !ws.isEmpty() && done == ws.size() ? sub.completed.values().stream().max(Long::compare).get() : 0,
                 "trialCompleted", trialDone, "associatedPackages", new JsonArray(), "programSubscribedThroughPackage", false,
