@@ -28,6 +28,13 @@ import app.member.repo.RegisterRepository;
 import app.member.repo.RegisterRequestProvider;
 import app.member.repo.TodaysRepository;
 import app.member.repo.VideoCachingRepository;
+import app.member.repo.DeleteAccountRequestProvider;
+import app.member.repo.FilterDataRequestProvider;
+import app.member.repo.ImageUploadRepository;
+import app.member.repo.MoreSettingRequestProvider;
+import app.member.repo.ExpertiseRepository;
+import app.member.repo.ResetPasswordRepository;
+import app.member.repo.ProgramFlagRepository;
 import app.model.GenericResponseModel;
 import app.session.SessionManager2;
 import app.webservice.ApiLoader;
@@ -66,7 +73,7 @@ public final class BackendSession extends ExternalResource {
     public void start() {
         server.start();
         SessionManager2.INSTANCE.setBaseUrl(server.getBaseUrl());
-        // Each repository builds its Retrofit once; a new base URL needs fresh ones.
+        // Each repository builds its Retrofit once; a new base URL needs fresh ones (the set BuildSettingsActivity resets).
         RegisterRequestProvider.loader.resetAll();
         RegisterRepository.requestLoader.resetAll();
         LoginRepository.loader.resetAll();
@@ -83,6 +90,13 @@ public final class BackendSession extends ExternalResource {
         ChallengesRequestProvider.loader.resetAll();
         OrderRepository.requestLoader.resetAll();
         FeedbackRequestProvider.loader.resetAll();
+        DeleteAccountRequestProvider.loader.resetAll();
+        FilterDataRequestProvider.loader.resetAll();
+        ImageUploadRepository.loader.resetAll();
+        MoreSettingRequestProvider.loader.resetAll();
+        ExpertiseRepository.requestLoader.resetAll();
+        ResetPasswordRepository.requestLoader.resetAll();
+        ProgramFlagRepository.requestLoader.resetAll();
     }
 
     public void stop() {

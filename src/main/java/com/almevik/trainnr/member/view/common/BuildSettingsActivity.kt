@@ -30,6 +30,8 @@ import app.member.repo.RegisterRepository
 import app.member.repo.RegisterRequestProvider
 import app.member.repo.ResetPasswordRepository
 import app.member.repo.TodaysRepository
+import app.member.repo.VideoCachingRepository
+import app.member.repo.ProgramFlagRepository
 import app.session.SessionManager2
 import com.almevik.trainnr.member.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
@@ -180,6 +182,8 @@ class BuildSettingsActivity : AppCompatActivity(), TraceFieldInterface {
         TodaysRepository.requestLoader.resetAll()
         MessagingRepository.loader.resetAll()
         FeedbackRequestProvider.loader.resetAll()
+        VideoCachingRepository.requestLoader.resetAll()
+        ProgramFlagRepository.requestLoader.resetAll()
 
         Toast.makeText(activity, "Saved", Toast.LENGTH_SHORT).show()
     }
