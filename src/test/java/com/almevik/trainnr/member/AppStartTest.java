@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.discover.DiscoverFragment;
 
@@ -56,6 +57,9 @@ public class AppStartTest {
         BottomNavigationView nav = reached.findViewById(R.id.bottom_nav_bar);
         waitFor(() -> nav.getSelectedItemId() == R.id.discover
                 && ((FragmentActivity) reached).getSupportFragmentManager().findFragmentByTag("DiscoverFragment") instanceof DiscoverFragment);
+        // Discover shows its sections as rows, not only an adapter that holds them.
+        RecyclerView rows = reached.findViewById(R.id.programs_list);
+        waitFor(() -> rows.getChildCount() > 0);
         System.out.println("Screen reached: " + reached.getClass().getName());
         saveScreenshot(reached, new File("target/start-screen.png"));
     }
