@@ -291,6 +291,10 @@ open class BaseActivity : AppCompatActivity() {
         const val PROGRAM_TYPE_ACTIVITY = "com.almevik.trainnr.member.view.onboarding.ProgramTypeActivity"
         const val LOGIN_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.LoginActivity"
         const val CREATE_ACCOUNT_ACTIVITY = "com.almevik.trainnr.member.view.loginregistration.CreateAccountActivity"
+
+        /** [dp] in pixels at the screen's density. */
+        @JvmStatic
+        fun dpToPx(dp: Int): Int = (dp * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
     }
 
     // area program: exercise player start and error message

@@ -22,9 +22,9 @@ public final class CoverImageRequestListener implements RequestListener {
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // The progress bar is handled the same on failure and success; only the hint differs.
         ProgressBar bar = (ProgressBar) observer.activity._$_findCachedViewById(ViewIds.progress_bar_cover);
-        k0.c0.t.m0(bar);
+        app.util.ViewUtils.hide(bar);
         TextView info = (TextView) observer.activity._$_findCachedViewById(ViewIds.cover_picture_info);
-        k0.c0.t.l1(info);
+        app.util.ViewUtils.show(info);
         // Returning false lets Glide carry on with its normal failure handling on the target.
         return false;
     }
@@ -32,9 +32,9 @@ public final class CoverImageRequestListener implements RequestListener {
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         ProgressBar bar = (ProgressBar) this.observer.activity._$_findCachedViewById(ViewIds.progress_bar_cover);
-        k0.c0.t.m0(bar);
+        app.util.ViewUtils.hide(bar);
         TextView info = (TextView) this.observer.activity._$_findCachedViewById(ViewIds.cover_picture_info);
-        k0.c0.t.m0(info);
+        app.util.ViewUtils.hide(info);
         // false lets Glide set the loaded image on the target as usual.
         return false;
     }

@@ -505,10 +505,10 @@ class MyProfileActivity : BaseActivity() {
         @JvmStatic
         fun bindStaticFields(activity: MyProfileActivity) {
             activity.findViewById<ImageView>(R.id.cover_pic_selector).setOnClickListener (
-                PhotoOptionsListener(activity)
+                CoverOptionsListener(activity)
             )
             activity.findViewById<ImageView>(R.id.profile_pic_selector).setOnClickListener (
-                CoverOptionsListener(activity)
+                PhotoOptionsListener(activity)
             )
             activity.findViewById<ImageView>(R.id.user_cover_img).setOnClickListener (
                 MyProfileClickListener(
@@ -924,6 +924,7 @@ class MyProfileActivity : BaseActivity() {
                     this.contentResolver, data?.data
                 )
                 findViewById<TextView>(R.id.cover_picture_info).gone()
+                findViewById<ImageView>(R.id.user_cover_img).setImageBitmap(bitmap)
                 // Compress to JPEG and stage the image in the cache dir before uploading it
                 val stream = ByteArrayOutputStream()
                 // Quality 40 trades detail for a small upload. The bytes are staged in a cache
