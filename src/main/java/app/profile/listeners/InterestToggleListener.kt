@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.view.children
+import app.util.enable
 import app.util.hide
 import app.util.show
 import com.almevik.trainnr.member.R
@@ -36,6 +37,7 @@ class InterestToggleListener(
             for (rb in rg.children)
             {
                 rb.show()
+                rb.enable()
                 rb.alpha = 1f
                 // Checking an interest preselects the level labelled "Beginner" as the default.
                 if ((rb as RadioButton).text == "Beginner")
