@@ -303,9 +303,9 @@ public class ResetPasswordBinding extends BasePasswordBinding implements Positio
             // The form and both of its passwords are dereferenced in the check above, so they must
             // be non-null when the button is pressed.
             ResetPasswordDetails passwordViewModelPasswordForm = passwordViewModel.passwordForm;
-            // The request is sent only when confirmPassword equals currentPassword. Objects.equals
+            // The request is sent only when confirmPassword equals newPassword. Objects.equals
             // also treats two nulls as equal.
-            if (Objects.equals(passwordViewModelPasswordForm.getConfirmPassword(), passwordViewModelPasswordForm.getCurrentPassword())) {
+            if (Objects.equals(passwordViewModelPasswordForm.getConfirmPassword(), passwordViewModelPasswordForm.getNewPassword())) {
                 ResetPasswordDetails resetPasswordDetails = passwordViewModel.passwordForm;
                 // Sends the form taken from the view model, not mPasswordDetails. A
                 // ChangePasswordObserver built on the same view model handles the response.
