@@ -41,7 +41,7 @@ public final class DeleteDownloadsClickListener implements View.OnClickListener 
         // below never meets an absent path.
         File cacheDir = this.activity.getDir("trainnr", 0);
         Intrinsics.checkNotNullExpressionValue(cacheDir, "getDir(\n                …                        )");
-        if (ManageDownloadsActivity.hasFiles(manageDownloadsActivity, new File(cacheDir.getAbsolutePath()))) {
+        if (ManageDownloadsActivity.hasContent(manageDownloadsActivity, new File(cacheDir.getAbsolutePath()))) {
             ManageDownloadsActivity manageDownloadsActivity2 = this.activity;
             String string = manageDownloadsActivity2.getString(R.string.delete_confirmation_);
             String string2 = this.activity.getString(R.string.delete_all_files);
@@ -54,13 +54,13 @@ public final class DeleteDownloadsClickListener implements View.OnClickListener 
 
                 @Override
                 public Unit invoke() {
-                    BaseActivity.showDefaultError$default(DeleteDownloadsClickListener.this.activity, null, 1, null);
+                    DeleteDownloadsClickListener.this.activity.showLoader(null);
                     ManageDownloadsActivity manageDownloadsActivity = DeleteDownloadsClickListener.this.activity;
                     File cacheDir = DeleteDownloadsClickListener.this.activity.getDir("trainnr", 0);
                     Intrinsics.checkNotNullExpressionValue(cacheDir, "getDir(\n                …                        )");
                     // Files are deleted before the storage graph is refreshed, so the graph shows
                     // the freed space.
-                    ManageDownloadsActivity.deleteDownload(manageDownloadsActivity, new File(cacheDir.getAbsolutePath()));
+                    ManageDownloadsActivity.deleteFile(manageDownloadsActivity, new File(cacheDir.getAbsolutePath()));
                     DeleteDownloadsClickListener.this.activity.updateStorageGraph();
                     DeleteDownloadsClickListener.this.activity.dismissLoader();
                     // The switch is changed only when it is on. Unchecking it fires whatever
@@ -106,7 +106,7 @@ public final class DeleteDownloadsClickListener implements View.OnClickListener 
                         }
                         Button buttonCancel = (Button) view2.findViewById(R.id.err_cancel_btn);
                         Intrinsics.checkNotNullExpressionValue(buttonCancel, "cancelBtn");
-                        k0.c0.t.l1(buttonCancel);
+                        app.util.ViewUtils.show(buttonCancel);
                         Dialog dialog = builder.create();
                         Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                         dialog.show();

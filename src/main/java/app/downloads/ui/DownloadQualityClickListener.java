@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.ui.ClearSelectionListener;
 import app.base.ui.SelectDefaultItemListener;
 import app.binding.ViewIds;
-import app.data.dao.BaseDao;
 import app.data.dao.VideoDao;
 import app.videocache.VideoQuality;
 
@@ -60,13 +59,13 @@ public final class DownloadQualityClickListener implements View.OnClickListener 
                         textView.setText(it.title);
                         ManageDownloadsActivity selectedActivity = DownloadQualityClickListener.this.activity;
                         selectedActivity.selectedQualityId = it.videoQualityId;
-                        ManageDownloadsActivity.saveCachingSettings(selectedActivity);
+                        ManageDownloadsActivity.saveVideoCachingSettings(selectedActivity);
                     } else {
                         // With no choice, the list is reloaded from the database. It becomes null
                         // when the database or DAO is missing, and later clicks then do nothing.
                         ManageDownloadsActivity manageDownloadsActivity2 = DownloadQualityClickListener.this.activity;
                         AlmevikDatabase almevikDatabase = manageDownloadsActivity2.database;
-                        BaseDao baseDao;
+                        VideoDao baseDao;
                         List<VideoQuality> list2;
                         if (almevikDatabase != null && (baseDao = almevikDatabase.videoDao()) != null) {
                             list2 = ((VideoDao) baseDao).getVideoQualities();
@@ -99,7 +98,7 @@ public final class DownloadQualityClickListener implements View.OnClickListener 
                     Button buttonDownloadsCancel = (Button) view2.findViewById(R.id.download_quality_cancel_btn);
                     RecyclerView videoQualityListView = (RecyclerView) view2.findViewById(R.id.video_quality_list_view);
                     Intrinsics.checkNotNullExpressionValue(videoQualityListView, "videoQualityListView");
-                    videoQualityListView.setLayoutManager(new LinearLayoutManager(1, false));
+                    videoQualityListView.setLayoutManager(new LinearLayoutManager(context2, 1, false));
                     // The adapter is shared with the OK listener, which reads the selection from
                     // it.
                     VideoQualityAdapter videoQualityAdapter = new VideoQualityAdapter(videoQualityList, manageDownloadsActivity);

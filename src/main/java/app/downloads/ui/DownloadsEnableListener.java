@@ -18,6 +18,6 @@ public final class DownloadsEnableListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ManageDownloadsActivity manageDownloadsActivity = this.activity;
         manageDownloadsActivity.isLoading = true;
-        ManageDownloadsActivity.saveCachingSettings(manageDownloadsActivity);
+        ManageDownloadsActivity.saveVideoCachingSettings(manageDownloadsActivity);
     }
 }

@@ -6,13 +6,15 @@ import com.almevik.trainnr.member.AlmevikApp
 import app.data.dao.VideoDao
 import app.videocache.VideoCachingSettings
 import app.member.repo.ProfileRepository
-import com.almevik.trainnr.member.session.SessionManager
+import app.session.SessionManager2.INSTANCE as SessionManager
 import app.share.VideoCachingUtils
 import app.sync.CooldownVideosObserver
 import app.sync.ProgramLoader
 import com.almevik.trainnr.member.view.settings.ManageDownloadsActivity
 import app.webservice.Resource
-import k0.c0.t
+import app.util.cancelAllDownloads
+import app.webservice.Status
+import app.member.repo.LoginRepository
 
 /**
  * Mirrors the settings fetch into the session prefs and the screen's toggles, and runs the first
@@ -22,16 +24,16 @@ internal class DownloadsStateObserver<T>(private val activity: ManageDownloadsAc
     Observer<Resource<VideoCachingSettings>> {
     override fun onChanged(settingsResponse: Resource<VideoCachingSettings>) {
         when (settingsResponse.status) {
-            Resource.Status.LOADING -> activity.showLoader()
+            Status.LOADING -> activity.showLoader()
             // On failure the switches go back to the values saved in SessionManager, so they show
             // the last stored state.
-            Resource.Status.ERROR -> {
+            Status.ERROR -> {
                 activity.dismissLoader()
                 activity.isLoading = false;
-                activity.switchAutoDownload.isChecked = SessionManager.isAutoDownload();
-                activity.throughWIFI.isChecked = SessionManager.isThroughWifi();
+                activity.autoDownloadSwitch.isChecked = SessionManager.isAutoDownload();
+                activity.throughWifiSwitch.isChecked = SessionManager.isThroughWifi();
             }
-            Resource.Status.SUCCESS -> {
+            Status.SUCCESS -> {
                 activity.dismissLoader()
                 if (settingsResponse.data != null) {
                     val isThroughWifi : Boolean = settingsResponse.data!!.throughWifi
@@ -60,20 +62,20 @@ internal class DownloadsStateObserver<T>(private val activity: ManageDownloadsAc
                             VideoCachingUtils().downloadIntroVideo(SessionManager.getVideoTransition(), false, activity)
                         // load subscribed programs
                         val programLoader = ProgramLoader(activity)
-                        ProfileRepository.getInstance().setListener(CooldownVideosObserver(programLoader))
+                        LoginRepository.INSTANCE.checkLoginStatus().observe(activity, CooldownVideosObserver<Any>(programLoader))
                         programLoader.syncPaidProgram()
                         activity.isLoading = false;
                     }
                     // Reads the value just written above, so it follows the server's autoDownload.
                     if(!SessionManager.isAutoDownload()){
-                        t.n()
+                        cancelAllDownloads()
                     }
                 }
                 else{
                     // A success with no data is handled like an error.
                     activity.isLoading = false;
-                    activity.switchAutoDownload.isChecked = SessionManager.isAutoDownload();
-                    activity.throughWIFI.isChecked = SessionManager.isThroughWifi();
+                    activity.autoDownloadSwitch.isChecked = SessionManager.isAutoDownload();
+                    activity.throughWifiSwitch.isChecked = SessionManager.isThroughWifi();
                 }
             }
         }

@@ -26,20 +26,20 @@ public final class DownloadsToggleListener implements CompoundButton.OnCheckedCh
             this.activity.isLoading = true;
             RelativeLayout manage_downloads = (RelativeLayout) this.activity.getCachedView(ViewIds.manage_downloads);
             Intrinsics.checkNotNullExpressionValue(manage_downloads, "manage_downloads");
-            k0.c0.t.l1(manage_downloads);
+            app.util.ViewUtils.show(manage_downloads);
             RelativeLayout download_quality_container = (RelativeLayout) this.activity.getCachedView(ViewIds.download_quality_container);
             Intrinsics.checkNotNullExpressionValue(download_quality_container, "download_quality_container");
-            k0.c0.t.l1(download_quality_container);
+            app.util.ViewUtils.show(download_quality_container);
         } else {
             this.activity.isLoading = false;
             RelativeLayout manage_downloads2 = (RelativeLayout) this.activity.getCachedView(ViewIds.manage_downloads);
             Intrinsics.checkNotNullExpressionValue(manage_downloads2, "manage_downloads");
-            k0.c0.t.m0(manage_downloads2);
+            app.util.ViewUtils.hide(manage_downloads2);
             RelativeLayout download_quality_container2 = (RelativeLayout) this.activity.getCachedView(ViewIds.download_quality_container);
             Intrinsics.checkNotNullExpressionValue(download_quality_container2, "download_quality_container");
-            k0.c0.t.m0(download_quality_container2);
+            app.util.ViewUtils.hide(download_quality_container2);
         }
         // Settings are saved after every toggle in either direction, once isLoading has been set.
-        ManageDownloadsActivity.saveCachingSettings(this.activity);
+        ManageDownloadsActivity.saveVideoCachingSettings(this.activity);
     }
 }

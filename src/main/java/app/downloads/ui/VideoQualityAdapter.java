@@ -42,7 +42,7 @@ public final class VideoQualityAdapter extends RecyclerView.Adapter<VideoQuality
 
     @Override
     public QualityViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflatedView = StringHelpers.inflateLayout$default(viewGroup, "parent", R.layout.video_quality_list_item, viewGroup, false);
+        View inflatedView = StringHelpers.inflate(viewGroup, "parent", R.layout.video_quality_list_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflatedView, "view");
         return new QualityViewHolder(inflatedView);
     }

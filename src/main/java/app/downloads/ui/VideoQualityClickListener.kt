@@ -1,7 +1,7 @@
 package app.downloads.ui
 
 import android.view.View
-import com.almevik.trainnr.member.model.videocachingmodel.VideoQuality
+import app.videocache.VideoQuality
 
 class VideoQualityClickListener(private val adapter: VideoQualityAdapter) : View.OnClickListener {
 

@@ -1,5 +1,6 @@
 package com.almevik.trainnr.member.view.settings;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
@@ -16,16 +17,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.analytics.ktx.ParametersBuilder;
 import com.google.firebase.ktx.Firebase;
+import com.tonyodev.storagegrapher.Storage;
+import com.tonyodev.storagegrapher.StorageGraphBar;
+import com.tonyodev.storagegrapher.StorageVolume;
 import com.tonyodev.storagegrapher.widget.StorageGraphView;
 
 import app.binding.ViewIds;
 import app.data.dao.VideoDao;
-import app.client.member.main.db.dao.VideoDaoImpl;
+import app.data.dao.VideoDaoImpl;
+import app.data.request.UpdateVideoCaching;
 import app.videocache.VideoCachingSettings;
-import app.client.member.main.model.response.VideoCachingResponse;
 import app.videocache.VideoQuality;
 import app.webservice.ApiLoader;
-import app.client.member.main.prefs.session.SessionManager;
+import app.session.SessionManager2;
 import app.member.repo.VideoCachingRepository;
 import app.api.VideoCacheConfigApi;
 import app.base.ui.BaseActivity;
@@ -34,10 +38,7 @@ import app.downloads.ui.DownloadQualityClickListener;
 import app.downloads.ui.DownloadsEnableListener;
 import app.downloads.ui.DownloadsStateObserver;
 import app.downloads.ui.DownloadsToggleListener;
-import f.h.c.r.l;
-import app.resources.e;
-import app.resources.f_2;
-import k0.c0.t;
+import app.util.ViewUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,6 +55,10 @@ public final class ManageDownloadsActivity extends BaseActivity {
     public SwitchCompat throughWifiSwitch;
     public List<VideoQuality> downloadList = new ArrayList<>();
     public boolean isLoading;
+    /** This screen, for the dialogs its listeners build. */
+    public Context context;
+    /** The paid-program page a sync started from this screen begins at. */
+    public int pageNumber = 1;
     /**
      * Stays at -1 until onCreate replaces it with the stored selection's id, or with 0 when no
      * quality is stored as selected.
@@ -92,49 +97,50 @@ public final class ManageDownloadsActivity extends BaseActivity {
      * result is observed for as long as this activity's lifecycle allows.
      */
     public static final void saveVideoCachingSettings(ManageDownloadsActivity activity) {
-        VideoCachingSettings settings = new VideoCachingSettings(activity.selectedQualityId,
+        UpdateVideoCaching settings = new UpdateVideoCaching(activity.selectedQualityId,
                 activity.throughWifiSwitch.isChecked(), activity.autoDownloadSwitch.isChecked());
         ApiLoader.Companion.load(ApiLoader.Companion,
-                ((VideoCacheConfigApi) VideoCachingRepository.apiDelegate.getValue(VideoCachingRepository.delegatedProperties[0]))
-                        .updateVideoCachingSettings(settings),
-                VideoCachingResponse.class, null, null, 12)
+                ((VideoCacheConfigApi) VideoCachingRepository.videoCachingRequestsLazy.getValue(VideoCachingRepository.requestDelegates[0]))
+                        .updateVideoCacheConfig(settings),
+                VideoCachingSettings.class, null, null, 12)
                 .observe(activity, new DownloadsStateObserver<>(activity));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
         setContentView(R.layout.activity_manage_downloads);
 
         autoDownloadSwitch = findViewById(R.id.auto_downloads_switch);
 
-        autoDownloadSwitch.setChecked(SessionManager.isAutoDownload());
+        autoDownloadSwitch.setChecked(SessionManager2.INSTANCE.isAutoDownload());
 
 
         // Both rows follow the stored auto-download flag at startup.
-        if (SessionManager.isAutoDownload()) {
+        if (SessionManager2.INSTANCE.isAutoDownload()) {
             RelativeLayout manageDownloads = (RelativeLayout) getCachedView(ViewIds.manage_downloads);
-            t.l1(manageDownloads);
+            ViewUtils.show(manageDownloads);
             RelativeLayout downloadQualityContainer = (RelativeLayout) getCachedView(ViewIds.download_quality_container);
-            t.l1(downloadQualityContainer);
+            ViewUtils.show(downloadQualityContainer);
         } else {
             RelativeLayout manageDownloads = (RelativeLayout) getCachedView(ViewIds.manage_downloads);
-            t.m0(manageDownloads);
+            ViewUtils.hide(manageDownloads);
             RelativeLayout downloadQualityContainer = (RelativeLayout) getCachedView(ViewIds.download_quality_container);
-            t.m0(downloadQualityContainer);
+            ViewUtils.hide(downloadQualityContainer);
         }
 
         throughWifiSwitch = findViewById(R.id.download_only_switch);
-        throughWifiSwitch.setChecked(SessionManager.isThroughWifi());
+        throughWifiSwitch.setChecked(SessionManager2.INSTANCE.isThroughWifi());
 
         // Listeners are attached only after the switches already hold the stored values, so
         // restoring state does not fire them.
         autoDownloadSwitch.setOnCheckedChangeListener(new DownloadsToggleListener(this));
         // Setting the value the switch already has does not notify the listener, because
         // CompoundButton only reports actual changes.
-        autoDownloadSwitch.setChecked(SessionManager.isAutoDownload());
+        autoDownloadSwitch.setChecked(SessionManager2.INSTANCE.isAutoDownload());
         throughWifiSwitch.setOnCheckedChangeListener(new DownloadsEnableListener(this));
-        throughWifiSwitch.setChecked(SessionManager.isThroughWifi());
+        throughWifiSwitch.setChecked(SessionManager2.INSTANCE.isThroughWifi());
 
         updateStorageGraph();
 
@@ -168,7 +174,7 @@ public final class ManageDownloadsActivity extends BaseActivity {
         bundle.putString("screen_name", "Manage_Downloads");
         analytics.setDefaultEventParameters(bundle);
         ParametersBuilder builder = new ParametersBuilder();
-        int userId = SessionManager.getUserId();
+        int userId = SessionManager2.getUserId();
         // A user id of -1 is reported as a guest.
         builder.param("userId", userId != -1 ? String.valueOf(userId) : "guest_user");
         builder.param("program_id", "not_applicable ");
@@ -199,20 +205,9 @@ public final class ManageDownloadsActivity extends BaseActivity {
         //First we get reference to the storage view
         StorageGraphView storageView = findViewById(R.id.storageView);
 
-        f_2 storage = null;
-        //Keep up to four of the current child views for re-use rather than
-        //creating new ones
-        int childCount = storageView.b_3.getChildCount();
-        for (int i = 0; StorageGraphView.y.size() < 4 && i < childCount; i++) {
-            StorageGraphView.y.add(storageView.b_3.getChildAt(i));
-        }
-        int secondChildCount = storageView.c_3.getChildCount();
-        for (int i = 0; StorageGraphView.Y1.size() < 4 && i < secondChildCount; i++) {
-            StorageGraphView.Y1.add(storageView.c_3.getChildAt(i));
-        }
+        StorageVolume storage = null;
         //Clear the view to remove the previous data
-        storageView.b_3.removeAllViews();
-        storageView.c_3.removeAllViews();
+        storageView.clear();
 
 
         //Check if the device has external storage
@@ -235,16 +230,16 @@ public final class ManageDownloadsActivity extends BaseActivity {
             long freeBytes = freeStats.getBlockSizeLong() * freeStats.getAvailableBlocksLong();
             StatFs totalStats = new StatFs(absolutePath);
             long totalBytes = totalStats.getBlockSizeLong() * totalStats.getBlockCountLong();
-            float usedShare = l.f0(usedBytes, totalBytes);
-            float freeShare = l.f0(freeBytes, totalBytes);
-            storage = new f_2(absolutePath, freeBytes, usedBytes, totalBytes, usedShare, freeShare);
+            float usedShare = Storage.getPercentage(usedBytes, totalBytes);
+            float freeShare = Storage.getPercentage(freeBytes, totalBytes);
+            storage = new StorageVolume(absolutePath, freeBytes, usedBytes, totalBytes, usedShare, freeShare);
         }
 
 
         if (storage != null) {
 
             File appRoot = new File(getApplicationInfo().dataDir);
-            long totalAppSize = l.Y(appRoot);
+            long totalAppSize = Storage.getDirectorySize(appRoot);
 
             File externalAppRoot = null;
             env = System.getenv("EXTERNAL_STORAGE");
@@ -259,33 +254,33 @@ public final class ManageDownloadsActivity extends BaseActivity {
             }
 
             if (externalAppRoot != null && externalAppRoot.exists())
-                totalAppSize += l.Y(externalAppRoot);
+                totalAppSize += Storage.getDirectorySize(externalAppRoot);
 
             // The app's size combines its internal data directory with its external data
             // directory, when present.
-            e appEntry = new e(l.f0(totalAppSize, storage.c),
+            StorageGraphBar appEntry = new StorageGraphBar(Storage.getPercentage(totalAppSize, storage.getTotalSpace()),
                     ContextCompat.getColor(this, R.color.colorPrimary),
                     getString(R.string.app_name),
-                    l.Z(this, totalAppSize));
+                    Storage.getFormattedStorageAmount(this, totalAppSize));
 
             //Create an entry for the used space
-            e usedEntry = new e(l.f0(Math.abs(storage.b - totalAppSize), storage.c),
+            StorageGraphBar usedEntry = new StorageGraphBar(Storage.getPercentage(Math.abs(storage.getUsedSpace() - totalAppSize), storage.getTotalSpace()),
                     getColor(R.color.settings_desc_gray),
                     getString(R.string.used),
-                    l.Z(this, Math.abs(storage.b) - totalAppSize));
+                    Storage.getFormattedStorageAmount(this, Math.abs(storage.getUsedSpace()) - totalAppSize));
 
             //And the free entry
-            e freeEntry = new e(storage.d,
+            StorageGraphBar freeEntry = new StorageGraphBar(storage.getFreeSpacePercentage(),
                     getColor(R.color.tint_color),
                     getString(R.string.free),
-                    l.Z(this, storage.a));
+                    Storage.getFormattedStorageAmount(this, storage.getFreeSpace()));
 
             //Add items to the view
-            storageView.a(usedEntry, appEntry, freeEntry);
+            storageView.addBars(usedEntry, appEntry, freeEntry);
 
-            t.l1(storageView);
+            ViewUtils.show(storageView);
         } else
-            t.m0(storageView);
+            ViewUtils.hide(storageView);
     }
 
     /**
