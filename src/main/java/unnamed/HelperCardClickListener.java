@@ -14,7 +14,7 @@ import app.sync.HideOnAnimationEnd;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Mode 0 opens the help card and mode 1 closes it, both with a circular reveal centred on the

@@ -82,8 +82,8 @@ public final class ProgramItemClickListener implements View.OnClickListener {
                     boolean z3 = exerciseAdapter2.isLocked;
                     boolean z4 = exerciseAdapter2.isCompleted;
                     // 20 is the default-argument mask of the Kotlin call
-                    BaseActivity.startExercise(exercisesActivity, exercise, exercisesList, false, loopCount, false, i3, i4, z,
-                            new ProgramDetails(z2, str2, str3, str4, str5, str7, str6, z3, z4), 20, null);
+                    exercisesActivity.openExerciseScreen(exercise, exercisesList, false, loopCount, false, i3, i4, z,
+                            new ProgramDetails(z2, str2, str3, str4, str5, str7, str6, z3, z4));
                     ExerciseAdapter exerciseAdapter3 = (ExerciseAdapter) this.adapter;
                     // Re-observation by programId runs only after startExercise has returned.
                     ExerciseAdapter.observeItem(exerciseAdapter3, exerciseAdapter3.programId);
@@ -110,8 +110,8 @@ public final class ProgramItemClickListener implements View.OnClickListener {
                 String str7 = exerciseAdapter2.price;
                 boolean z3 = exerciseAdapter2.isLocked;
                 boolean z4 = exerciseAdapter2.isCompleted;
-                BaseActivity.startExercise(exercisesActivity, exercise, exercisesList, false, loopCount, false, i3, i4, z,
-                        new ProgramDetails(z2, str2, str3, str4, str5, str7, str6, z3, z4), 20, null);
+                exercisesActivity.openExerciseScreen(exercise, exercisesList, false, loopCount, false, i3, i4, z,
+                        new ProgramDetails(z2, str2, str3, str4, str5, str7, str6, z3, z4));
                 ExerciseAdapter exerciseAdapter3 = (ExerciseAdapter) this.adapter;
                 ExerciseAdapter.observeItem(exerciseAdapter3, exerciseAdapter3.programId);
                 return;
@@ -159,8 +159,8 @@ public final class ProgramItemClickListener implements View.OnClickListener {
             boolean z7 = exerciseAdapter2.isLocked;
             boolean z8 = exerciseAdapter2.isCompleted;
             // The mask is 16 here, while modes 2 and 3 pass 20.
-            BaseActivity.startExercise(exercisesActivity, exercise, exercisesList, false, 1, false, i5, i6, z5,
-                    new ProgramDetails(z6, str8, str9, str10, str11, str13, str12, z7, z8), 16, null);
+            exercisesActivity.openExerciseScreen(exercise, exercisesList, false, 1, false, i5, i6, z5,
+                    new ProgramDetails(z6, str8, str9, str10, str11, str13, str12, z7, z8));
             return;
         }
         // Mode 0 repeats mode 1 step for step.
@@ -196,7 +196,7 @@ public final class ProgramItemClickListener implements View.OnClickListener {
         String str13 = exerciseAdapter2.price;
         boolean z7 = exerciseAdapter2.isLocked;
         boolean z8 = exerciseAdapter2.isCompleted;
-        BaseActivity.startExercise(exercisesActivity, exercise, exercisesList, false, 1, false, i5, i6, z5,
-                new ProgramDetails(z6, str8, str9, str10, str11, str13, str12, z7, z8), 16, null);
+        exercisesActivity.openExerciseScreen(exercise, exercisesList, false, 1, false, i5, i6, z5,
+                new ProgramDetails(z6, str8, str9, str10, str11, str13, str12, z7, z8));
     }
 }

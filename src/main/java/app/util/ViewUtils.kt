@@ -137,3 +137,6 @@ fun View.hideView() = hide()
 
 fun View.makeInvisible() = invisible()
 // area browse end
+
+/** The width of the screen, in pixels. */
+fun getScreenWidth(activity: Activity): Int = activity.resources.displayMetrics.widthPixels

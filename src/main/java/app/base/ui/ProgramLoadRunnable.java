@@ -50,7 +50,7 @@ public final class ProgramLoadRunnable implements Runnable {
                      if (ordinal != 1) {
                         if (ordinal == 2) {
                            // Ordinal 2 only shows the loader. The other branches dismiss it.
-                           BaseActivity.showLoader$default(host, null, 1, null);
+                           host.showLoader(null);
                         }
                      } else {
                         host.dismissLoader();
@@ -64,9 +64,9 @@ public final class ProgramLoadRunnable implements Runnable {
                            // Failures that carry a message leave the flow: onboarding if it is
                            // neither complete nor skippable, landing otherwise.
                            if (!SessionManager2.instance.isOnBoardingComplete() && !SessionManager2.instance.isCanSkipOnboard()) {
-                              k0.c0.t.D0(host, ProgramTypeActivity.class, true, false, null, 12);
+                              app.util.ViewUtils.openActivity(host, ProgramTypeActivity.class, true, false, null);
                            } else {
-                              k0.c0.t.D0(host, LandingScreenActivity.class, true, false, null, 12);
+                              app.util.ViewUtils.openActivity(host, LandingScreenActivity.class, true, false, null);
                            }
 
                            host.finish();

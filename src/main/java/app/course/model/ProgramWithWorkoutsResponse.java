@@ -48,6 +48,8 @@ public final class ProgramWithWorkoutsResponse extends androidx.databinding.Base
     public String associatedPackages;
     @SerializedName("workouts")
     public List<Workout> workouts;
+    // the program's short description, shown under its title
+    public String subtitle;
 
     /**
      * Arguments follow the field order. level, duration and discountOffers are the reference

@@ -23,14 +23,14 @@ public final class ActivityStateObserver<T> implements androidx.lifecycle.Observ
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    BaseActivity.showLoader(this.owner.activity, null, 1, null);
+                    this.owner.activity.showLoader(null);
                 }
             } else {
                 this.owner.activity.dismissLoader();
             }
         } else {
             this.owner.activity.dismissLoader();
-            BaseActivity.showMessageDialog(this.owner.activity, resource.message, null, null, false, null, null, 62, null);
+            this.owner.activity.showMessageDialog(resource.message, null, null);
         }
     }
 }

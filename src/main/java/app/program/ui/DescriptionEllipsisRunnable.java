@@ -20,10 +20,10 @@ public final class DescriptionEllipsisRunnable implements Runnable {
         TextView seeMore;
         if ((((TextView) holder.itemView.findViewById(ViewIds.description)).getLayout() != null) && ((TextView) holder.itemView.findViewById(ViewIds.description)).getLayout().getEllipsisCount(0) > 0) {
             seeMore = holder.itemView.findViewById(ViewIds.desc_see_more);
-            k0.c0.t.l1(seeMore);
+            app.util.ViewUtils.show(seeMore);
         } else {
             seeMore = holder.itemView.findViewById(ViewIds.desc_see_more);
-            k0.c0.t.m0(seeMore);
+            app.util.ViewUtils.hide(seeMore);
         }
     }
 }

@@ -11,32 +11,44 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course.model.Exercise
 import app.course.model.SupportingVideo
 import app.member.repo.DiscoverRequestProvider
-import app.sync.NetworkUtils
+import app.sync.NetworkErrorHelper
 import app.sync.WorkoutHelper
 import app.util.hide
 import app.util.show
 import com.almevik.trainnr.member.R
-import com.almevik.trainnr.member.view.common.BaseActivity
+import app.base.ui.BaseActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import unnamed.HelperCardClickListener
+import unnamed.ProgramItemClickListener
 import com.almevik.trainnr.member.view.program.ExercisesActivity
 import de.hdodenhof.circleimageview.CircleImageView
 
 class ExerciseAdapter(
     private val context: ExercisesActivity,
-    private val items: List<Exercise>,
-    private val programId: Int,
-    private val columnCount: Int,
-    private val isPurchased: Boolean,
-    private val isFree: Boolean,
+    @JvmField val items: List<Exercise>,
+    @JvmField val programId: Int,
+    @JvmField val columnCount: Int,
+    @JvmField val isPurchased: Boolean,
+    @JvmField val isFree: Boolean,
     private val programLevel: String,
     private val programDuration: String,
-    private val instructorType: String,
-    private val programName: String,
+    @JvmField val instructorType: String,
+    @JvmField val programName: String,
     private val programThumbNail: String,
     private val programPrice: String,
-    private val isLocked: Boolean,
-    private val isCompleted: Boolean,
-    private val listener: OnDescriptionClickListener
+    @JvmField val isLocked: Boolean,
+    @JvmField val isCompleted: Boolean,
+    @JvmField val listener: OnDescriptionClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    // The names the item click listeners read these under
+    @JvmField val activity: ExercisesActivity = context
+    @JvmField val level: String = programLevel
+    @JvmField val duration: String = programDuration
+    @JvmField val thumbnail: String = programThumbNail
+    @JvmField val price: String = programPrice
 
     interface OnDescriptionClickListener {
         fun onDescriptionClicked(description: String)
@@ -80,23 +92,23 @@ class ExerciseAdapter(
             viewHolder.itemView.findViewById<View>(app.binding.ViewIds.card_view_timer).hide()
             viewHolder.itemView.findViewById<View>(app.binding.ViewIds.card_view).show()
 
-            if (items[position].isAudio) {
+            if (items[position].audio) {
                 viewHolder.itemView.findViewById<View>(app.binding.ViewIds.provile_view).show()
                 viewHolder.itemView.findViewById<View>(app.binding.ViewIds.exercise_overlay).hide()
                 // audio tile background
-                f.c.a.b.e(context).f(Drawable::class.java)
-                    .A(R.drawable.ic_audio_tile_bg)
-                    .y((viewHolder.itemView.findViewById<View>(app.binding.ViewIds.tile_view) as ImageView))
-                val profileRequests = f.c.a.b.e(context)
-                profileRequests.d(f.c.a.r.f_2().e(f.c.a.n.u.k.a_4))
+                Glide.with(context).`as`(Drawable::class.java)
+                    .load(R.drawable.ic_audio_tile_bg)
+                    .into((viewHolder.itemView.findViewById<View>(app.binding.ViewIds.tile_view) as ImageView))
+                val profileRequests = Glide.with(context)
+                profileRequests.applyDefaultRequestOptions(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 (profileRequests
-                    .k(items[position].thumbnailUrl)
-                    .l(R.drawable.ic_dummy_profile) as f.c.a.i<*>)
-                    .y(viewHolder.itemView.findViewById<View>(app.binding.ViewIds.provile_view) as CircleImageView)
+                    .load(items[position].thumbnailUrl)
+                    .error(R.drawable.ic_dummy_profile))
+                    .into(viewHolder.itemView.findViewById<View>(app.binding.ViewIds.provile_view) as CircleImageView)
             } else {
                 viewHolder.itemView.findViewById<View>(app.binding.ViewIds.provile_view).hide()
                 viewHolder.itemView.findViewById<View>(app.binding.ViewIds.exercise_overlay).show()
-                f.c.a.b.e(context).k(items[position].thumbnailUrl).y((viewHolder.itemView.findViewById<View>(app.binding.ViewIds.tile_view) as ImageView))
+                Glide.with(context).load(items[position].thumbnailUrl).into((viewHolder.itemView.findViewById<View>(app.binding.ViewIds.tile_view) as ImageView))
             }
             (viewHolder.itemView.findViewById<View>(app.binding.ViewIds.title) as TextView).setText(
                 items[position].title
@@ -122,7 +134,7 @@ class ExerciseAdapter(
                 val loopCount = items[position].loopCount!!
                 // The loop badge appears only for a loopCount of 2 or more on non-audio rows. It
                 // sits at the start when a help video is present and at the end otherwise.
-                if (loopCount - 1 > 0 && !items[position].isAudio) {
+                if (loopCount - 1 > 0 && !items[position].audio) {
                     if (items[position].containsHelpVideo) {
                         viewHolder.itemView.findViewById<View>(app.binding.ViewIds.loop_root_start).show()
                         viewHolder.itemView.findViewById<View>(app.binding.ViewIds.loop_root_end).hide()
@@ -144,24 +156,24 @@ class ExerciseAdapter(
 
             if (items[position].containsHelpVideo) {
                 viewHolder.itemView.findViewById<View>(app.binding.ViewIds.helper_layout).show()
-                val helpVideoRequests = f.c.a.b.e(context)
-                helpVideoRequests.d(f.c.a.r.f_2().e(f.c.a.n.u.k.a_4))
+                val helpVideoRequests = Glide.with(context)
+                helpVideoRequests.applyDefaultRequestOptions(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 // When supportingVideoMappingModel is null, the thumbnail, title and duration come
                 // from a new SupportingVideo instead.
                 helpVideoRequests
-                    .k(
+                    .load(
                         if (items[position].supportingVideoMappingModel != null) items[position].supportingVideoMappingModel!!
                             .thumbnailUrl else SupportingVideo().thumbnailUrl
                     )
-                    .y((viewHolder.itemView.findViewById<View>(app.binding.ViewIds.tile_view_help) as ImageView))
+                    .into((viewHolder.itemView.findViewById<View>(app.binding.ViewIds.tile_view_help) as ImageView))
                 (viewHolder.itemView.findViewById<View>(app.binding.ViewIds.title_help) as TextView).setText(
                     if (items[position].supportingVideoMappingModel != null) items[position].supportingVideoMappingModel!!
                         .title else SupportingVideo().title
                 )
                 (viewHolder.itemView.findViewById<View>(app.binding.ViewIds.duration_text_help) as TextView).setText(
-                    WorkoutHelper.formatDuration(
+                    WorkoutHelper.companion.formatDuration(
                         if (items[position].supportingVideoMappingModel != null) items[position].supportingVideoMappingModel!!
-                            .duration else SupportingVideo().duration
+                            .duration.toLong() else SupportingVideo().duration.toLong()
                     )
                 )
                 // Each tappable control passes its own code (0 help card, 1 help play, 2 exercise
@@ -180,8 +192,8 @@ class ExerciseAdapter(
             viewHolder.itemView.findViewById<View>(app.binding.ViewIds.helper_close_button)
                 .setOnClickListener(HelperCardClickListener(1, viewHolder))
             (viewHolder.itemView.findViewById<View>(app.binding.ViewIds.duration_text) as TextView).setText(
-                WorkoutHelper.formatDuration(
-                    items[position].exerciseDuration
+                WorkoutHelper.companion.formatDuration(
+                    items[position].exerciseDuration.toLong()
                 )
             )
             viewHolder.itemView.findViewById<View>(app.binding.ViewIds.card_view)
@@ -237,13 +249,14 @@ class ExerciseAdapter(
          * Returns without subscribing when no network is available. The adapter's context must be
          * a BaseActivity, or the cast throws.
          */
+        @JvmStatic
         fun observeItem(viewHolder: ExerciseAdapter, position: Int) {
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetworkErrorHelper.isNetworkAvailable()) {
                 return
             }
-            DiscoverRequestProvider.loadRecords(position).observe(
+            DiscoverRequestProvider.INSTANCE.loadRecords(position).observe(
                 viewHolder.context as BaseActivity,
-                FreeTrialObserver(viewHolder, position)
+                FreeTrialObserver<Any>(viewHolder, position)
             )
         }
     }

@@ -326,14 +326,14 @@ class ProgramExerciseObserver(
                         showCompletion,
                         ProgramDetails(
                             finishAfter,
-                            program.programLevel,
-                            program.programDuration,
+                            program.trainerName,
+                            program.trainerImage,
                             program.trainerType,
                             program.proName,
                             program.proPrice,
                             program.programThumbnail,
-                            program.isLocked,
-                            program.isFree
+                            program.baseActivity.workouts.subscriptionRestricted,
+                            program.baseActivity.workouts.userBlocked
                         )
                     )
                 }

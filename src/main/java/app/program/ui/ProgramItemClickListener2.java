@@ -26,7 +26,7 @@ public final class ProgramItemClickListener2 implements View.OnClickListener {
             ProgramTitleStore.title = this.adapter.items.get(this.position).workoutTitle;
             // The third argument is !offlineMode, so it is true only when online. Item fields come
             // from this row; the rest are program-wide adapter fields.
-            ExerciseBundleBuilder builder = new ExerciseBundleBuilder(this.adapter.items.get(this.position).workoutId, this.adapter.items.get(this.position).todayWorkout, !this.adapter.offlineMode, this.adapter.items.get(this.position).workoutScheduleId, this.adapter.items.get(this.position).workoutTitle, this.adapter.programLevel, this.adapter.programDuration, this.adapter.trainerType, this.adapter.proName, this.adapter.programThumbnail, this.adapter.proPrice, this.adapter.programId, this.adapter.isLocked, this.adapter.isFree, this.adapter.trainerImage, this.adapter.trainerName);
+            ExerciseBundleBuilder builder = new ExerciseBundleBuilder(this.adapter.items.get(this.position).workoutId, this.adapter.items.get(this.position).todayWorkout, !this.adapter.offlineMode, this.adapter.items.get(this.position).workoutScheduleId, this.adapter.items.get(this.position).workoutTitle, this.adapter.trainerName, this.adapter.trainerImage, this.adapter.trainerType, this.adapter.proName, this.adapter.programThumbnail, this.adapter.proPrice, this.adapter.programId, this.adapter.baseActivity.workouts.subscriptionRestricted, this.adapter.baseActivity.workouts.userBlocked, this.adapter.trainerImage, this.adapter.trainerName);
             app.util.ViewUtils.openActivity(this.adapter.baseActivity, ExercisesActivity.class, false, false, builder);
         }
     }

@@ -34,14 +34,14 @@ public final class ProgramScrollListener implements ViewTreeObserver.OnScrollCha
         // and the other way when it is not.
         if (dummyLine.getLocalVisibleRect(hitRect)) {
             View view = this.activity._$_findCachedViewById(ViewIds.padding_white);
-            k0.c0.t.m0(view);
+            app.util.ViewUtils.hide(view);
         } else {
             View view = this.activity._$_findCachedViewById(ViewIds.padding_white);
-            k0.c0.t.l1(view);
+            app.util.ViewUtils.show(view);
         }
         // The play button moves by half the scroll distance, only within the limit computed here.
         // For example, scrollY 200 gives scrollTo(-100, 0).
-        if (scrollY / 2 < k0.c0.t.g0(activity) / 3.3) {
+        if (scrollY / 2 < app.util.ViewUtils.getScreenWidth(activity) / 3.3) {
             RelativeLayout playButtonRoot = (RelativeLayout) this.activity._$_findCachedViewById(ViewIds.play_button_root);
             playButtonRoot.scrollTo(-scrollY / 2, 0);
         }

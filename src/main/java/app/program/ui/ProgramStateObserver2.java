@@ -26,7 +26,7 @@ public final class ProgramStateObserver2<T> implements Observer<T> {
         Resource resource = (Resource) t;
         switch (resource.status) {
             case LOADING:
-                BaseActivity.showLoader$default(this.owner.componentActivity, null, 1, null);
+                this.owner.componentActivity.showLoader(null);
                 break;
             case SUCCESS:
                 this.owner.componentActivity.dismissLoader();
@@ -48,7 +48,7 @@ public final class ProgramStateObserver2<T> implements Observer<T> {
                 if (resource.code >= 500) {
                     NetworkErrorHelper.showNetworkError$default(NetworkErrorHelper.INSTANCE, false, null, new RetryLoadAction(this), 2);
                 } else {
-                    BaseActivity.showErrorMessage$default(this.owner.componentActivity, resource.message, null, null, 6, null);
+                    this.owner.componentActivity.showErrorMessage(resource.message, null, null);
                 }
                 break;
         }

@@ -435,6 +435,20 @@ public final class LandingScreenActivity extends BaseActivity {
         public Companion(DefaultConstructorMarker constructorMarker) {
         }
 
+        // area program screen: the program screen loads a member's subscription state only while
+        // no offline progress waits for upload
+        /** The ids of the programs whose offline progress (programsync) is not yet uploaded. */
+        public final List<Long> getPendingPrograms(Context context) {
+            List<Long> ids = new ArrayList<>();
+            app.data.dao.ProgramSyncDaoImpl dao = (app.data.dao.ProgramSyncDaoImpl) AlmevikDatabase.Companion.getInstance(context).programSyncDao();
+            try (Cursor cursor = dao.__db.query(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT programId FROM programsync"))) {
+                while (cursor.moveToNext()) {
+                    ids.add(cursor.getLong(0));
+                }
+            }
+            return ids;
+        }
+
         public final List<CoolDownVideo> getCoolDownVideoList(Context context) {
             // The cache is filled only while it is empty, so an empty cooldownvideo table leaves
             // it empty and the query runs again on every call. Once rows are loaded, later calls

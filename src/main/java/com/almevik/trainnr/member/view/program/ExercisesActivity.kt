@@ -3,6 +3,11 @@ package com.almevik.trainnr.member.view.program
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.program.ui.ExerciseAdapter
+import app.program.ui.ExercisesRefreshAction
+import app.sync.NetworkErrorHelper
 import app.base.ui.BaseActivity
 import app.course.model.CircuitDetails
 import app.course.model.CircuitExercises
@@ -15,11 +20,12 @@ import com.almevik.trainnr.member.R
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * One workout of a program: its exercises, in circuit order, and Start, which plays them from the
- * first (ExercisesStartClickListener). Opened from the program screen with the extras that
+ * One workout of a program: its exercises, in circuit order (ExerciseAdapter: rest timers, sets
+ * and reps or loop counts, help videos, descriptions), and Start, which plays them from the first
+ * (ExercisesStartClickListener). Opened from the program screen with the extras that
  * ExerciseBundleBuilder puts in.
  */
-class ExercisesActivity : BaseActivity() {
+class ExercisesActivity : BaseActivity(), ExerciseAdapter.OnDescriptionClickListener {
 
     @JvmField var programId = 0
     @JvmField var workoutId = 0
@@ -79,16 +85,46 @@ class ExercisesActivity : BaseActivity() {
                         for (c in circuits) {
                             fullExerciseList.addAll(loaded[c.circuitId] ?: emptyList())
                         }
-                        findViewById<TextView>(R.id.exercise_list).text =
-                            fullExerciseList.joinToString("\n") { it.title ?: "" }
+                        showExerciseList()
                         dismissLoader()
                     }
                 } else if (resource.status == Status.ERROR) {
-                    dismissLoader()
+                    showLoadError(resource)
                 }
             }
         }
     }
+
+    /**
+     * The exercises in [fullExerciseList], each tappable to play from it. The adapter's program
+     * slots carry what the player is handed (ProgramDetails): trial, instructor name, image and
+     * type, program name, price and thumbnail, restriction and block.
+     */
+    private fun showExerciseList() {
+        val list = findViewById<RecyclerView>(R.id.exercise_list)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = ExerciseAdapter(this, fullExerciseList, programId, workoutScheduleId, isTodayWorkout, isTrail,
+            instructorName, instructorImage, instructorType, programName, programThumbnail, programPrice,
+            isSubscriptionRestricted, isUserBlocked, this)
+    }
+
+    /** A failed load: the message, and a retry for server errors. */
+    private fun showLoadError(resource: Resource<*>) {
+        dismissLoader()
+        if (resource.code >= 500) {
+            @Suppress("UNCHECKED_CAST")
+            NetworkErrorHelper.showNetworkError(false, resource.message, ExercisesRefreshAction(ExercisesHolder(this)) as () -> Unit)
+        } else {
+            showErrorMessage(resource.message)
+        }
+    }
+
+    override fun onDescriptionClicked(description: String) {
+        showMessagePopup(description, intent.getStringExtra("ExerciseTitle"))
+    }
+
+    /** The screen a retry (ExercisesRefreshAction) loads the exercises again for. */
+    class ExercisesHolder(@JvmField val activity: ExercisesActivity)
 
     companion object {
         @JvmStatic
@@ -105,6 +141,8 @@ class ExercisesActivity : BaseActivity() {
                 .observe(activity) { resource: Resource<CircuitDetails> ->
                     if (resource.status == Status.SUCCESS && resource.data != null) {
                         activity.showExercises(resource.data)
+                    } else if (resource.status == Status.ERROR) {
+                        activity.showLoadError(resource)
                     } else if (resource.status != Status.LOADING) {
                         activity.dismissLoader()
                     }

@@ -1,32 +1,56 @@
 package com.almevik.trainnr.member.view.program
 
+import android.content.Intent
 import android.os.Bundle
+import android.text.format.DateFormat
 import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseActivity
+import app.base.ui.FreeTrialObserver
 import app.callback.NotificationListener
+import app.course.model.CircuitSchedule
+import app.course.model.CoolDownVideo
+import app.course.model.CurrentDiscount
+import app.course.model.Exercise
 import app.course.model.ProgramDetail
+import app.course.model.ProgramWithWorkoutsResponse
 import app.course.model.Workout
 import app.member.repo.BradeToRepository
 import app.member.repo.DiscoverRequestProvider
 import app.member.repo.PaymentsRepository
 import app.program.ui.LandingScreenAdapter
+import app.program.ui.ProgramScrollListener
 import app.program.ui.ProgramStateObserver
 import app.program.ui.ProgramWorkoutsObserver
+import app.program.ui.ScrollToTopRunnable
 import app.program.ui.SubscriptionObserver
+import app.session.SessionManager2
 import app.sync.NetworkErrorHelper
 import app.sync.WorkoutHelper
+import app.program.ui.DynamicLinkFailureListener
+import app.program.ui.DynamicLinkSuccessListener
 import com.almevik.trainnr.member.R
+import com.almevik.trainnr.member.view.discover.LandingScreenActivity
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import java.io.File
 
 /**
- * The program screen: the program's title and the list of its workouts (rest days and workout
- * days). Opened with the extra "ProgramId"; the details come from the server
- * (DiscoverRequestProvider.getProgramDetails) and are rendered by renderProgramDetails.
+ * The program screen: the program's picture, title, description, instructor, price and current
+ * offer, Buy and Start (ProgramActivityClickHandler), and the list of its workouts (rest days and
+ * workout days, LandingScreenAdapter). Opened with the extra "ProgramId" or by a dynamic link whose
+ * last path segment is the program id. Online, the details come from the server
+ * (DiscoverRequestProvider.getProgramDetails); offline, from the local copy
+ * (ProgramActivityOfflineCheckTask).
  */
 class ProgramActivity : BaseActivity(), NotificationListener {
 
@@ -36,9 +60,55 @@ class ProgramActivity : BaseActivity(), NotificationListener {
     @JvmField
     var isOfflineMode: Boolean = false
 
+    @JvmField
+    var isFirstLaunch: Boolean = false
+
+    @JvmField
+    var isLibraryProgram: Boolean = false
+
     lateinit var workouts: ProgramDetail
 
+    /** The loaded program as the buy, promo and player paths read it. */
+    lateinit var programWithWorkouts: ProgramWithWorkoutsResponse
+
+    /** The first current discount of the program, handed to the payment screen. */
+    @JvmField
+    var currentOffer: CurrentDiscount? = null
+
+    /** Programs whose offline alerts were already shown. */
+    @JvmField
+    val selectedIds = ArrayList<Int>()
+
+    /** The entries of the workout being started (ProgramLoadObserver/2), in play order. */
+    @JvmField
+    var fullExerciseList = ArrayList<Exercise>()
+
+    /** Circuits (or rest circuits) of the workout being started that have reported. */
+    @JvmField
+    val completedExercises = ArrayList<String>()
+
     lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    val programOverview: ProgramWithWorkoutsResponse get() = programWithWorkouts
+
+    /** The offline path sets the stored copy of the program under this name. */
+    var programDetails: ProgramDetail
+        get() = workouts
+        set(value) {
+            workouts = value
+        }
+
+    /** The remaining offers of the program, opened from the offer line. */
+    val offersBottomSheet: BottomSheetDialog by lazy {
+        val sheet = BottomSheetDialog(this)
+        val text = TextView(this)
+        text.setPadding(48, 48, 48, 48)
+        text.text = (workouts.discountOffers?.currentDiscounts ?: emptyList()).joinToString("\n") {
+            "${it.offerName} (${it.offerCode}): ${it.formattedOfferPrice}"
+        }
+        sheet.setContentView(text)
+        sheet
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +116,61 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         programId = intent.getIntExtra("ProgramId", 0)
         isOfflineMode = !NetworkErrorHelper.isNetworkAvailable()
-        refreshProgramState(false, false, 0.0f)
+        findViewById<View>(R.id.buy_button).setOnClickListener(ProgramActivityClickHandler(0, this))
+        findViewById<View>(R.id.start_button).setOnClickListener(ProgramActivityClickHandler(1, this))
+        findViewById<View>(R.id.instructor_layout).setOnClickListener(ProgramActivityClickHandler(2, this))
+        findViewById<View>(R.id.available_offers).setOnClickListener(ProgramActivityClickHandler(3, this))
+        findViewById<View>(R.id.play_button_root).setOnClickListener(ProgramActivityClickHandler(4, this))
+        val image = findViewById<ImageView>(R.id.program_image)
+        image.setOnClickListener { openImageViewer(image, if (::workouts.isInitialized) workouts.title ?: "" else "") }
+        findViewById<ScrollView>(R.id.scrollView).viewTreeObserver.addOnScrollChangedListener(ProgramScrollListener(this))
+        if (intent.hasExtra("PaymentStatus")) {
+            Toast.makeText(this, getString(if (intent.getStringExtra("PaymentStatus") == "Payment_Success")
+                R.string.payment_success_message else R.string.payment_failed_message, ""), Toast.LENGTH_LONG).show()
+        }
+        if (isOfflineMode) {
+            showLoader()
+            ProgramActivityOfflineCheckTask(this, false, false, 0f).run()
+        } else {
+            FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+                .addOnSuccessListener(this, DynamicLinkSuccessListener<Any>(this))
+                .addOnFailureListener(this, DynamicLinkFailureListener(this))
+        }
+    }
+
+    /** Back from a workout or the payment screen: the program's state may have changed. */
+    override fun onRestart() {
+        super.onRestart()
+        if (!isOfflineMode && ::workouts.isInitialized) {
+            refreshProgramState(false, false, 0f)
+        }
+    }
+
+    /**
+     * The payment screen's answer (request 1000): the result's action is Payment_Success or
+     * Payment_Failed, a failure with its order id. The member is told, and the program loaded
+     * again, so that a bought program shows as subscribed (with its auto-renew toggle after a
+     * recurring purchase).
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1000 && data != null) {
+            showPaymentResult(data.action ?: data.getStringExtra("PaymentStatus"), data.getStringExtra("orderId"))
+        }
+    }
+
+    /** A payment result, also when the payment screen reopens this screen with "PaymentStatus". */
+    private fun showPaymentResult(status: String?, orderId: String?) {
+        val message = when (status) {
+            "Payment_Success" -> getString(R.string.payment_success_message)
+            "Payment_Failed" -> getString(R.string.payment_failed_message, orderId ?: "")
+            else -> return
+        }
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+        if (!isOfflineMode) {
+            refreshProgramState(true, false, 0f)
+        }
     }
 
     /**
@@ -60,22 +184,92 @@ class ProgramActivity : BaseActivity(), NotificationListener {
     }
 
     /**
-     * Shows the loaded program: its title and its workouts. A trial is offered on the trial
-     * workouts (LandingScreenAdapter's showTrail) while the program is neither subscribed nor free.
+     * Shows the loaded program: picture, title, description, instructor, price and offer, the Buy
+     * and Start buttons while the program is neither subscribed nor free, and its workouts. A
+     * trial is offered on the trial workouts (LandingScreenAdapter's showTrail) while the program
+     * is neither subscribed nor free.
      */
     fun renderProgramDetails(refresh: Boolean, animate: Boolean, offset: Float, offline: Boolean) {
         dismissLoader()
-        findViewById<TextView>(R.id.program_title).text = workouts.title
+        val detail = workouts
+        val instructorName = listOfNotNull(detail.instructorFirstName, detail.instructorLastName).joinToString(" ")
+        programWithWorkouts = ProgramWithWorkoutsResponse(detail.promoVideoUrl ?: "", detail.thumbnail ?: "", detail.title ?: "",
+            detail.description ?: detail.shortDescription ?: "", instructorName, detail.type ?: "",
+            detail.instructorProfileImageUrl ?: "", detail.formattedPrice ?: "",
+            detail.equipments?.joinToString(", ") { it.equipmentName ?: "" } ?: "", detail.type ?: "", detail.price ?: 0.0,
+            detail.level, detail.duration, detail.noOfWorkouts ?: "", detail.discountOffers, "", detail.workouts ?: ArrayList())
+        programWithWorkouts.subtitle = detail.shortDescription
+        currentOffer = detail.discountOffers?.currentDiscounts?.firstOrNull()
+        findViewById<TextView>(R.id.program_title).text = detail.title
+        findViewById<TextView>(R.id.program_description).text = detail.description ?: detail.shortDescription
+        findViewById<TextView>(R.id.program_info).text =
+            listOfNotNull(detail.level, detail.duration, detail.type).joinToString(" · ")
+        findViewById<TextView>(R.id.instructor_name).text = instructorName
+        Glide.with(this).load(detail.thumbnail).into(findViewById(R.id.program_image))
+        Glide.with(this).load(detail.instructorProfileImageUrl).error(R.drawable.ic_dummy_profile)
+            .into(findViewById<ImageView>(R.id.instructor_image))
+        val owned = detail.subscribed || detail.subscribedThroughPackage || detail.freeToAccess
+        val status = findViewById<TextView>(R.id.subscription_status)
+        status.text = listOfNotNull(detail.subscriptionStatus, detail.subscriptionValidity).joinToString(" · ")
+        status.visibility = if (status.text.isEmpty()) View.GONE else View.VISIBLE
+        val price = findViewById<TextView>(R.id.program_price)
+        price.text = detail.formattedPrice
+        price.visibility = if (owned || detail.formattedPrice.isNullOrEmpty()) View.GONE else View.VISIBLE
+        val offer = findViewById<TextView>(R.id.available_offers)
+        offer.text = currentOffer?.let { getString(R.string.program_offer, it.offerName, it.formattedOfferPrice) }
+        offer.visibility = if (owned || currentOffer == null) View.GONE else View.VISIBLE
+        val online = !(offline || isOfflineMode)
+        findViewById<Button>(R.id.buy_button).visibility = if (owned || !online) View.GONE else View.VISIBLE
+        val start = findViewById<Button>(R.id.start_button)
+        val completed = detail.programCompletionDate > 0
+        start.text = getString(if (completed) R.string.program_completed_options else R.string.start_program)
+        start.visibility = if (online && (completed || (!owned && !detail.trialCompleted && detail.subscriptionStatus == null)))
+            View.VISIBLE else View.GONE
         val list = findViewById<RecyclerView>(R.id.workout_list)
         list.layoutManager = LinearLayoutManager(this)
-        val instructorName = listOfNotNull(workouts.instructorFirstName, workouts.instructorLastName).joinToString(" ")
-        val locked = !(workouts.subscribed || workouts.subscribedThroughPackage || workouts.freeToAccess)
-        list.adapter = LandingScreenAdapter(this, workouts.workouts ?: ArrayList(), this, programId,
-            offline || isOfflineMode, workouts.level ?: "", workouts.duration ?: "", workouts.type ?: "",
-            workouts.title ?: "", workouts.thumbnail ?: "", workouts.formattedPrice ?: "", locked,
-            workouts.freeToAccess, workouts.instructorProfileImageUrl ?: "", instructorName,
-            locked && !workouts.trialCompleted)
+        val locked = !owned
+        list.adapter = LandingScreenAdapter(this, detail.workouts ?: ArrayList(), this, programId,
+            !online, detail.level ?: "", detail.duration ?: "", detail.type ?: "",
+            detail.title ?: "", detail.thumbnail ?: "", detail.formattedPrice ?: "", locked,
+            detail.freeToAccess, detail.instructorProfileImageUrl ?: "", instructorName,
+            locked && !detail.trialCompleted)
         bindSubscriptionToggle()
+        if (refresh) {
+            findViewById<View>(R.id.scrollView).post(ScrollToTopRunnable(this))
+        }
+    }
+
+    /**
+     * Start on a program that is neither subscribed nor free, or that is subscribed: a program
+     * whose trial is unused starts its free trial (FreeTrialObserver opens the screen again on it);
+     * otherwise the offers to buy it show, or the payment screen when there are none.
+     */
+    fun loadOffers() {
+        val detail = workouts
+        if (!detail.subscribed && !detail.subscribedThroughPackage && !detail.trialCompleted && detail.subscriptionStatus == null) {
+            DiscoverRequestProvider.INSTANCE.loadRecords(programId)
+                .observe(this, FreeTrialObserver<Any>(this, firebaseAnalytics, programId, detail.title ?: ""))
+        } else if (!detail.subscribed && !detail.subscribedThroughPackage) {
+            if (currentOffer != null) offersBottomSheet.show() else ProgramActivityClickHandler(0, this).onClick(findViewById(R.id.buy_button))
+        }
+    }
+
+    /** A completed program: it can be started again (refreshProgramData). */
+    fun showProgramCompletedOptions() {
+        showConfirmationPopup(true, getString(R.string.program_completed_options), getString(R.string.restart_program_desc),
+            { refreshProgramData(this) }, null)
+    }
+
+    fun hideLoader() {
+        dismissLoader()
+    }
+
+    /** The rest video for [restTime] seconds (LandingScreenActivity's cool-down videos). */
+    fun findProgramById(restTime: Int): CoolDownVideo {
+        val videos = LandingScreenActivity.COMPANION.getCoolDownVideoList(this)
+        return videos.firstOrNull { it.restTime == restTime } ?: videos.firstOrNull()
+            ?: CoolDownVideo(-1, -1, "", app.course.model.VideoManagement(0, null, null, null, null, null, 0,
+                app.course.model.Thumbnail(0, null, 3), 127))
     }
 
     // area programui: the auto-renew toggle
@@ -84,8 +278,9 @@ class ProgramActivity : BaseActivity(), NotificationListener {
      * asks for confirmation, then cancelSubscription; declining switches it back on.
      */
     private fun bindSubscriptionToggle() {
+        val detail = workouts
         val toggle = findViewById<SwitchCompat>(R.id.subscription_toggle)
-        val autoRenewing = workouts.subscribed && workouts.autoSubscribed
+        val autoRenewing = detail.subscribed && detail.autoSubscribed
         toggle.setOnCheckedChangeListener(null)
         toggle.isChecked = autoRenewing
         toggle.isEnabled = autoRenewing
@@ -93,7 +288,7 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         toggle.setOnCheckedChangeListener { _, on ->
             if (!on) {
                 showConfirmationPopup(true, getString(R.string.auto_subscription_off), getString(R.string.cancel_subscription_desc),
-                    { cancelSubscription(this, workouts) }, { toggle.isChecked = true })
+                    { cancelSubscription(this, detail) }, { toggle.isChecked = true })
             }
         }
     }
@@ -119,6 +314,38 @@ class ProgramActivity : BaseActivity(), NotificationListener {
     companion object {
         @JvmStatic
         fun getWorkouts(activity: ProgramActivity): ProgramDetail = activity.workouts
+
+        @JvmStatic
+        fun getProgramWithWorkouts(activity: ProgramActivity): ProgramWithWorkoutsResponse = activity.programWithWorkouts
+
+        @JvmStatic
+        fun getFullExerciseList(activity: ProgramActivity): ArrayList<Exercise> = activity.fullExerciseList
+
+        @JvmStatic
+        fun getCompletedExercises(activity: ProgramActivity): ArrayList<String> = activity.completedExercises
+
+        /** Loads the program for a signed-in member with nothing left to sync. */
+        @JvmStatic
+        fun loadSubscriptionStatus(activity: ProgramActivity) {
+            activity.refreshProgramState(false, false, 0f)
+        }
+
+        /** refreshProgramState as Java callers pass it (the mask of defaulted arguments is unused). */
+        @JvmStatic
+        fun refreshProgramStateDefaults(activity: ProgramActivity, refresh: Boolean, animate: Boolean, offset: Float, mask: Int) {
+            activity.refreshProgramState(refresh, animate, offset)
+        }
+
+        /** The completion status of a workout came back: the program is shown again. */
+        @JvmStatic
+        fun refreshProgramStateFromCallback(activity: ProgramActivity, refresh: Boolean, isProgramRatingAllowed: Boolean, programRating: Float) {
+            activity.refreshProgramState(refresh, false, programRating)
+        }
+
+        /** [timestamp] as a date in the device's format. */
+        @JvmStatic
+        fun formatTimestamp(activity: ProgramActivity, timestamp: Long): String =
+            DateFormat.getDateFormat(activity).format(java.util.Date(timestamp))
 
         // area programui: subscription toggle-off and restart, as SubscriptionObserver /
         // CancelSubscriptionAction and ProgramStateObserver / ProgramRetryAction call them

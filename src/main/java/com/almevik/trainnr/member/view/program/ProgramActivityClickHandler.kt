@@ -11,7 +11,7 @@ import app.shared.main.core.ui.extensions.showAlertPopup
 import app.data.request.ProgramDetails
 import app.course.model.ExercisesList
 import app.course.model.Exercise
-import app.shared.main.core.session.SessionManager
+import app.session.SessionManager2.INSTANCE as SessionManager
 import app.sync.ProgramInfo
 import app.sync.NetworkErrorHelper
 
@@ -108,7 +108,7 @@ class ProgramActivityClickHandler(val type: Int, val obj: Any) : View.OnClickLis
                 val programActivity = obj as ProgramActivity
                 // Plays the program's promo video as a single exercise
                 val exercise = Exercise(0, 0, "", "", 0, programActivity.workouts.promoVideoId, "", 1, 0,
-                    isPromoVideo = true, exerciseDetails = null)
+                    false, false, null, null, null, null, false, false, false, true, 0, 0, false, null, null, null, 0, 0, 0, false, 0, false, null, false, 0x81807800.toInt(), 1)
                 val promoVideoExercise = ExercisesList()
                 // The first ProgramDetails flag is the negation of isLibraryProgram, and a null
                 // description or subtitle becomes an empty string.
@@ -119,9 +119,9 @@ class ProgramActivityClickHandler(val type: Int, val obj: Any) : View.OnClickLis
                         programActivity.programOverview.subtitle ?: "",
                         programActivity.programOverview.level,
                         programActivity.programOverview.title,
-                        programActivity.programOverview.price,
-                        subscriptionRestricted = programActivity.workouts.subscriptionRestricted,
-                        userBlocked = programActivity.workouts.userBlocked))
+                        programActivity.programOverview.price, programActivity.programOverview.thumbnailUrl ?: "",
+                        programActivity.workouts.subscriptionRestricted,
+                        programActivity.workouts.userBlocked))
             }
             else -> {
                 throw NullPointerException()

@@ -4,14 +4,14 @@ import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.db.AlmevikDatabase
 import app.shared.main.core.ui.extensions.showAlertPopup
 import app.shared.main.core.ui.extensions.showOfflineAlert
-import app.shared.main.core.data.model.ProgramDetailData
+import app.course.model.ProgramDetail
 import app.course.model.Workout
 import app.sync.WorkoutHelper
 
 class ProgramActivityOfflineCheckRunnable(val task: ProgramActivityOfflineCheckTask): Runnable {
 
     override fun run() {
-        val programDetailData: ProgramDetailData?
+        val programDetailData: ProgramDetail?
         val programScheduleId = task.activity.programId
         val almevikDatabase = AlmevikDatabase.getInstance(task.activity)
         val workoutDao = almevikDatabase.workoutDao()
@@ -32,7 +32,7 @@ class ProgramActivityOfflineCheckRunnable(val task: ProgramActivityOfflineCheckT
         // The start is the first workout in list order that has complete offline data or is a
         // completed rest day. If none matches, count stays 0.
         for (workout in task.activity.workouts.workouts) {
-            if (WorkoutHelper.hasCompleteWorkoutData(workout.workoutId, workout.workoutScheduleId, task.activity)
+            if (WorkoutHelper.companion.hasCompleteWorkoutData(workout.workoutId, workout.workoutScheduleId, task.activity)
                 || workout.isRestDay && workout.isWorkoutCompleted) {
                 startingWorkout = workout
                 break
@@ -50,7 +50,7 @@ class ProgramActivityOfflineCheckRunnable(val task: ProgramActivityOfflineCheckT
             }
             for (workout in task.activity.workouts.workouts) {
                 if (start <= workout.order && end >= workout.order && !workout.isWorkoutCompleted) {
-                    if (WorkoutHelper.hasCompleteWorkoutData(workout.workoutId, workout.workoutScheduleId, task.activity)
+                    if (WorkoutHelper.companion.hasCompleteWorkoutData(workout.workoutId, workout.workoutScheduleId, task.activity)
                         || workout.isRestDay) {
                         count++
                     }

@@ -1,0 +1,95 @@
+package com.almevik.trainnr.member.view.program;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.course.model.CurrentDiscount;
+
+import com.almevik.trainnr.member.BackendSession;
+import com.almevik.trainnr.member.R;
+import com.almevik.trainnr.member.view.payments.PaymentsActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The program screen of the stand-in's "Morning Yoga" for a member: description, instructor,
+ * price, offer and the workouts with the trial label; Buy opens the payment screen with the price
+ * and the current offer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProgramBuyGateTest {
+    @Rule
+    public final BackendSession session = new BackendSession();
+
+    static ProgramActivity openProgram(int programId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramActivity.class);
+        intent.putExtra("ProgramId", programId);
+        ProgramActivity program = Robolectric.buildActivity(ProgramActivity.class, intent).setup().get();
+        RecyclerView workouts = program.findViewById(R.id.workout_list);
+        BackendSession.waitFor(() -> workouts.getAdapter() != null && workouts.getAdapter().getItemCount() > 0);
+        layOut(program);
+        return program;
+    }
+
+    static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    static void saveScreenshot(Activity activity, String name) throws Exception {
+        layOut(activity);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void memberSeesTheProgramAndBuyOpensPaymentWithPriceAndOffer() throws Exception {
+        session.registerAndLogin("buyer@example.com", "secret12");
+        ProgramActivity program = openProgram(1);
+        saveScreenshot(program, "program-screen");
+
+        assertEquals("Morning Yoga", ((TextView) program.findViewById(R.id.program_title)).getText().toString());
+        assertTrue(((TextView) program.findViewById(R.id.program_description)).getText().length() > 0);
+        assertTrue(((TextView) program.findViewById(R.id.instructor_name)).getText().length() > 0);
+        RecyclerView workouts = program.findViewById(R.id.workout_list);
+        assertEquals(View.VISIBLE, workouts.getChildAt(0).findViewById(R.id.workout_trail_layout).getVisibility());
+
+        View buy = program.findViewById(R.id.buy_button);
+        assertEquals(View.VISIBLE, buy.getVisibility());
+        buy.performClick();
+        Intent pay = shadowOf(program).getNextStartedActivity();
+        assertNotNull(pay);
+        assertEquals(PaymentsActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1, pay.getIntExtra("ProgramId", 0));
+        assertEquals(program.workouts.formattedPrice, pay.getStringExtra("Amount"));
+        assertEquals("SPRING20", ((CurrentDiscount) pay.getSerializableExtra("currentOffers")).offerCode);
+    }
+}
