@@ -86,12 +86,23 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Routes a signed-in session: onboarding first when it is neither complete nor skippable,
+     * Routes a signed-in session. A program that the member chose to buy as a guest (the session's
+     * guest program data) is taken up first: ProgramLoadRunnable opens its payment screen, or the
+     * program when it is already subscribed. Otherwise onboarding when it is neither complete nor skippable,
      * otherwise the landing screen (unless this already is the landing screen). [clearTask] starts
      * the target as a new task; [finishAll] also closes the other activities of this task.
      * [onComplete] runs after routing.
      */
     fun checkSessionState(clearTask: Boolean = false, finishAll: Boolean = false, onComplete: (() -> Unit)? = null) {
+        // area program screen: a program a guest chose to buy before signing in is taken up again
+        val guestProgramId = runCatching {
+            com.google.gson.Gson().fromJson(SessionManager2.INSTANCE.guestProgramData, app.sync.ProgramInfo::class.java)?.ProgramId
+        }.getOrNull() ?: -1
+        if (guestProgramId > 0 && SessionManager2.INSTANCE.isLoggedIn) {
+            ProgramLoadRunnable(this, guestProgramId).run()
+            onComplete?.invoke()
+            return
+        }
         if (!SessionManager2.INSTANCE.isOnBoardingComplete && !SessionManager2.INSTANCE.isCanSkipOnboard) {
             openScreen(PROGRAM_TYPE_ACTIVITY, clearTask)
         } else if (javaClass.name != LANDING_SCREEN_ACTIVITY) {

@@ -108,7 +108,7 @@ public class AuthFlowTest {
      * On a device Google Play services issue the FCM token that the screens upload after signing
      * in; Robolectric has none, so the token is put where firebase-messaging keeps an issued one.
      */
-    private static void givePushToken() {
+    public static void givePushToken() {
         try {
             Context context = RuntimeEnvironment.getApplication();
             FirebaseApp app = FirebaseApp.getInstance();

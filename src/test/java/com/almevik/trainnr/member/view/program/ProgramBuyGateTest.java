@@ -14,11 +14,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.widget.EditText;
+
 import app.course.model.CurrentDiscount;
+import app.session.SessionManager2;
+import app.sync.ProgramInfo;
 
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
+import com.almevik.trainnr.member.view.loginregistration.AuthFlowTest;
+import com.almevik.trainnr.member.view.loginregistration.LoginActivity;
 import com.almevik.trainnr.member.view.payments.PaymentsActivity;
+import com.facebook.FacebookSdk;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,5 +99,30 @@ public class ProgramBuyGateTest {
         assertEquals(1, pay.getIntExtra("ProgramId", 0));
         assertEquals(program.workouts.formattedPrice, pay.getStringExtra("Amount"));
         assertEquals("SPRING20", ((CurrentDiscount) pay.getSerializableExtra("currentOffers")).offerCode);
+    }
+
+    @Test
+    public void guestBuyAsksToSignInAndThePurchaseResumesAfterSignIn() {
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        AuthFlowTest.givePushToken();
+        session.createAccount("guest.buyer@example.com", "secret12");
+        ProgramActivity program = openProgram(2);
+
+        program.findViewById(R.id.buy_button).performClick();
+        assertTrue(program.getBottomSheetDialog().isShowing());
+        assertEquals(2, new Gson().fromJson(SessionManager2.INSTANCE.getGuestProgramData(), ProgramInfo.class).ProgramId);
+        program.getBottomSheetDialog().findViewById(R.id.sign_in_button).performClick();
+        Intent toLogin = shadowOf(program).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.email_edt)).setText("guest.buyer@example.com");
+        ((EditText) login.findViewById(R.id.password_edt)).setText("secret12");
+        login.findViewById(R.id.login_next_arrow).performClick();
+
+        Intent next = BackendSession.awaitValue(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(PaymentsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("ProgramId", 0));
+        assertEquals(program.workouts.formattedPrice, next.getStringExtra("Amount"));
     }
 }
