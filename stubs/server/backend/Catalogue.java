@@ -224,11 +224,16 @@ final class Catalogue {
         throw new Fail(404, "Workout not found");
     }
 
-    /** Paid content is for subscribers; trial workouts for anyone who started the trial or bought it; free programs for all. */
+    /**
+     * Paid content is for subscribers; trial workouts for anyone who started the trial or bought it, and for a
+     * signed-in member who has not started the program yet (the app starts the trial as it opens the first trial
+     * workout, in parallel); free programs for all.
+     */
     private void mayOpen(User u, JsonObject p, int index) {
         if (bool(p, "free")) return;
         Sub sub = u == null ? null : u.subs.get(i(p, "id"));
         if (sub != null && sub.active() && (sub.status.equals("Subscribed") || isTrialWorkout(p, index))) return;
+        if (u != null && sub == null && isTrialWorkout(p, index)) return;
         if (u == null) throw new Fail(401, "Please login");
         throw new Fail(403, "Subscribe to this program to open this workout");
     }
