@@ -172,7 +172,7 @@ final class Catalogue {
                 "instructorProfileImageUrl", srv.media(s(in, "image")), "instructorId", i(in, "id"),
                 "formattedProgramPrice", money(p.get("price").getAsDouble()), "programPrice", p.get("price").getAsDouble(),
                 "completedWorkouts", done, "subscriptionValidity", sub != null && sub.expiry > 0 ? "Valid till " + date(sub.expiry) : null,
-                "equipments", equipment(p), "programLevel", levelName(p), "programType", typeName(p), "programDuration", durationName(p),
+                "equipments", equipment(p), "programLevel", levelName(p), "programType", typeName(p), "programDuration", String.valueOf(ws.size()),
                 "noOfWorkouts", String.valueOf(ws.size()), "progressPercent", ws.isEmpty() ? 0 : done * 100 / ws.size(), "progress", done + "/" + ws.size(),
                 "workouts", wj, "programSubscribed", "Subscribed".equals(state), "programAutoSubscribed", sub != null && sub.autoRenew,
                 "isOrderUnderProcessing", false, "isARBUnderProcessing", false, "discountOffers", o("currentDiscounts", srv.billing.offers(p, u)),

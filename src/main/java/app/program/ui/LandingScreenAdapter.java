@@ -333,6 +333,8 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
             RequestBuilder<Drawable> workoutThumbnail2 = Glide.with(baseActivity).load(items.get(position).workoutThumbnail);
             ImageView image = (ImageView) holder.itemView.findViewById(ViewIds.image);
             workoutThumbnail2.into(image);
+            // The workout's picture opens full screen.
+            image.setOnClickListener(v -> baseActivity.openImageViewer(image, items.get(position).displayTitle));
             TextView title = (TextView) holder.itemView.findViewById(ViewIds.title);
             Intrinsics.checkNotNullExpressionValue(title, "holder.itemView.title");
             title.setText(items.get(position).displayTitle);

@@ -203,7 +203,7 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         findViewById<TextView>(R.id.program_title).text = detail.title
         findViewById<TextView>(R.id.program_description).text = detail.description ?: detail.shortDescription
         findViewById<TextView>(R.id.program_info).text =
-            listOfNotNull(detail.level, detail.duration, detail.type).joinToString(" · ")
+            listOfNotNull(detail.level, detail.type, getString(R.string.program_days, detail.duration)).joinToString(" · ")
         findViewById<TextView>(R.id.instructor_name).text = instructorName
         Glide.with(this).load(detail.thumbnail).into(findViewById(R.id.program_image))
         Glide.with(this).load(detail.instructorProfileImageUrl).error(R.drawable.ic_dummy_profile)
