@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
 import app.course.model.CurrentDiscount;
+import app.payment.AddCardResultCallback;
 import app.session.SessionManager2;
 import app.sync.ProgramInfo;
 
@@ -26,6 +27,7 @@ import com.almevik.trainnr.member.view.loginregistration.AuthFlowTest;
 import com.almevik.trainnr.member.view.loginregistration.LoginActivity;
 import com.almevik.trainnr.member.view.payments.PaymentsActivity;
 import com.facebook.FacebookSdk;
+import com.stripe.android.model.PaymentMethod;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,5 +127,27 @@ public class ProgramBuyGateTest {
         assertEquals(PaymentsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("ProgramId", 0));
         assertEquals(program.workouts.formattedPrice, next.getStringExtra("Amount"));
+    }
+
+    @Test
+    public void paidPurchaseComesBackToTheProgramAsSubscribed() {
+        session.registerAndLogin("paying.member@example.com", "secret12");
+        SessionManager2.INSTANCE.setGuestProgramData("{}");
+        session.server.markPaid("paying.member@example.com", 2);
+        ProgramActivity program = openProgram(2);
+        program.findViewById(R.id.buy_button).performClick();
+        Intent toPay = shadowOf(program).getNextStartedActivity();
+
+        PaymentsActivity pay = Robolectric.buildActivity(PaymentsActivity.class, toPay).setup().get();
+        BackendSession.waitFor(() -> pay.mPaymentViewModel.paymentResultResource.hasObservers());
+        new AddCardResultCallback(pay).onSuccess(new PaymentMethod.Builder().setId("pm_card_visa").build());
+        BackendSession.waitFor(pay::isFinishing);
+        shadowOf(program).receiveResult(toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+
+        assertEquals(program.getString(R.string.payment_success_message), ShadowToast.getTextOfLatestToast());
+        BackendSession.waitFor(() -> program.workouts.subscribed);
+        assertEquals(View.GONE, program.findViewById(R.id.buy_button).getVisibility());
+        assertEquals(View.VISIBLE,
+                program.findViewById(R.id.subscription_toggle).getVisibility());
     }
 }
