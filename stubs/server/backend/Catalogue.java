@@ -172,7 +172,7 @@ final class Catalogue {
                 "instructorProfileImageUrl", srv.media(s(in, "image")), "instructorId", i(in, "id"),
                 "formattedProgramPrice", money(p.get("price").getAsDouble()), "programPrice", p.get("price").getAsDouble(),
                 "completedWorkouts", done, "subscriptionValidity", sub != null && sub.expiry > 0 ? "Valid till " + date(sub.expiry) : null,
-                "equipments", equipment(p), "programLevel", levelName(p), "programType", typeName(p), "programDuration", durationName(p),
+                "equipments", equipment(p), "programLevel", levelName(p), "programType", typeName(p), "programDuration", String.valueOf(ws.size()),
                 "noOfWorkouts", String.valueOf(ws.size()), "progressPercent", ws.isEmpty() ? 0 : done * 100 / ws.size(), "progress", done + "/" + ws.size(),
                 "workouts", wj, "programSubscribed", "Subscribed".equals(state), "programAutoSubscribed", sub != null && sub.autoRenew,
                 "isOrderUnderProcessing", false, "isARBUnderProcessing", false, "discountOffers", o("currentDiscounts", srv.billing.offers(p, u)),
@@ -224,11 +224,16 @@ final class Catalogue {
         throw new Fail(404, "Workout not found");
     }
 
-    /** Paid content is for subscribers; trial workouts for anyone who started the trial or bought it; free programs for all. */
+    /**
+     * Paid content is for subscribers; trial workouts for anyone who started the trial or bought it, and for a
+     * signed-in member who has not started the program yet (the app starts the trial as it opens the first trial
+     * workout, in parallel); free programs for all.
+     */
     private void mayOpen(User u, JsonObject p, int index) {
         if (bool(p, "free")) return;
         Sub sub = u == null ? null : u.subs.get(i(p, "id"));
         if (sub != null && sub.active() && (sub.status.equals("Subscribed") || isTrialWorkout(p, index))) return;
+        if (u != null && sub == null && isTrialWorkout(p, index)) return;
         if (u == null) throw new Fail(401, "Please login");
         throw new Fail(403, "Subscribe to this program to open this workout");
     }

@@ -1,0 +1,153 @@
+package com.almevik.trainnr.member.view.program;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.widget.EditText;
+
+import app.course.model.CurrentDiscount;
+import app.payment.AddCardResultCallback;
+import app.session.SessionManager2;
+import app.sync.ProgramInfo;
+
+import com.almevik.trainnr.member.BackendSession;
+import com.almevik.trainnr.member.R;
+import com.almevik.trainnr.member.view.loginregistration.AuthFlowTest;
+import com.almevik.trainnr.member.view.loginregistration.LoginActivity;
+import com.almevik.trainnr.member.view.payments.PaymentsActivity;
+import com.facebook.FacebookSdk;
+import com.stripe.android.model.PaymentMethod;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The program screen of the stand-in's "Morning Yoga" for a member: description, instructor,
+ * price, offer and the workouts with the trial label; Buy opens the payment screen with the price
+ * and the current offer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProgramBuyGateTest {
+    @Rule
+    public final BackendSession session = new BackendSession();
+
+    static ProgramActivity openProgram(int programId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramActivity.class);
+        intent.putExtra("ProgramId", programId);
+        ProgramActivity program = Robolectric.buildActivity(ProgramActivity.class, intent).setup().get();
+        RecyclerView workouts = program.findViewById(R.id.workout_list);
+        BackendSession.waitFor(() -> workouts.getAdapter() != null && workouts.getAdapter().getItemCount() > 0);
+        layOut(program);
+        return program;
+    }
+
+    static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    static void saveScreenshot(Activity activity, String name) throws Exception {
+        layOut(activity);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void memberSeesTheProgramAndBuyOpensPaymentWithPriceAndOffer() throws Exception {
+        session.registerAndLogin("buyer@example.com", "secret12");
+        ProgramActivity program = openProgram(1);
+        saveScreenshot(program, "program-screen");
+
+        assertEquals("Morning Yoga", ((TextView) program.findViewById(R.id.program_title)).getText().toString());
+        assertTrue(((TextView) program.findViewById(R.id.program_description)).getText().length() > 0);
+        assertTrue(((TextView) program.findViewById(R.id.instructor_name)).getText().length() > 0);
+        RecyclerView workouts = program.findViewById(R.id.workout_list);
+        assertEquals(View.VISIBLE, workouts.getChildAt(0).findViewById(R.id.workout_trail_layout).getVisibility());
+
+        View buy = program.findViewById(R.id.buy_button);
+        assertEquals(View.VISIBLE, buy.getVisibility());
+        buy.performClick();
+        Intent pay = shadowOf(program).getNextStartedActivity();
+        assertNotNull(pay);
+        assertEquals(PaymentsActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1, pay.getIntExtra("ProgramId", 0));
+        assertEquals(program.workouts.formattedPrice, pay.getStringExtra("Amount"));
+        assertEquals("SPRING20", ((CurrentDiscount) pay.getSerializableExtra("currentOffers")).offerCode);
+    }
+
+    @Test
+    public void guestBuyAsksToSignInAndThePurchaseResumesAfterSignIn() {
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        AuthFlowTest.givePushToken();
+        session.createAccount("guest.buyer@example.com", "secret12");
+        ProgramActivity program = openProgram(2);
+
+        program.findViewById(R.id.buy_button).performClick();
+        assertTrue(program.getBottomSheetDialog().isShowing());
+        assertEquals(2, new Gson().fromJson(SessionManager2.INSTANCE.getGuestProgramData(), ProgramInfo.class).ProgramId);
+        program.getBottomSheetDialog().findViewById(R.id.sign_in_button).performClick();
+        Intent toLogin = shadowOf(program).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.email_edt)).setText("guest.buyer@example.com");
+        ((EditText) login.findViewById(R.id.password_edt)).setText("secret12");
+        login.findViewById(R.id.login_next_arrow).performClick();
+
+        Intent next = BackendSession.awaitValue(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(PaymentsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("ProgramId", 0));
+        assertEquals(program.workouts.formattedPrice, next.getStringExtra("Amount"));
+    }
+
+    @Test
+    public void paidPurchaseComesBackToTheProgramAsSubscribed() {
+        session.registerAndLogin("paying.member@example.com", "secret12");
+        SessionManager2.INSTANCE.setGuestProgramData("{}");
+        session.server.markPaid("paying.member@example.com", 2);
+        ProgramActivity program = openProgram(2);
+        program.findViewById(R.id.buy_button).performClick();
+        Intent toPay = shadowOf(program).getNextStartedActivity();
+
+        PaymentsActivity pay = Robolectric.buildActivity(PaymentsActivity.class, toPay).setup().get();
+        BackendSession.waitFor(() -> pay.mPaymentViewModel.paymentResultResource.hasObservers());
+        new AddCardResultCallback(pay).onSuccess(new PaymentMethod.Builder().setId("pm_card_visa").build());
+        BackendSession.waitFor(pay::isFinishing);
+        shadowOf(program).receiveResult(toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+
+        assertEquals(program.getString(R.string.payment_success_message), ShadowToast.getTextOfLatestToast());
+        BackendSession.waitFor(() -> program.workouts.subscribed);
+        assertEquals(View.GONE, program.findViewById(R.id.buy_button).getVisibility());
+        assertEquals(View.VISIBLE,
+                program.findViewById(R.id.subscription_toggle).getVisibility());
+    }
+}
