@@ -6,6 +6,8 @@ import com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer;
 
 import app.cast.CastDeviceHelper;
 
+import com.connectsdk.discovery.DiscoveryManager;
+
 /**
  * Modes 0 and 1 both toggle the player controls, mode 2 starts casting, and any other mode throws
  * NullPointerException.
@@ -31,24 +33,18 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                     // Without a video URL the click does nothing.
                     if (str != null) {
                         try {
-                            synchronized (f.d.c.d.class) {
-                                // The static field l is replaced on every tap, before the device
-                                // picker is shown.
-                                f.d.c.d.l = new f.d.c.d(fullScreenVideoPlayer);
-                            }
+                            // The discovery manager is replaced on every tap, before the device
+                            // picker is shown.
+                            DiscoveryManager.init(fullScreenVideoPlayer);
                             CastDeviceHelper.showDevicePicker(fullScreenVideoPlayer, str);
-                            f.d.c.d.b().c();
-                            f.d.c.d manager = f.d.c.d.b();
-                            f.d.c.d.b level = f.d.c.d.b.ON;
+                            DiscoveryManager.getInstance().registerDefaultDeviceTypes();
+                            DiscoveryManager manager = DiscoveryManager.getInstance();
+                            DiscoveryManager.PairingLevel level = DiscoveryManager.PairingLevel.ON;
                             if (manager == null) {
                                 throw null;
                             }
-                            f.d.c.d manager2 = f.d.c.d.b();
-                            if (!manager2.k && manager2.e != null) {
-                                manager2.k = true;
-                                manager2.h.acquire();
-                                f.d.a.c.b(new f.d.c.c(manager2));
-                            }
+                            manager.setPairingLevel(level);
+                            DiscoveryManager.getInstance().start();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -93,6 +93,7 @@ public class CastDeviceHelper {
                     DiscoveryManager.getInstance().onDestroy();
                 }
             });
+            deviceDialog.show();
         } catch (Exception ex) {
             // Any failure while building the dialog is printed only; no dialog appears and the
             // caller is not told.

@@ -27,22 +27,22 @@ public final class ReportReasonAdapter extends RecyclerView.Adapter<ReportReason
 
     @Override
     public ReasonViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = StringHelpers.inflateLayout(viewGroup, "parent", R.layout.report_reason_item, viewGroup, false);
-        Intrinsics.d(view, "view");
+        View view = StringHelpers.inflate(viewGroup, "parent", R.layout.report_reason_item, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ReasonViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ReasonViewHolder reasonViewHolder, int position) {
         View itemView = reasonViewHolder.itemView;
-        Intrinsics.d(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         ((TextView) itemView.findViewById(ViewIds.report_reason_txt)).setText(reasons.get(position).feedbackReason);
 
         // Every bind sets the check state from selectedIndex, which clears stale checks on
         // recycled rows. Each bind also gives the radio button a new listener that carries this
         // position.
         itemView = reasonViewHolder.itemView;
-        Intrinsics.d(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         ((RadioButton) itemView.findViewById(ViewIds.report_radio_btn)).setChecked(position == selectedIndex);
 
         ((RadioButton) itemView.findViewById(ViewIds.report_radio_btn)).setOnClickListener(new ReasonSelectListener(this, position));
@@ -56,7 +56,7 @@ public final class ReportReasonAdapter extends RecyclerView.Adapter<ReportReason
     public final class ReasonViewHolder extends RecyclerView.ViewHolder {
         public ReasonViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
     }
 
@@ -64,8 +64,8 @@ public final class ReportReasonAdapter extends RecyclerView.Adapter<ReportReason
      * baseActivity is checked for null but not kept.
      */
     public ReportReasonAdapter(BaseActivity baseActivity, List<FeedbackReason> list) {
-        Intrinsics.e(baseActivity, "baseActivity");
-        Intrinsics.e(list, "reasons");
+        Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
+        Intrinsics.checkNotNullParameter(list, "reasons");
 
         this.reasons = list;
         // The list starts with no reason checked.

@@ -76,6 +76,13 @@ public final class ProgramFlagRepository {
         return response;
     }
 
+    /**
+     * The flag API (its Retrofit client is made again after a reset of requestLoader).
+     */
+    public final ExerciseFlagApi getProgramFlagRequests() {
+        return (ExerciseFlagApi) programFlagRequestsLazy.getValue(requestDelegates[0]);
+    }
+
     public static final KProperty[] requestDelegates = new KProperty[]{StringHelpers.createPropertyReference(ProgramFlagRepository.class, "programFlagRequests", "getProgramFlagRequests()Lcom/almevik/trainnr/member/repo/requests/ProgramFlagRequests;", 0)};
 
     public static final ProgramFlagRepository INSTANCE = new ProgramFlagRepository();

@@ -11,7 +11,7 @@ import com.almevik.trainnr.member.components.LockableScrollView;
 import com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class ControllerVisibilityListener implements PlayerControlView.Vis
                 }
                 View findCachedView = this.player.findCachedView(ViewIds.controller_control_view);
                 Intrinsics.checkNotNullExpressionValue(findCachedView, "controller_control_view");
-                t.m0(findCachedView);
+                ViewUtils.hide(findCachedView);
             } else if (i == 8) {
                 this.player.hideSystemUi();
                 Resources resources2 = this.player.getResources();
@@ -56,7 +56,7 @@ public final class ControllerVisibilityListener implements PlayerControlView.Vis
                 FullScreenVideoPlayer.getPlayerView(this.player).setControllerHideOnTouch(false);
                 View findCachedView2 = this.player.findCachedView(ViewIds.controller_control_view);
                 Intrinsics.checkNotNullExpressionValue(findCachedView2, "controller_control_view");
-                t.l1(findCachedView2);
+                ViewUtils.show(findCachedView2);
             }
         }
     }

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument Kotlin function that calls FullScreenVideoPlayer.observeViewModel on
- * owner.outer.player and returns Unit.
+ * owner and returns Unit.
  */
 public final class PlayerActionLambda extends Lambda implements Function0 {
-    public final PlayerOwner owner;
+    public final FullScreenVideoPlayer owner;
 
-    public PlayerActionLambda(PlayerOwner playerOwner) {
+    public PlayerActionLambda(FullScreenVideoPlayer playerOwner) {
         // Arity 0 matches Function0.
         super(0);
         this.owner = playerOwner;
@@ -23,7 +23,7 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        FullScreenVideoPlayer.observeViewModel(this.owner.outer.player);
+        FullScreenVideoPlayer.observeViewModel(this.owner);
         return Unit.INSTANCE;
     }
 }

@@ -42,8 +42,8 @@ public final class ProgramLoadObserver<T> implements Observer {
             // Dismisses the loader without showing any message.
             this.player.dismissLoader();
         } else if (ordinal == 2) {
-            // Shows the default error, but the loader is not dismissed in this branch.
-            BaseActivity.showError$default(this.player, null, 1, null);
+            // Loading: the loader stays up until the reasons or an error arrive.
+            this.player.showLoader(null);
         }
     }
 }

@@ -37,7 +37,7 @@ class ReasonSubmitListener(
             // When offline, the request is skipped, but the reason is still stored locally below.
             if (NetworkErrorHelper.isNetworkAvailable) {
                 ApiLoader.load(
-                    ProgramFlagRepository.programFlagRequests
+                    ProgramFlagRepository.INSTANCE.programFlagRequests
                         .flagExercise(
                             player.mCurrentExercise.exerciseId!!.toLong(),
                             selectedReason.feedbackId.toLong()

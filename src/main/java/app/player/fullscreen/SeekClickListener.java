@@ -14,7 +14,7 @@ import com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,9 +52,9 @@ public final class SeekClickListener implements View.OnClickListener {
                 }
                 // sensorValues[0] is the x of the latest ACTION_DOWN, stored by
                 // PlayerTouchListener.
-                if (!t.x0(exercise2) && this.player.exoPlayer != null) {
+                if (!ViewUtils.isRepeatAllowed(exercise2) && this.player.exoPlayer != null) {
                     // a double tap on the left half seeks back 10 seconds, on the right half forward
-                    if (this.player.sensorValues[0] < ((float) (t.g0(this.player) / 2))) {
+                    if (this.player.sensorValues[0] < ((float) (this.player.getResources().getDisplayMetrics().widthPixels / 2))) {
                         Player exoPlayer = this.player.exoPlayer;
                         Intrinsics.checkNotNull(exoPlayer);
                         Player exoPlayer2 = this.player.exoPlayer;
@@ -63,7 +63,7 @@ public final class SeekClickListener implements View.OnClickListener {
                         exoPlayer.seekTo(exoPlayer2.getCurrentPosition() - ((long) 10000));
                         ImageView imageView = (ImageView) this.player.findCachedView(ViewIds.previous_10);
                         Intrinsics.checkNotNullExpressionValue(imageView, "previous_10");
-                        t.l1(imageView);
+                        ViewUtils.show(imageView);
                         // After 1000 ms, SeekIconHider index 0 handles previous_10.
                         new Handler().postDelayed(new SeekIconHider(0, this), 1000);
                     } else {
@@ -74,7 +74,7 @@ public final class SeekClickListener implements View.OnClickListener {
                         exoPlayer3.seekTo(exoPlayer4.getCurrentPosition() + ((long) 10000));
                         ImageView imageView2 = (ImageView) this.player.findCachedView(ViewIds.next_10);
                         Intrinsics.checkNotNullExpressionValue(imageView2, "next_10");
-                        t.l1(imageView2);
+                        ViewUtils.show(imageView2);
                         // After 1000 ms, SeekIconHider index 1 handles next_10.
                         new Handler().postDelayed(new SeekIconHider(1, this), 1000);
                     }
@@ -113,7 +113,7 @@ public final class SeekClickListener implements View.OnClickListener {
                             FullScreenVideoPlayer.getPlayerView(SeekClickListener.this.player).showController();
                             View findCachedView = SeekClickListener.this.player.findCachedView(ViewIds.controller_control_view);
                             Intrinsics.checkNotNullExpressionValue(findCachedView, "controller_control_view");
-                            t.m0(findCachedView);
+                            ViewUtils.hide(findCachedView);
                         }
                     }, 50);
                     return true;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import app.binding.ViewIds;
 
-import k0.c0.t;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,11 +29,11 @@ public final class SeekIconHider implements Runnable {
         if (i == 0) {
             ImageView imageView = (ImageView) ((SeekClickListener) this.listener).player.findCachedView(ViewIds.previous_10);
             Intrinsics.checkNotNullExpressionValue(imageView, "previous_10");
-            t.s0(imageView);
+            ViewUtils.invisible(imageView);
         } else if (i == 1) {
             ImageView imageView2 = (ImageView) ((SeekClickListener) this.listener).player.findCachedView(ViewIds.next_10);
             Intrinsics.checkNotNullExpressionValue(imageView2, "next_10");
-            t.s0(imageView2);
+            ViewUtils.invisible(imageView2);
         } else {
             throw null;
         }

@@ -56,7 +56,7 @@ public final class ExerciseAdapter2 extends RecyclerView.Adapter<ExerciseAdapter
 
     @Override
     public void onBindViewHolder(final ExerciseViewHolder holder, final int position) {
-        Glide.with(this.context).k(this.items.get(position).thumbnailUrl).into((ImageView) holder.itemView.findViewById(ViewIds.image));
+        Glide.with(this.context).load(this.items.get(position).thumbnailUrl).into((ImageView) holder.itemView.findViewById(ViewIds.image));
 
         TextView textView =
 
@@ -83,7 +83,7 @@ public final class ExerciseAdapter2 extends RecyclerView.Adapter<ExerciseAdapter
             // Playable means a non-null exerciseId and parsedUrl and a false k0.c0.t.x0. This test
             // must stay identical to the one below, or a found exercise can be missing here and
             // show number 0.
-            if (it.exerciseId == null || it.parsedUrl == null || k0.c0.t.x0(it)) {
+            if (it.exerciseId == null || it.parsedUrl == null || app.util.ViewUtils.isRepeatAllowed(it)) {
                 playable = false;
             } else {
                 playable = true;
@@ -98,7 +98,7 @@ public final class ExerciseAdapter2 extends RecyclerView.Adapter<ExerciseAdapter
         for (Exercise element : exercises) {
             boolean playable;
             Exercise it = element;
-            if (it.exerciseId == null || it.parsedUrl == null || k0.c0.t.x0(it)) {
+            if (it.exerciseId == null || it.parsedUrl == null || app.util.ViewUtils.isRepeatAllowed(it)) {
                 playable = false;
             } else {
                 playable = true;
@@ -125,23 +125,23 @@ public final class ExerciseAdapter2 extends RecyclerView.Adapter<ExerciseAdapter
                 (TextView) holder.itemView.findViewById(ViewIds.duration_text);
         textView.setText(WorkoutHelper.companion.formatDuration(((Exercise) this.items.get(position)).exerciseDuration));
         // The listener keeps the position from bind time.
-        holder.itemView.setOnClickListener(new ProgramItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new PlayClickListener(this, position));
         // Holders are recycled, so each branch shows one set of views and hides the other. The
         // early return keeps the non-audio toggling below from undoing the audio layout.
         if (((Exercise) this.items.get(position)).audio) {
-            k0.c0.t.l1(holder.itemView.findViewById(ViewIds.profile_bg));
-            k0.c0.t.l1(holder.itemView.findViewById(ViewIds.profile_view));
+            app.util.ViewUtils.show(holder.itemView.findViewById(ViewIds.profile_bg));
+            app.util.ViewUtils.show(holder.itemView.findViewById(ViewIds.profile_view));
             ImageView imageView = (ImageView) holder.itemView.findViewById(ViewIds.image);
-            k0.c0.t.m0(imageView);
-            k0.c0.t.m0(holder.itemView.findViewById(ViewIds.image_bg));
-            Glide.with(this.context).k(this.items.get(position).thumbnailUrl).b().l(R.drawable.ic_dummy_profile).into((CircleImageView) holder.itemView.findViewById(ViewIds.profile_view));
+            app.util.ViewUtils.hide(imageView);
+            app.util.ViewUtils.hide(holder.itemView.findViewById(ViewIds.image_bg));
+            Glide.with(this.context).load(this.items.get(position).thumbnailUrl).centerCrop().error(R.drawable.ic_dummy_profile).into((CircleImageView) holder.itemView.findViewById(ViewIds.profile_view));
             return;
         }
-        k0.c0.t.m0(holder.itemView.findViewById(ViewIds.profile_bg));
-        k0.c0.t.m0(holder.itemView.findViewById(ViewIds.profile_view));
+        app.util.ViewUtils.hide(holder.itemView.findViewById(ViewIds.profile_bg));
+        app.util.ViewUtils.hide(holder.itemView.findViewById(ViewIds.profile_view));
         ImageView it3 = (ImageView) holder.itemView.findViewById(ViewIds.image);
-        k0.c0.t.l1(it3);
-        k0.c0.t.l1(holder.itemView.findViewById(ViewIds.image_bg));
+        app.util.ViewUtils.show(it3);
+        app.util.ViewUtils.show(holder.itemView.findViewById(ViewIds.image_bg));
     }
 
     public final class ExerciseViewHolder extends RecyclerView.ViewHolder {

@@ -1,7 +1,6 @@
 package app.program.ui
 
 import android.view.View
-import app.base.ui.playExercise
 import app.course.model.ExercisesList
 import com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer
 
@@ -12,7 +11,7 @@ class PlayClickListener(private val adapter: ExerciseAdapter2, private val posit
      */
     override fun onClick(v: View) {
         (adapter.context as FullScreenVideoPlayer).autoStartNext = true
-        (adapter.context as FullScreenVideoPlayer).playExercise(adapter.items[position],
+        (adapter.context as FullScreenVideoPlayer).launchExercise(adapter.items[position],
                 ExercisesList(adapter.completeList), false, adapter.items[position].loopCount ?: 1, false, adapter.columnCount, adapter.rowCount, false
         )
     }

@@ -42,6 +42,10 @@ public final class VideoCacheExerciseModel extends BaseObservable implements Ser
         this.exerciseCompleted = exerciseCompleted;
     }
 
+    public Boolean isAudio() {
+        return audio;
+    }
+
     public VideoCacheExerciseModel() {
         // Mask 127 sets all seven bits, so every field starts at false, 0 or 0L instead of null.
         this(null, null, null, null, null, null, null, 127);

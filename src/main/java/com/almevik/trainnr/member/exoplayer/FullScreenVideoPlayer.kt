@@ -14,6 +14,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.Gravity
 import android.view.OrientationEventListener
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
@@ -23,8 +24,28 @@ import app.course.model.Exercise
 import app.course.model.ExercisesList
 import app.course.model.SupportingVideo
 import app.data.request.ProgramDetails
+import app.player.fullscreen.ControllerVisibilityListener
+import app.player.fullscreen.ExitFullScreenListener
+import app.player.fullscreen.PlayerTouchListener
+import app.player.fullscreen.PopupCloseClickListener2
 import app.player.fullscreen.PopupDismissClickListener
+import app.player.fullscreen.PopupDismissListener
 import app.player.fullscreen.PopupDismissOverlayListener
+import app.player.fullscreen.ProgramArgsBundler
+import app.player.fullscreen.ProgramLoadObserver
+import app.player.fullscreen.ReasonSubmitListener
+import app.player.fullscreen.SeekClickListener
+import app.base.ui.ReportReasonAdapter
+import app.course.model.FeedbackReason
+import app.data.dao.ProgramSyncDaoImpl
+import app.member.repo.ProgramFlagRepository
+import app.program.ui.ExerciseAdapter2
+import app.sync.model.ProgramDataToSync
+import app.util.openActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.almevik.trainnr.member.view.common.ExerciseDiscardActivity
+import com.almevik.trainnr.member.view.common.FeedbackAndRatingActivity
+import unnamed.VideoPlayerClickListener
 import app.session.SessionManager2
 import app.sync.NetworkErrorHelper
 import app.sync.ProgramInfo
@@ -41,28 +62,31 @@ import com.google.gson.Gson
 
 class FullScreenVideoPlayer : BaseActivity() {
     // The workout being played: the entry on screen, the list it belongs to and where it is.
-    lateinit var currentExercise: Exercise
+    lateinit var mCurrentExercise: Exercise
+    var currentExercise: Exercise
+        get() = mCurrentExercise
+        set(value) { mCurrentExercise = value }
     lateinit var exercisesList: ExercisesList
     // A replay keeps the entry that was playing and its list, to return to them afterwards.
     var currentVideo: Exercise? = null
     var mainExercisesList: ExercisesList = ExercisesList()
     var playCount = 1
-    var programId = 0
-    var workoutScheduleId = 0
-    var isTodayWorkout = false
-    var isFinished = false
-    var isGuestUser = false
-    var isCastingEnabled = false
-    var programRating = 0f
-    var isTrail = false
-    var programName = ""
-    var instructorImage = ""
-    var instructorName = ""
-    var instructorType = ""
-    var programPrice = ""
-    var programThumbnail = ""
-    var isSubscriptionRestricted = false
-    var isUserBlocked = false
+    @JvmField var programId = 0
+    @JvmField var workoutScheduleId = 0
+    @JvmField var isTodayWorkout = false
+    @JvmField var isFinished = false
+    @JvmField var isGuestUser = false
+    @JvmField var isCastingEnabled = false
+    @JvmField var programRating = 0f
+    @JvmField var isTrail = false
+    @JvmField var programName = ""
+    @JvmField var instructorImage = ""
+    @JvmField var instructorName = ""
+    @JvmField var instructorType = ""
+    @JvmField var programPrice = ""
+    @JvmField var programThumbnail = ""
+    @JvmField var isSubscriptionRestricted = false
+    @JvmField var isUserBlocked = false
     var isPendingSubscription = false
     var isFullScreen = false
     var isLandscape = false
@@ -71,6 +95,21 @@ class FullScreenVideoPlayer : BaseActivity() {
     var exoPlayer: SimpleExoPlayer? = null
     // Plays of the current entry still to come.
     private var loopsLeft = 1
+    lateinit var playerView: PlayerView
+    // The report popup's view while it is open.
+    @JvmField var overlayView: View? = null
+    // x and y of the latest touch on the player (PlayerTouchListener), for the seek side.
+    @JvmField val sensorValues = FloatArray(2)
+    // Two taps closer than this (ms) are a double tap (SeekClickListener).
+    @JvmField var controlsHideDelay = 300
+    @JvmField var mLastClickTime = 0L
+    @JvmField var isActivityVisible = false
+    // The program's offline progress record, handed to the discard and rating screens.
+    @JvmField var exoDataSource: ProgramDataToSync? = null
+    // The media of the current entry, for casting.
+    @JvmField var videoUrl2: String? = null
+    // Set when an entry of the up-next list is picked.
+    var autoStartNext = false
 
     val isAutoRotateOff: Boolean
         get() = Settings.System.getInt(contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0) != 1
@@ -102,9 +141,23 @@ class FullScreenVideoPlayer : BaseActivity() {
         if (extras.getBooleanExtra("isForcefullyLandscape", false)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         }
+        exoDataSource = (database?.programSyncDao() as ProgramSyncDaoImpl?)?.getProgramSync(programId.toLong())
+            ?: ProgramDataToSync(null, 0f, null, null, null, 31).also { it.programId = programId }
         val player = SimpleExoPlayer.Builder(this).build()
         exoPlayer = player
-        findViewById<PlayerView>(R.id.player_view).player = player
+        playerView = findViewById(R.id.player_view)
+        playerView.player = player
+        playerView.setControllerVisibilityListener(ControllerVisibilityListener(this))
+        findViewById<View>(R.id.controller_control_view).setOnClickListener(SeekClickListener(this))
+        findViewById<View>(R.id.controller_control_view).setOnTouchListener(PlayerTouchListener(this))
+        findViewById<View>(R.id.custom_exo_controls).setOnClickListener(VideoPlayerClickListener(0, this))
+        findViewById<View>(R.id.cast_button).setOnClickListener(VideoPlayerClickListener(2, this))
+        findViewById<View>(R.id.help_video_button).setOnClickListener(ExitFullScreenListener(this))
+        findViewById<View>(R.id.full_screen_button).setOnClickListener { toggleFullScreen() }
+        findViewById<View>(R.id.report_button).setOnClickListener { observeViewModel(this) }
+        findViewById<View>(R.id.quit_button).setOnClickListener { quitWorkout() }
+        findViewById<View>(R.id.previous_exercise).setOnClickListener { playPreviousExercise(1) }
+        findViewById<View>(R.id.next_exercise).setOnClickListener { playNext(true) }
         player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 if (state == Player.STATE_ENDED) {
@@ -139,6 +192,11 @@ class FullScreenVideoPlayer : BaseActivity() {
         loopsLeft = playCount
         findViewById<TextView>(R.id.title)?.text = exercise.title ?: ""
         findViewById<TextView>(R.id.description)?.text = exercise.description ?: ""
+        val index = list.exercises.indexOf(exercise)
+        findViewById<View>(R.id.help_video_button).visibility =
+            if (exercise.supportingVideoMappingModel?.thumbnailUrl != null) View.VISIBLE else View.GONE
+        findViewById<RecyclerView>(R.id.up_next_list).adapter = ExerciseAdapter2(this,
+            list.exercises.drop(index + 1), list.exercises, programId, workoutScheduleId)
         if (isReplay) {
             show(findViewById<Button>(R.id.replay_button))
         } else {
@@ -156,6 +214,7 @@ class FullScreenVideoPlayer : BaseActivity() {
         if (media.isNullOrEmpty()) {
             return
         }
+        videoUrl2 = media
         player.setMediaItem(MediaItem.fromUri(media))
         player.prepare()
         player.playWhenReady = true
@@ -171,12 +230,12 @@ class FullScreenVideoPlayer : BaseActivity() {
     }
 
     /**
-     * After an entry ends: it plays again while loops are left, then the next entry of the list
-     * starts; after the last one a replay returns to the entry it came from, else the player
-     * closes.
+     * After an entry ends (or Next skips it): it plays again while loops are left, then the next
+     * entry of the list starts; after the last one a replay returns to the entry it came from,
+     * else the workout is done: its rating screen opens (a guest's player just closes).
      */
-    private fun playNext() {
-        if (--loopsLeft > 0) {
+    private fun playNext(skip: Boolean = false) {
+        if (!skip && --loopsLeft > 0) {
             resetPlayback()
             return
         }
@@ -186,8 +245,100 @@ class FullScreenVideoPlayer : BaseActivity() {
             launchExercise(next, exercisesList, false, next.loopCount ?: 1)
         } else if (currentVideo != null) {
             ActionClickListener(3, this).onClick(null)
+        } else if (workoutScheduleId > 0 && !isGuestUser) {
+            openActivity(FeedbackAndRatingActivity::class.java, true) {
+                ProgramArgsBundler(this@FullScreenVideoPlayer).invoke(this)
+                putFloat("ProgramRating", programRating)
+            }
         } else {
             finish()
+        }
+    }
+
+    /**
+     * Quits the workout: a signed-in member's program workout asks for the reason on the discard
+     * screen; anything else just closes the player.
+     */
+    fun quitWorkout() {
+        if (workoutScheduleId > 0 && !isGuestUser && currentVideo == null) {
+            openActivity(ExerciseDiscardActivity::class.java, true) { ProgramArgsBundler(this@FullScreenVideoPlayer).invoke(this) }
+        } else {
+            finish()
+        }
+    }
+
+    /**
+     * Full screen is landscape; leaving it goes back to portrait (OrientationListener unlocks the
+     * rotation again once the device is turned).
+     */
+    fun toggleFullScreen() {
+        if (resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
+            isFullScreen = true
+            isLandscape = false
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        } else {
+            isLandscape = true
+            isFullScreen = false
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        }
+    }
+
+    /**
+     * Hides the status and navigation bars while the controls are hidden.
+     */
+    fun hideSystemUi() {
+        @Suppress("DEPRECATION")
+        playerView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LOW_PROFILE or View.SYSTEM_UI_FLAG_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
+    }
+
+    /**
+     * Same as [ExitFullScreenListener]'s caller form of [playExercise]: one play of [exercise].
+     */
+    fun startFullScreen(exercise: Exercise, exercises: ExercisesList, showLoader: Boolean, isReplay: Boolean,
+                        currentExercise: Exercise?, exercisesList: ExercisesList?, programId: Int, workoutScheduleId: Int,
+                        isTodayWorkout: Boolean, isFinished: Boolean, isGuest: Boolean, showChromeCast: Boolean,
+                        programRating: Float, programDetails: ProgramDetails?, isForcefullyLandscape: Boolean) {
+        playExercise(exercise, exercises, showLoader, 1, isReplay, currentExercise, exercisesList, programId,
+            workoutScheduleId, isTodayWorkout, isFinished, isGuest, showChromeCast, programRating, programDetails,
+            isForcefullyLandscape)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getPlayerView(player: FullScreenVideoPlayer): PlayerView = player.playerView
+
+        @JvmStatic
+        fun `access$getCurrentExercise`(player: FullScreenVideoPlayer): Exercise = player.mCurrentExercise
+
+        @JvmStatic
+        fun `access$getExercisesList`(player: FullScreenVideoPlayer): ExercisesList = player.exercisesList
+
+        @JvmStatic
+        fun `access$isAutoRotateOff`(player: FullScreenVideoPlayer): Boolean = player.isAutoRotateOff
+
+        /**
+         * Loads the exercise flag reasons (offline from the `reason` table); ProgramLoadObserver
+         * opens the report popup with them.
+         */
+        @JvmStatic
+        fun observeViewModel(player: FullScreenVideoPlayer) {
+            ProgramFlagRepository.INSTANCE.fetchFeedbackReasons(player).observe(player, ProgramLoadObserver<Any>(player))
+        }
+
+        /**
+         * The report popup: one reason is picked from [reasons], Submit posts it (ReasonSubmitListener).
+         */
+        @JvmStatic
+        fun showReportReasonsPopup(player: FullScreenVideoPlayer, reasons: List<FeedbackReason>) {
+            val layout = player.layoutInflater.inflate(R.layout.report_reason_popup, null)
+            val window = PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            layout.findViewById<RecyclerView>(R.id.reasons_recycler).adapter = ReportReasonAdapter(player, reasons)
+            layout.findViewById<View>(R.id.report_submit).setOnClickListener(ReasonSubmitListener(player, window, layout))
+            layout.findViewById<View>(R.id.report_close).setOnClickListener(PopupCloseClickListener2(player, window))
+            window.setOnDismissListener(PopupDismissListener(player))
+            player.overlayView = layout
+            window.showAtLocation(player.playerView, Gravity.CENTER, 0, 0)
         }
     }
 

@@ -52,7 +52,7 @@ public class WorkoutPlayTest {
 
         ActivityController<FullScreenVideoPlayer> player = Robolectric.buildActivity(FullScreenVideoPlayer.class, started).setup();
         Exercise first = ExercisesActivity.getFullExerciseList(exercises).get(0);
-        assertEquals(first.title, player.get().currentExercise.title);
+        assertEquals(first.title, player.get().mCurrentExercise.title);
         assertNotNull(player.get().exoPlayer);
         assertEquals(1, player.get().exoPlayer.getMediaItemCount());
         player.pause().stop().destroy();
