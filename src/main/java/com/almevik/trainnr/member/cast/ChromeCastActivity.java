@@ -87,7 +87,14 @@ public class ChromeCastActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         sessionListener = new CastSessionListener(this);
-        castContext = CastContext.getSharedInstance(this);
+        try {
+            castContext = CastContext.getSharedInstance(this);
+        } catch (RuntimeException e) {
+            // A host without Google Play services' Cast module: no Cast device can be reached, the
+            // screen works without casting.
+            sessionListener = null;
+            return;
+        }
         // Null when no device is connected, in which case loadMediaQueue returns early.
         castSession = castContext.getSessionManager().getCurrentCastSession();
     }

@@ -54,13 +54,14 @@ import app.util.isRepeatAllowed
 import app.util.show
 import app.base.ui.BaseActivity
 import com.almevik.trainnr.member.R
+import com.almevik.trainnr.member.cast.ChromeCastActivity
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.Gson
 
-class FullScreenVideoPlayer : BaseActivity() {
+class FullScreenVideoPlayer : ChromeCastActivity() {
     // The workout being played: the entry on screen, the list it belongs to and where it is.
     lateinit var mCurrentExercise: Exercise
     var currentExercise: Exercise
@@ -193,6 +194,9 @@ class FullScreenVideoPlayer : BaseActivity() {
         findViewById<TextView>(R.id.title)?.text = exercise.title ?: ""
         findViewById<TextView>(R.id.description)?.text = exercise.description ?: ""
         val index = list.exercises.indexOf(exercise)
+        // What a Cast session (ChromeCastActivity) queues: the workout from this entry on.
+        playlist = list
+        startIndex = maxOf(index, 0)
         findViewById<View>(R.id.help_video_button).visibility =
             if (exercise.supportingVideoMappingModel?.thumbnailUrl != null) View.VISIBLE else View.GONE
         findViewById<RecyclerView>(R.id.up_next_list).adapter = ExerciseAdapter2(this,
@@ -215,6 +219,7 @@ class FullScreenVideoPlayer : BaseActivity() {
             return
         }
         videoUrl2 = media
+        videoUrl = media
         player.setMediaItem(MediaItem.fromUri(media))
         player.prepare()
         player.playWhenReady = true
@@ -260,7 +265,7 @@ class FullScreenVideoPlayer : BaseActivity() {
      * screen; anything else just closes the player.
      */
     fun quitWorkout() {
-        if (workoutScheduleId > 0 && !isGuestUser && currentVideo == null) {
+        if (workoutScheduleId > 0 && !isGuestUser) {
             openActivity(ExerciseDiscardActivity::class.java, true) { ProgramArgsBundler(this@FullScreenVideoPlayer).invoke(this) }
         } else {
             finish()
