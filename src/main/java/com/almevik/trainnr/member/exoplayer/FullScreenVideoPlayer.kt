@@ -111,6 +111,7 @@ class FullScreenVideoPlayer : ChromeCastActivity() {
     @JvmField var videoUrl2: String? = null
     // Set when an entry of the up-next list is picked.
     var autoStartNext = false
+    private var orientationListener: OrientationListener? = null
 
     val isAutoRotateOff: Boolean
         get() = Settings.System.getInt(contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0) != 1
@@ -159,6 +160,7 @@ class FullScreenVideoPlayer : ChromeCastActivity() {
         findViewById<View>(R.id.quit_button).setOnClickListener { quitWorkout() }
         findViewById<View>(R.id.previous_exercise).setOnClickListener { playPreviousExercise(1) }
         findViewById<View>(R.id.next_exercise).setOnClickListener { playNext(true) }
+        orientationListener = OrientationListener(this, android.hardware.SensorManager.SENSOR_DELAY_NORMAL).also { it.enable() }
         player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 if (state == Player.STATE_ENDED) {
@@ -348,6 +350,7 @@ class FullScreenVideoPlayer : ChromeCastActivity() {
     }
 
     override fun onDestroy() {
+        orientationListener?.disable()
         exoPlayer?.release()
         exoPlayer = null
         super.onDestroy()
