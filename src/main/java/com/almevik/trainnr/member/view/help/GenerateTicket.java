@@ -116,9 +116,8 @@ public final class GenerateTicket extends app.base.ui.BaseActivity {
                                 break;
                             case 1:
                                 GenerateTicket.this.dismissLoader();
-                                // This case uses the shared popup, with the same title as the
-                                // dialog in case 0.
-                                GenerateTicket.this.showMessagePopup(resource.message, "Sent Successfully!", null);
+                                // This case uses the shared popup, under its own title.
+                                GenerateTicket.this.showMessagePopup(resource.message, null, null);
                                 break;
                             case 2:
                                 GenerateTicket.this.showLoader(null);
