@@ -66,7 +66,7 @@ public final class ProgramLoadObserver<T> implements Observer<T> {
                     CircuitExercises exercise = (CircuitExercises) resource.data;
                     AlmevikDatabase almevikDatabase = this.activity.database;
                     if (almevikDatabase != null) {
-                        DaoMarker exerciseDao = almevikDatabase.getExerciseDao();
+                        DaoMarker exerciseDao = almevikDatabase.exerciseDao();
                         if (exerciseDao != null) {
                             ((ExerciseDao) exerciseDao).insertExercise(exercise);
                         }
@@ -97,7 +97,7 @@ public final class ProgramLoadObserver<T> implements Observer<T> {
                                 // A null schedule list becomes an empty list, so
                                 // normalizeExercises is never passed null and the loop below may
                                 // simply add nothing.
-                                WorkoutHelper.Companion.normalizeExercises(listExercise);
+                                WorkoutHelper.companion.normalizeExercises(listExercise);
                                 exercise.exerciseSchedules = listExercise;
                                 List<Exercise> exerciseSchedules = exercise.exerciseSchedules;
                                 if (exerciseSchedules == null) {
@@ -203,7 +203,7 @@ public final class ProgramLoadObserver<T> implements Observer<T> {
                                     List<Exercise> fullExerciseList = ProgramActivity.getFullExerciseList(this.activity);
                                     Integer workoutRestVideoId = coolDownVideo.workoutRestVideoId;
                                     VideoManagement videoManagement = coolDownVideo.videoManagement;
-                                    String thumbnailUrl = videoManagement.thumbnail.url;
+                                    String thumbnailUrl = videoManagement.thumbnail.imagePath;
                                     int restTime = coolDownVideo.restTime;
                                     String s3Url = videoManagement.s3Url;
                                     int restDuration = coolDownVideo.restTime;
@@ -235,7 +235,7 @@ public final class ProgramLoadObserver<T> implements Observer<T> {
                     int exerciseIndex = this.exerciseIndex;
                     List<Exercise> fullExerciseList = programActivity.fullExerciseList;
                     if (fullExerciseList.size() > 1) {
-                        Stag.J1(fullExerciseList, new ExerciseOrderComparator<>());
+                        java.util.Collections.sort(fullExerciseList, new ExerciseOrderComparator<>());
                     }
                     // An empty list starts no playback, but the loader is still dismissed.
                     if (programActivity.fullExerciseList.size() > 0) {
@@ -250,16 +250,12 @@ public final class ProgramLoadObserver<T> implements Observer<T> {
                         String title = programWithWorkouts.title != null ? programWithWorkouts.title : "";
                         String thumbnailUrl = programWithWorkouts.thumbnailUrl != null ? programWithWorkouts.thumbnailUrl : "";
                         String programType = programWithWorkouts.programType;
-                        String expertiseLevel = programWithWorkouts.expertiseLevel;
                         String duration = programWithWorkouts.duration;
                         ProgramDetail workouts = programActivity.workouts;
-                        String workoutTitle = workouts.workoutTitle != null ? workouts.workoutTitle : "";
-                        boolean isCompleted = workouts.isCompleted;
-                        boolean isLocked = workouts.isLocked;
-                        BaseActivity.playExercise$default(programActivity, firstExercise, exercisesList, false, loopCount, false,
+                        programActivity.openExerciseScreen(firstExercise, exercisesList, false, loopCount, false,
                                 programId, exerciseIndex, true,
-                                new ProgramDetails(online, title, thumbnailUrl, programType, expertiseLevel, duration, workoutTitle,
-                                        isCompleted, isLocked), 20, null);
+                                new ProgramDetails(online, programWithWorkouts.trainerName, programWithWorkouts.trainerImage, programWithWorkouts.trainerType, title, programWithWorkouts.price, thumbnailUrl,
+                                        workouts.subscriptionRestricted, workouts.userBlocked));
                     }
                     this.activity.dismissLoader();
                     return;

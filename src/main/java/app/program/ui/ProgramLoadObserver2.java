@@ -72,7 +72,7 @@ public final class ProgramLoadObserver2<T> implements Observer<Resource<? extend
                         // The rest circuit's order is recorded as completed even when no rest
                         // entry is added below.
                         ProgramActivity.getCompletedExercises(this.activity).add(String.valueOf(circuitSchedule.order));
-                        BaseActivity programActivity2 = this.activity;
+                        ProgramActivity programActivity2 = this.activity;
                         Integer duration = circuitSchedule.duration;
                         // A missing duration falls back to 10 for the lookup.
                         CoolDownVideo findProgramById = programActivity2.findProgramById(duration != null ? duration.intValue() : 10);
@@ -83,7 +83,7 @@ public final class ProgramLoadObserver2<T> implements Observer<Resource<? extend
                             ArrayList<Exercise> fullExerciseList = ProgramActivity.getFullExerciseList(this.activity);
                             Integer workoutRestVideoId = findProgramById.workoutRestVideoId;
                             VideoManagement videoManagement = findProgramById.videoManagement;
-                            String thumbnailUrl = videoManagement.thumbnail.thumbnailUrl;
+                            String thumbnailUrl = videoManagement.thumbnail.imagePath;
                             int i2 = findProgramById.restTime;
                             String s3Url = videoManagement.s3Url;
                             int restTime = findProgramById.restTime;
@@ -119,7 +119,7 @@ public final class ProgramLoadObserver2<T> implements Observer<Resource<? extend
         } else if (ordinal == 1) {
             this.activity.dismissLoader();
         } else if (ordinal == 2) {
-            BaseActivity.showDefaultError$default(this.activity, null, 1, null);
+            this.activity.showDefaultError(null);
         }
     }
 }

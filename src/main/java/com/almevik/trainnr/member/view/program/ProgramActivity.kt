@@ -26,6 +26,8 @@ import app.member.repo.BradeToRepository
 import app.member.repo.DiscoverRequestProvider
 import app.member.repo.PaymentsRepository
 import app.program.ui.LandingScreenAdapter
+import app.program.ui.ProgramLoadObserver
+import app.program.ui.ProgramLoadObserver2
 import app.program.ui.ProgramScrollListener
 import app.program.ui.ProgramStateObserver
 import app.program.ui.ProgramWorkoutsObserver
@@ -222,8 +224,9 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         findViewById<Button>(R.id.buy_button).visibility = if (owned || !online) View.GONE else View.VISIBLE
         val start = findViewById<Button>(R.id.start_button)
         val completed = detail.programCompletionDate > 0
-        start.text = getString(if (completed) R.string.program_completed_options else R.string.start_program)
-        start.visibility = if (online && (completed || (!owned && !detail.trialCompleted && detail.subscriptionStatus == null)))
+        val subscribed = detail.subscribed || detail.subscribedThroughPackage
+        start.text = getString(if (completed) R.string.program_completed_options else if (subscribed) R.string.start_workout else R.string.start_program)
+        start.visibility = if (online && (completed || subscribed || (!owned && !detail.trialCompleted && detail.subscriptionStatus == null)))
             View.VISIBLE else View.GONE
         val list = findViewById<RecyclerView>(R.id.workout_list)
         list.layoutManager = LinearLayoutManager(this)
@@ -240,13 +243,19 @@ class ProgramActivity : BaseActivity(), NotificationListener {
     }
 
     /**
-     * Start on a program that is neither subscribed nor free, or that is subscribed: a program
-     * whose trial is unused starts its free trial (FreeTrialObserver opens the screen again on it);
-     * otherwise the offers to buy it show, or the payment screen when there are none.
+     * Start on a program that is neither subscribed nor free, or that is subscribed: a subscribed
+     * program plays its next workout (ProgramLoadObserver2, then ProgramLoadObserver per circuit);
+     * a program whose trial is unused starts its free trial (FreeTrialObserver opens the screen
+     * again on it); otherwise the offers to buy it show, or the payment screen when there are none.
      */
     fun loadOffers() {
         val detail = workouts
-        if (!detail.subscribed && !detail.subscribedThroughPackage && !detail.trialCompleted && detail.subscriptionStatus == null) {
+        val next = detail.workouts?.firstOrNull { !it.restDay && !it.restActivity && !it.workoutCompleted }
+        if ((detail.subscribed || detail.subscribedThroughPackage) && next != null) {
+            completedExercises.clear()
+            DiscoverRequestProvider.INSTANCE.loadProgramLocal(this, next.workoutId.toLong(), next.workoutScheduleId.toLong())
+                .observe(this, ProgramLoadObserver2<Any>(this, next.workoutId, next.workoutScheduleId))
+        } else if (!detail.subscribed && !detail.subscribedThroughPackage && !detail.trialCompleted && detail.subscriptionStatus == null) {
             DiscoverRequestProvider.INSTANCE.loadRecords(programId)
                 .observe(this, FreeTrialObserver<Any>(this, firebaseAnalytics, programId, detail.title ?: ""))
         } else if (!detail.subscribed && !detail.subscribedThroughPackage) {
@@ -340,6 +349,17 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         @JvmStatic
         fun refreshProgramStateFromCallback(activity: ProgramActivity, refresh: Boolean, isProgramRatingAllowed: Boolean, programRating: Float) {
             activity.refreshProgramState(refresh, false, programRating)
+        }
+
+        /**
+         * Loads the exercises of [circuit], one circuit of the workout being started
+         * (ProgramLoadObserver2); ProgramLoadObserver adds them, [repeat] times, and starts the
+         * player once all [count] circuits have reported.
+         */
+        @JvmStatic
+        fun loadWorkoutProgress(activity: ProgramActivity, circuit: CircuitSchedule, repeat: Int, count: Int, index: Int) {
+            DiscoverRequestProvider.INSTANCE.loadProgram(activity, circuit.circuitId)
+                .observe(activity, ProgramLoadObserver(activity, repeat, circuit, count, index))
         }
 
         /** [timestamp] as a date in the device's format. */

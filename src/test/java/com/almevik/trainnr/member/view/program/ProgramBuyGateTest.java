@@ -23,6 +23,7 @@ import app.sync.ProgramInfo;
 
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
+import com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer;
 import com.almevik.trainnr.member.view.loginregistration.AuthFlowTest;
 import com.almevik.trainnr.member.view.loginregistration.LoginActivity;
 import com.almevik.trainnr.member.view.payments.PaymentsActivity;
@@ -43,9 +44,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The program screen of the stand-in's "Morning Yoga" for a member: description, instructor,
- * price, offer and the workouts with the trial label; Buy opens the payment screen with the price
- * and the current offer.
+ * The program screen's buy gate: a member sees the program (description, instructor, price, offer,
+ * workouts with the trial label) and Buy opens the payment screen with the price and the current
+ * offer; a guest gets the sign-in sheet and, once signed in, the payment screen of that program;
+ * a paid purchase comes back subscribed, and Start then plays the next workout.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -130,7 +132,7 @@ public class ProgramBuyGateTest {
     }
 
     @Test
-    public void paidPurchaseComesBackToTheProgramAsSubscribed() {
+    public void paidPurchaseComesBackSubscribedAndStartPlaysTheNextWorkout() {
         session.registerAndLogin("paying.member@example.com", "secret12");
         SessionManager2.INSTANCE.setGuestProgramData("{}");
         session.server.markPaid("paying.member@example.com", 2);
@@ -149,5 +151,11 @@ public class ProgramBuyGateTest {
         assertEquals(View.GONE, program.findViewById(R.id.buy_button).getVisibility());
         assertEquals(View.VISIBLE,
                 program.findViewById(R.id.subscription_toggle).getVisibility());
+
+        // Start on the bought program plays its next workout.
+        program.findViewById(R.id.start_button).performClick();
+        Intent player = BackendSession.awaitValue(() -> shadowOf(program).getNextStartedActivity());
+        assertEquals(FullScreenVideoPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals("Strength Basics", player.getStringExtra("programName"));
     }
 }
