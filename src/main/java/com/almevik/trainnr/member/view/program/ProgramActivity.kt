@@ -25,6 +25,8 @@ import app.course.model.Workout
 import app.member.repo.BradeToRepository
 import app.member.repo.DiscoverRequestProvider
 import app.member.repo.PaymentsRepository
+import app.program.ui.DynamicLinkFailureListener
+import app.program.ui.DynamicLinkSuccessListener
 import app.program.ui.LandingScreenAdapter
 import app.program.ui.ProgramLoadObserver
 import app.program.ui.ProgramLoadObserver2
@@ -33,11 +35,8 @@ import app.program.ui.ProgramStateObserver
 import app.program.ui.ProgramWorkoutsObserver
 import app.program.ui.ScrollToTopRunnable
 import app.program.ui.SubscriptionObserver
-import app.session.SessionManager2
 import app.sync.NetworkErrorHelper
 import app.sync.WorkoutHelper
-import app.program.ui.DynamicLinkFailureListener
-import app.program.ui.DynamicLinkSuccessListener
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity
 import com.bumptech.glide.Glide
@@ -126,9 +125,9 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         val image = findViewById<ImageView>(R.id.program_image)
         image.setOnClickListener { openImageViewer(image, if (::workouts.isInitialized) workouts.title ?: "" else "") }
         findViewById<ScrollView>(R.id.scrollView).viewTreeObserver.addOnScrollChangedListener(ProgramScrollListener(this))
-        if (intent.hasExtra("PaymentStatus")) {
-            Toast.makeText(this, getString(if (intent.getStringExtra("PaymentStatus") == "Payment_Success")
-                R.string.payment_success_message else R.string.payment_failed_message, ""), Toast.LENGTH_LONG).show()
+        // The payment screen reopens this screen after a guest's purchase with "PaymentStatus".
+        paymentMessage(intent.getStringExtra("PaymentStatus"), null)?.let {
+            Toast.makeText(this, it, Toast.LENGTH_LONG).show()
         }
         if (isOfflineMode) {
             showLoader()
@@ -157,22 +156,21 @@ class ProgramActivity : BaseActivity(), NotificationListener {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1000 && data != null) {
-            showPaymentResult(data.action ?: data.getStringExtra("PaymentStatus"), data.getStringExtra("orderId"))
+        if (requestCode != 1000 || data == null) {
+            return
         }
-    }
-
-    /** A payment result, also when the payment screen reopens this screen with "PaymentStatus". */
-    private fun showPaymentResult(status: String?, orderId: String?) {
-        val message = when (status) {
-            "Payment_Success" -> getString(R.string.payment_success_message)
-            "Payment_Failed" -> getString(R.string.payment_failed_message, orderId ?: "")
-            else -> return
-        }
+        val message = paymentMessage(data.action, data.getStringExtra("orderId")) ?: return
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
         if (!isOfflineMode) {
             refreshProgramState(true, false, 0f)
         }
+    }
+
+    /** What the member is told of a payment's [status] (Payment_Success / Payment_Failed). */
+    private fun paymentMessage(status: String?, orderId: String?): String? = when (status) {
+        "Payment_Success" -> getString(R.string.payment_success_message)
+        "Payment_Failed" -> getString(R.string.payment_failed_message, orderId ?: "")
+        else -> null
     }
 
     /**
