@@ -5,7 +5,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.member.repo.LoginRepository
 import app.program.ui.ExerciseAdapter
+import app.program.ui.ExercisesObserver
 import app.program.ui.ExercisesRefreshAction
 import app.sync.NetworkErrorHelper
 import app.base.ui.BaseActivity
@@ -63,7 +65,12 @@ class ExercisesActivity : BaseActivity(), ExerciseAdapter.OnDescriptionClickList
         instructorType = intent.getStringExtra("InstructorType") ?: ""
         findViewById<TextView>(R.id.exercise_title).text = intent.getStringExtra("ExerciseTitle") ?: ""
         findViewById<Button>(R.id.start_workout).setOnClickListener(ExercisesStartClickListener(this))
-        fetchExercisesFor(this)
+        // Online, the rest videos are refreshed first (ExercisesObserver stores them, then fetches the exercises).
+        if (NetworkErrorHelper.isNetworkAvailable()) {
+            LoginRepository.INSTANCE.checkLoginStatus().observe(this, ExercisesObserver<Any>(this))
+        } else {
+            fetchExercisesFor(this)
+        }
     }
 
     /**
