@@ -86,7 +86,7 @@ class ExercisesActivity : BaseActivity(), ExerciseAdapter.OnDescriptionClickList
         for (circuit in circuits) {
             DiscoverRequestProvider.INSTANCE.loadProgram(this, circuit.circuitId).observe(this) { resource: Resource<CircuitExercises> ->
                 if (resource.status == Status.SUCCESS) {
-                    loaded[circuit.circuitId] = resource.data?.exerciseSchedules ?: emptyList()
+                    loaded[circuit.circuitId] = resource.data?.let { entriesOf(it, circuit.circuitScheduleId) } ?: emptyList()
                     if (loaded.size == circuits.size) {
                         fullExerciseList.clear()
                         for (c in circuits) {
@@ -99,6 +99,23 @@ class ExercisesActivity : BaseActivity(), ExerciseAdapter.OnDescriptionClickList
                     showLoadError(resource)
                 }
             }
+        }
+    }
+
+    /**
+     * The entries of one circuit: its exercises, or for an audio circuit its voice-overs, each an
+     * audio entry with the instructor's picture as its tile.
+     */
+    private fun entriesOf(circuit: CircuitExercises, circuitScheduleId: Int): List<Exercise> {
+        val voiceOvers = circuit.audioResponseViews
+        if (!circuit.audio || voiceOvers == null) {
+            return circuit.exerciseSchedules ?: emptyList()
+        }
+        return voiceOvers.mapIndexed { index, voiceOver ->
+            Exercise(0, voiceOver.audioId, voiceOver.title ?: "", instructorImage, voiceOver.duration, voiceOver.filePath, null,
+                1, 0, false, false, null, null, null, null, false, false, false, false, 0,
+                voiceOver.circuitAndVoiceOverMappingId, true, voiceOver, null, null, 0, 0, circuitScheduleId, false, index,
+                false, null, false, -678953408, 1)
         }
     }
 

@@ -2,7 +2,6 @@ package com.almevik.trainnr.member.view.program;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,11 +57,14 @@ public class ProgramWorkoutTest {
 
         ExercisesActivity exercises = Robolectric.buildActivity(ExercisesActivity.class, open).setup().get();
         RecyclerView list = exercises.findViewById(R.id.exercise_list);
-        BackendSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // Two exercises of the warm-up circuit and the breathing circuit's voice-over.
+        BackendSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         ProgramBuyGateTest.saveScreenshot(exercises, "exercise-list");
         String first = ExercisesActivity.getFullExerciseList(exercises).get(0).title;
         assertEquals(first, ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        assertTrue(list.getChildAt(0).findViewById(R.id.card_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.card_view).getVisibility());
+        assertEquals("Guided breathing", ((TextView) list.getChildAt(2).findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.provile_view).getVisibility());
 
         exercises.findViewById(R.id.start_workout).performClick();
         Intent player = shadowOf(exercises).getNextStartedActivity();

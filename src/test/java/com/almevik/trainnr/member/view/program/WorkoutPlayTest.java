@@ -43,7 +43,7 @@ public class WorkoutPlayTest {
         intent.putExtra("WorkoutScheduleId", 11);
         intent.putExtra("ExerciseTitle", "Day 1: Wake up");
         ExercisesActivity exercises = Robolectric.buildActivity(ExercisesActivity.class, intent).setup().get();
-        BackendSession.waitFor(() -> ExercisesActivity.getFullExerciseList(exercises).size() == 2);
+        BackendSession.waitFor(() -> ExercisesActivity.getFullExerciseList(exercises).size() == 3);
 
         ((Button) exercises.findViewById(R.id.start_workout)).performClick();
         Intent started = shadowOf(exercises).getNextStartedActivity();
