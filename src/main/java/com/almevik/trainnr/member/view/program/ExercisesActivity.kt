@@ -5,7 +5,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.member.repo.LoginRepository
 import app.program.ui.ExerciseAdapter
+import app.program.ui.ExercisesObserver
 import app.program.ui.ExercisesRefreshAction
 import app.sync.NetworkErrorHelper
 import app.base.ui.BaseActivity
@@ -63,7 +65,12 @@ class ExercisesActivity : BaseActivity(), ExerciseAdapter.OnDescriptionClickList
         instructorType = intent.getStringExtra("InstructorType") ?: ""
         findViewById<TextView>(R.id.exercise_title).text = intent.getStringExtra("ExerciseTitle") ?: ""
         findViewById<Button>(R.id.start_workout).setOnClickListener(ExercisesStartClickListener(this))
-        fetchExercisesFor(this)
+        // Online, the rest videos are refreshed first (ExercisesObserver stores them, then fetches the exercises).
+        if (NetworkErrorHelper.isNetworkAvailable()) {
+            LoginRepository.INSTANCE.checkLoginStatus().observe(this, ExercisesObserver<Any>(this))
+        } else {
+            fetchExercisesFor(this)
+        }
     }
 
     /**
@@ -79,7 +86,7 @@ class ExercisesActivity : BaseActivity(), ExerciseAdapter.OnDescriptionClickList
         for (circuit in circuits) {
             DiscoverRequestProvider.INSTANCE.loadProgram(this, circuit.circuitId).observe(this) { resource: Resource<CircuitExercises> ->
                 if (resource.status == Status.SUCCESS) {
-                    loaded[circuit.circuitId] = resource.data?.exerciseSchedules ?: emptyList()
+                    loaded[circuit.circuitId] = resource.data?.let { entriesOf(it, circuit.circuitScheduleId) } ?: emptyList()
                     if (loaded.size == circuits.size) {
                         fullExerciseList.clear()
                         for (c in circuits) {
@@ -92,6 +99,23 @@ class ExercisesActivity : BaseActivity(), ExerciseAdapter.OnDescriptionClickList
                     showLoadError(resource)
                 }
             }
+        }
+    }
+
+    /**
+     * The entries of one circuit: its exercises, or for an audio circuit its voice-overs, each an
+     * audio entry with the instructor's picture as its tile.
+     */
+    private fun entriesOf(circuit: CircuitExercises, circuitScheduleId: Int): List<Exercise> {
+        val voiceOvers = circuit.audioResponseViews
+        if (!circuit.audio || voiceOvers == null) {
+            return circuit.exerciseSchedules ?: emptyList()
+        }
+        return voiceOvers.mapIndexed { index, voiceOver ->
+            Exercise(0, voiceOver.audioId, voiceOver.title ?: "", instructorImage, voiceOver.duration, voiceOver.filePath, null,
+                1, 0, false, false, null, null, null, null, false, false, false, false, 0,
+                voiceOver.circuitAndVoiceOverMappingId, true, voiceOver, null, null, 0, 0, circuitScheduleId, false, index,
+                false, null, false, -678953408, 1)
         }
     }
 

@@ -25,17 +25,18 @@ import app.course.model.Workout
 import app.member.repo.BradeToRepository
 import app.member.repo.DiscoverRequestProvider
 import app.member.repo.PaymentsRepository
+import app.program.ui.DynamicLinkFailureListener
+import app.program.ui.DynamicLinkSuccessListener
 import app.program.ui.LandingScreenAdapter
+import app.program.ui.ProgramLoadObserver
+import app.program.ui.ProgramLoadObserver2
 import app.program.ui.ProgramScrollListener
 import app.program.ui.ProgramStateObserver
 import app.program.ui.ProgramWorkoutsObserver
 import app.program.ui.ScrollToTopRunnable
 import app.program.ui.SubscriptionObserver
-import app.session.SessionManager2
 import app.sync.NetworkErrorHelper
 import app.sync.WorkoutHelper
-import app.program.ui.DynamicLinkFailureListener
-import app.program.ui.DynamicLinkSuccessListener
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity
 import com.bumptech.glide.Glide
@@ -124,9 +125,9 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         val image = findViewById<ImageView>(R.id.program_image)
         image.setOnClickListener { openImageViewer(image, if (::workouts.isInitialized) workouts.title ?: "" else "") }
         findViewById<ScrollView>(R.id.scrollView).viewTreeObserver.addOnScrollChangedListener(ProgramScrollListener(this))
-        if (intent.hasExtra("PaymentStatus")) {
-            Toast.makeText(this, getString(if (intent.getStringExtra("PaymentStatus") == "Payment_Success")
-                R.string.payment_success_message else R.string.payment_failed_message, ""), Toast.LENGTH_LONG).show()
+        // The payment screen reopens this screen after a guest's purchase with "PaymentStatus".
+        paymentMessage(intent.getStringExtra("PaymentStatus"), null)?.let {
+            Toast.makeText(this, it, Toast.LENGTH_LONG).show()
         }
         if (isOfflineMode) {
             showLoader()
@@ -155,22 +156,21 @@ class ProgramActivity : BaseActivity(), NotificationListener {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1000 && data != null) {
-            showPaymentResult(data.action ?: data.getStringExtra("PaymentStatus"), data.getStringExtra("orderId"))
+        if (requestCode != 1000 || data == null) {
+            return
         }
-    }
-
-    /** A payment result, also when the payment screen reopens this screen with "PaymentStatus". */
-    private fun showPaymentResult(status: String?, orderId: String?) {
-        val message = when (status) {
-            "Payment_Success" -> getString(R.string.payment_success_message)
-            "Payment_Failed" -> getString(R.string.payment_failed_message, orderId ?: "")
-            else -> return
-        }
+        val message = paymentMessage(data.action, data.getStringExtra("orderId")) ?: return
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
         if (!isOfflineMode) {
             refreshProgramState(true, false, 0f)
         }
+    }
+
+    /** What the member is told of a payment's [status] (Payment_Success / Payment_Failed). */
+    private fun paymentMessage(status: String?, orderId: String?): String? = when (status) {
+        "Payment_Success" -> getString(R.string.payment_success_message)
+        "Payment_Failed" -> getString(R.string.payment_failed_message, orderId ?: "")
+        else -> null
     }
 
     /**
@@ -222,8 +222,9 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         findViewById<Button>(R.id.buy_button).visibility = if (owned || !online) View.GONE else View.VISIBLE
         val start = findViewById<Button>(R.id.start_button)
         val completed = detail.programCompletionDate > 0
-        start.text = getString(if (completed) R.string.program_completed_options else R.string.start_program)
-        start.visibility = if (online && (completed || (!owned && !detail.trialCompleted && detail.subscriptionStatus == null)))
+        val subscribed = detail.subscribed || detail.subscribedThroughPackage
+        start.text = getString(if (completed) R.string.program_completed_options else if (subscribed) R.string.start_workout else R.string.start_program)
+        start.visibility = if (online && (completed || subscribed || (!owned && !detail.trialCompleted && detail.subscriptionStatus == null)))
             View.VISIBLE else View.GONE
         val list = findViewById<RecyclerView>(R.id.workout_list)
         list.layoutManager = LinearLayoutManager(this)
@@ -240,13 +241,19 @@ class ProgramActivity : BaseActivity(), NotificationListener {
     }
 
     /**
-     * Start on a program that is neither subscribed nor free, or that is subscribed: a program
-     * whose trial is unused starts its free trial (FreeTrialObserver opens the screen again on it);
-     * otherwise the offers to buy it show, or the payment screen when there are none.
+     * Start on a program that is neither subscribed nor free, or that is subscribed: a subscribed
+     * program plays its next workout (ProgramLoadObserver2, then ProgramLoadObserver per circuit);
+     * a program whose trial is unused starts its free trial (FreeTrialObserver opens the screen
+     * again on it); otherwise the offers to buy it show, or the payment screen when there are none.
      */
     fun loadOffers() {
         val detail = workouts
-        if (!detail.subscribed && !detail.subscribedThroughPackage && !detail.trialCompleted && detail.subscriptionStatus == null) {
+        val next = detail.workouts?.firstOrNull { !it.restDay && !it.restActivity && !it.workoutCompleted }
+        if ((detail.subscribed || detail.subscribedThroughPackage) && next != null) {
+            completedExercises.clear()
+            DiscoverRequestProvider.INSTANCE.loadProgramLocal(this, next.workoutId.toLong(), next.workoutScheduleId.toLong())
+                .observe(this, ProgramLoadObserver2<Any>(this, next.workoutId, next.workoutScheduleId))
+        } else if (!detail.subscribed && !detail.subscribedThroughPackage && !detail.trialCompleted && detail.subscriptionStatus == null) {
             DiscoverRequestProvider.INSTANCE.loadRecords(programId)
                 .observe(this, FreeTrialObserver<Any>(this, firebaseAnalytics, programId, detail.title ?: ""))
         } else if (!detail.subscribed && !detail.subscribedThroughPackage) {
@@ -340,6 +347,17 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         @JvmStatic
         fun refreshProgramStateFromCallback(activity: ProgramActivity, refresh: Boolean, isProgramRatingAllowed: Boolean, programRating: Float) {
             activity.refreshProgramState(refresh, false, programRating)
+        }
+
+        /**
+         * Loads the exercises of [circuit], one circuit of the workout being started
+         * (ProgramLoadObserver2); ProgramLoadObserver adds them, [repeat] times, and starts the
+         * player once all [count] circuits have reported.
+         */
+        @JvmStatic
+        fun loadWorkoutProgress(activity: ProgramActivity, circuit: CircuitSchedule, repeat: Int, count: Int, index: Int) {
+            DiscoverRequestProvider.INSTANCE.loadProgram(activity, circuit.circuitId)
+                .observe(activity, ProgramLoadObserver(activity, repeat, circuit, count, index))
         }
 
         /** [timestamp] as a date in the device's format. */
