@@ -203,8 +203,6 @@ final class Accounts {
         s.route("POST", "/v1/onboard/getAppConfigData", true, r -> {
             JsonObject c = srv.data.getAsJsonObject("appConfig").deepCopy();
             for (String k : new String[] {"faqUrl", "termsAndCondUrl", "privacyPolicyUrl", "introVideoUrl", "transitionVideoUrl"}) c.addProperty(k, srv.media(s(c, k)));
-            c.addProperty("appForceLogout", false);
-            c.addProperty("appForceUpdate", false);
             if (r.user != null) {
                 c.addProperty("userPhoneNumberExists", r.user.phone != null);
                 c.addProperty("onboardingCompleted", r.user.onboarded);

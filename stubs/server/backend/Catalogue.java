@@ -57,6 +57,8 @@ final class Catalogue {
     String typeName(JsonObject p) { return s(type(i(p, "programTypeId")), "name"); }
     String levelName(JsonObject p) { return s(level(i(p, "levelId")), "name"); }
     String durationName(JsonObject p) { return s(find("durations", i(p, "durationId")), "name"); }
+    /** programDuration as the app reads it: the program's days, one workout (or rest day) each. */
+    String days(JsonObject p) { return String.valueOf(workouts(p).size()); }
     String instructorName(JsonObject p) { JsonObject in = instructor(i(p, "instructorId")); return s(in, "firstName") + " " + s(in, "lastName"); }
     List<JsonObject> workouts(JsonObject p) { return list(p, "workouts"); }
 
@@ -95,7 +97,7 @@ final class Catalogue {
     private JsonObject summary(JsonObject p, User u) {
         JsonArray offers = srv.billing.offers(p, u);
         return o("programId", i(p, "id"), "programType", typeName(p), "programTitle", s(p, "title"), "programExpertiseLevel", levelName(p),
-                "programDuration", durationName(p), "thumbnailUrl", srv.media(s(p, "thumbnail")), "numberOfCurrentAvailableOffers", offers.size(),
+                "programDuration", days(p), "thumbnailUrl", srv.media(s(p, "thumbnail")), "numberOfCurrentAvailableOffers", offers.size(),
                 "discountOffers", o("currentDiscounts", offers), "freeToAccess", bool(p, "free"), "activeSubscriptions", 0);
     }
 
@@ -172,7 +174,7 @@ final class Catalogue {
                 "instructorProfileImageUrl", srv.media(s(in, "image")), "instructorId", i(in, "id"),
                 "formattedProgramPrice", money(p.get("price").getAsDouble()), "programPrice", p.get("price").getAsDouble(),
                 "completedWorkouts", done, "subscriptionValidity", sub != null && sub.expiry > 0 ? "Valid till " + date(sub.expiry) : null,
-                "equipments", equipment(p), "programLevel", levelName(p), "programType", typeName(p), "programDuration", durationName(p),
+                "equipments", equipment(p), "programLevel", levelName(p), "programType", typeName(p), "programDuration", days(p),
                 "noOfWorkouts", String.valueOf(ws.size()), "progressPercent", ws.isEmpty() ? 0 : done * 100 / ws.size(), "progress", done + "/" + ws.size(),
                 "workouts", wj, "programSubscribed", "Subscribed".equals(state), "programAutoSubscribed", sub != null && sub.autoRenew,
                 "isOrderUnderProcessing", false, "isARBUnderProcessing", false, "discountOffers", o("currentDiscounts", srv.billing.offers(p, u)),
