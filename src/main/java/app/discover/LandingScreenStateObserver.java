@@ -4,6 +4,7 @@ import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
 
 import app.base.ui.BaseActivity;
+import app.session.SessionManager2;
 import app.course.model.AppConfigData;
 import app.sync.ActivityState;
 import app.webservice.Resource;
@@ -21,6 +22,11 @@ public final class LandingScreenStateObserver<T> implements Observer {
             activity.dismissLoader();
             Object data = resource.data;
             if (data != null) {
+                AppConfigData config = (AppConfigData) data;
+                // The readers (help, sign-up, contact us, the intro downloads) take these from the prefs.
+                SessionManager2.INSTANCE.getPrefs().edit().putString("FAQ_URL", config.faqUrl).putString("TERMS_URL", config.termsAndCondUrl)
+                        .putString("PRIVACY_URL", config.privacyPolicyUrl).putString("support_phone", config.supportPhone)
+                        .putString("videoIntro", config.introVideoUrl).putString("videoTransition", config.transitionVideoUrl).commit();
                 if (((AppConfigData) data).appForceLogout) {
                     activity.dismissLoader();
                     LandingScreenActivity.routeAfterLaunch(activity);
