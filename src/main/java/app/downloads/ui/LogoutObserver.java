@@ -29,8 +29,8 @@ public final class LogoutObserver<T> implements Observer<Resource<? extends Stri
             SettingActivity.clearSession(this.holder.outer.activity);
             FirebaseAnalytics.getInstance(this.holder.outer.activity).setUserId("guest_user");
         } else if (ordinal == 2) {
-            // Ordinal 2 leaves the session in place.
-            this.holder.outer.activity.showDefaultError(null);
+            // Ordinal 2 (LOADING) keeps the loader up until the request ends.
+            this.holder.outer.activity.showLoader(null);
         }
     }
 }
