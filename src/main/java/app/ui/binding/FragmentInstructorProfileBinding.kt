@@ -370,9 +370,9 @@ class FragmentInstructorProfileBinding private constructor(
         }
         // The included bindings run after their title and icon have been set above, so they render
         // the new values in the same pass.
-        secondSection.executePendingBindings()
-        headerSection.executePendingBindings()
-        firstSection.executePendingBindings()
+        executeBindingsOn(secondSection)
+        executeBindingsOn(headerSection)
+        executeBindingsOn(firstSection)
     }
 
     /**
