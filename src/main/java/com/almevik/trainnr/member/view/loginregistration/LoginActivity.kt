@@ -358,8 +358,8 @@ class LoginActivity : BaseActivity() {
         callbackManager = CallbackManagerImpl()
         LoginManager.getInstance().registerCallback(callbackManager, FacebookLoginCallback(this))
         fb_login_btn.setOnClickListener {
-            fb_sdk_button.performClick()
             fb_sdk_button.setPermissions(listOf("email", "public_profile"))
+            fb_sdk_button.performClick()
         }
     }
 
