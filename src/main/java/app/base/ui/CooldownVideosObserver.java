@@ -56,7 +56,7 @@ public final class CooldownVideosObserver<T> implements Observer<T> {
             // Loops over the whole list returned for this activity, not just this response. Videos
             // added earlier are therefore passed to saveVideoData again.
             for (CoolDownVideo coolDownVideo : LandingScreenActivity.COMPANION.getCoolDownVideoList(this.activity)) {
-                new VideoCachingUtils().saveVideoData(new DownloadVideoData("Zentrail", "Cooldown Videos", 0L, coolDownVideo.workoutRestVideoId, coolDownVideo.videoManagement.title, false, false, false, true, false, null, 1024), this.activity);
+                new VideoCachingUtils().saveVideoData(new DownloadVideoData("Zentrail", "Cooldown Videos", 0L, coolDownVideo.workoutRestVideoId, coolDownVideo.videoManagement.url, false, false, false, true, false, null, 1024), this.activity);
             }
             // Downloads are started once, after every entry is queued.
             new VideoCachingUtils().startDownloadsIfNeeded(this.activity);

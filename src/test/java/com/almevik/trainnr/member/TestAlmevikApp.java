@@ -34,6 +34,9 @@ public class TestAlmevikApp extends AlmevikApp {
             System.setProperty("java.vm.name", vm);
         }
         FirebaseApp.initializeApp(this);
+        // On a device the app's process is named after the package when the manifest names none;
+        // WorkManager runs work only in that process.
+        getApplicationInfo().processName = getPackageName();
         // A device also creates the manifest's other providers (WorkManager's and Facebook's
         // initialisers) before Application.onCreate; Robolectric creates them only when queried.
         try {
