@@ -27,7 +27,10 @@ import billing.payment.StripePaymentMethod;
 import payment.request.PaymentFormRequest;
 import payment.request.PaymentProfileRequest;
 
-import q0.s.c.j;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
+import net.authorize.acceptsdk.AcceptSDKApiClient;
+import net.authorize.acceptsdk.datamodel.transaction.EncryptTransactionObject;
 
 /**
  * The activity must be a PaymentsActivity. Kind 0 takes one of four payment paths, chosen by the
@@ -70,7 +73,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                         j.l("mContext");
                         throw null;
                     }
-                    k0.b.k.h.a builder = new k0.b.k.h.a(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     Context context2 = c.mContext;
                     if (context2 == null) {
                         j.l("mContext");
@@ -79,7 +82,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     builder.setView(LayoutInflater.from(context2).inflate(R.layout.payment_progress, null));
 
 
-                    k0.b.k.h create = builder.create();
+                    AlertDialog create = builder.create();
                     c.alertDialog = create;
 
                     if (create != null) {
@@ -103,7 +106,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 // card widget and the form's billing details.
                 if (c2.selectedPaymentCard == null) {
 
-                    PaymentViewModel viewModel = c2.paymentViewModel;
+                    PaymentViewModel viewModel = c2.mPaymentViewModel;
                     if (viewModel == null) {
                         j.l("mPaymentViewModel");
                         throw null;
@@ -131,7 +134,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     // With no card from the widget, the click ends here and no request is sent.
                     if (paymentMethodCard != null) {
 
-                        PaymentMethodCreateParams create2 = PaymentMethodCreateParams.Companion_2.create(paymentMethodCard, build, null);
+                        PaymentMethodCreateParams create2 = PaymentMethodCreateParams.create(paymentMethodCard, build, null);
                         Stripe stripe2 = c2.stripe;
                         if (stripe2 != null) {
                             // The outcome is handled by AddCardResultCallback for this activity.
@@ -147,7 +150,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 // With a saved Stripe card, the form request gets the program, the order id (as
                 // both existing and current order), any offer code and the card's payment method
                 // id before it is submitted.
-                PaymentViewModel paymentViewModel = c2.paymentViewModel;
+                PaymentViewModel paymentViewModel = c2.mPaymentViewModel;
                 if (paymentViewModel == null) {
                     j.l("mPaymentViewModel");
                     throw null;
@@ -155,6 +158,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 paymentViewModel.formRequest.programId = c2.programId;
                 paymentViewModel.formRequest.setExistingOrderID(c2.orderId);
                 paymentViewModel.formRequest.setOrderId(c2.orderId);
+                paymentViewModel.formRequest.isRecurring = c2.isRecurring;
 
 
                 CurrentDiscount currentDiscount = c2.appliedDiscount;
@@ -187,12 +191,12 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
             // apiClient together with the activity.
             if (c3.selectedSavedCard == null) {
                 try {
-                    r0.a.a.c.d.b transactionObject = c3.createTransactionObject();
+                    EncryptTransactionObject transactionObject = c3.buildTransactionObject();
 
-                    r0.a.a.a apiClient = c3.acceptSdkClient;
+                    AcceptSDKApiClient apiClient = c3.acceptSdkClient;
                     if (apiClient != null) {
 
-                        apiClient.a(transactionObject, c3);
+                        apiClient.getTokenWithRequest(transactionObject, c3);
                         return;
                     } else {
                         j.l("apiClient");
@@ -204,7 +208,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     // a toast and closes the progress dialog, so the screen does not stay blocked.
                     Toast.makeText(c3, e.getMessage(), Toast.LENGTH_LONG).show();
 
-                    c3.dismissProgressDialog();
+                    c3.dismissLoader();
                     e.printStackTrace();
                     return;
                 }
@@ -246,7 +250,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 // isNewCard picks payWithNewProfile with PaymentHistoryForwarder; otherwise
                 // payWithSavedProfile with PaymentOptionsForwarder handles the response.
                 if (c3.isNewCard) {
-                    PaymentViewModel paymentViewModel2 = c3.paymentViewModel;
+                    PaymentViewModel paymentViewModel2 = c3.mPaymentViewModel;
                     if (paymentViewModel2 == null) {
                         j.l("mPaymentViewModel");
                         throw null;
@@ -255,11 +259,11 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     PaymentsRepository paymentsRepository = PaymentsRepository.INSTANCE;
                     if (paymentsRepository == null) throw null;
                     j.e(paymentProfileRequest, "paymentProfileRequest");
-                    ApiLoader.request(paymentsRepository.getApi().payWithNewProfile(paymentProfileRequest), PaymentResponse.class, null, null).g(new PaymentHistoryForwarder<>(paymentViewModel2));
+                    ApiLoader.request(paymentsRepository.getPaymentsRequest().initiateRecurringSubscriptionWithPaymentProfile(paymentProfileRequest), PaymentResponse.class, null, null).observeForever(new PaymentHistoryForwarder<>(paymentViewModel2));
 
                     return;
                 }
-                PaymentViewModel paymentViewModel3 = c3.paymentViewModel;
+                PaymentViewModel paymentViewModel3 = c3.mPaymentViewModel;
                 if (paymentViewModel3 == null) {
                     j.l("mPaymentViewModel");
                     throw null;
@@ -270,11 +274,19 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 if (paymentsRepository2 == null) throw null;
 
                 j.e(paymentProfileRequest, "paymentProfileRequest");
-                ApiLoader.request(paymentsRepository2.getApi().payWithSavedProfile(paymentProfileRequest), PaymentResponse.class, null, null).g(new PaymentOptionsForwarder<>(paymentViewModel3));
+                ApiLoader.request(paymentsRepository2.getPaymentsRequest().initiateOneTimeSubscriptionWithPaymentProfile(paymentProfileRequest), PaymentResponse.class, null, null).observeForever(new PaymentOptionsForwarder<>(paymentViewModel3));
 
                 return;
             }
         }
+    }
+
+    // j is kotlin.jvm.internal.Intrinsics: l = throwUninitializedPropertyAccessException,
+    // c = checkNotNull, e = checkNotNullParameter
+    private static final class j {
+        static void l(String name) { Intrinsics.throwUninitializedPropertyAccessException(name); }
+        static void c(Object value) { Intrinsics.checkNotNull(value); }
+        static void e(Object value, String name) { Intrinsics.checkNotNullParameter(value, name); }
     }
 
     public PaymentSubmitClickListener(int i, Object obj) {

@@ -163,7 +163,7 @@ open class BaseActivity : AppCompatActivity() {
         loader?.findViewById<TextView>(R.id.loader_text)?.text = message ?: getString(R.string.please_wait)
     }
 
-    fun dismissLoader() {
+    open fun dismissLoader() {
         loader?.let {
             if (it.isShowing) {
                 it.dismiss()

@@ -49,6 +49,8 @@ import com.google.gson.Gson
 import com.stripe.android.Stripe
 import com.stripe.android.view.CardMultilineWidget
 import app.payment.*
+import unnamed.PaymentSubmitClickListener
+import unnamed.SaveCardCheckListener
 import net.authorize.acceptsdk.AcceptSDKApiClient
 import net.authorize.acceptsdk.datamodel.merchant.ClientKeyBasedMerchantAuthentication
 import net.authorize.acceptsdk.datamodel.transaction.CardData
@@ -89,6 +91,14 @@ class PaymentsActivity : BaseActivity(), EncryptTransactionCallback, ErrorListen
     @JvmField var isRecurring = false
     @JvmField var isNewCard = true
     @JvmField var pendingPromo: String = ""
+    // The Pay button's progress dialog (PaymentSubmitClickListener); dismissLoader closes it too
+    @JvmField var alertDialog: android.app.Dialog? = null
+    @JvmField val mContext: android.content.Context = this
+
+    override fun dismissLoader() {
+        alertDialog?.dismiss()
+        super.dismissLoader()
+    }
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -197,29 +207,16 @@ class PaymentsActivity : BaseActivity(), EncryptTransactionCallback, ErrorListen
         cardInputWidget.postalCodeRequired = true
         cardInputWidget.setCvcLabel(getString(R.string.cvv_hint))
 
-        make_payment.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(view: View) {
-                // The button acts only in Accept SDK mode. It is disabled before the token request
-                // so repeated taps cannot start a second request.
-                if (!resources.getBoolean(R.bool.stripe_payment)) {
-                    disablePayButton()
-                    acceptSdkClient?.getTokenWithRequest(buildTransactionObject(), this@PaymentsActivity)
-                }
-            }
-        })
+        make_payment.setOnClickListener(PaymentSubmitClickListener(0, this))
         payment_back_btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 onBackPressed()
             }
         })
         add_new_card.setOnClickListener(AddCardClickListener(this))
-        recurring_payment_switch.setOnCheckedChangeListener { _, isChecked ->
-            isRecurring = isChecked
-        }
+        recurring_payment_switch.setOnCheckedChangeListener(SaveCardCheckListener(1, this))
 
-        save_card_check_box.setOnCheckedChangeListener { _, isChecked ->
-            isNewCard = isChecked
-        }
+        save_card_check_box.setOnCheckedChangeListener(SaveCardCheckListener(0, this))
         // Every input shares this activity as its watcher, so a change in any field re-evaluates
         // the pay button.
         card_holder_name.addTextChangedListener(this)
