@@ -169,7 +169,7 @@ final class Billing {
             String pm = str(r, "paymentMethodId");
             if (pm == null) throw new Fail(400, "paymentMethodId is required");
             card(r.me(), pm, "STRIPE");
-            return charge(r, "Stripe", true, pm);
+            return charge(r, "Stripe", r.bb("isRecurring"), pm); // one-time unless the member chose auto-renew
         });
         s.route("GET", "/v1/payment/stripe/cancelStripeSubscription", false, r -> { cancel(r); return new Reply(200, "Your subscription will not renew", null); });
         s.route("GET", "/v1/payment/stripe/subscriptionPackage/cancelStripeSubscription", false, r -> { r.me(); throw new Fail(404, "No such subscription package"); });

@@ -41,6 +41,7 @@ public final class AddCardResultCallback implements ApiResultCallback<PaymentMet
         this.activity.mPaymentViewModel.formRequest.paymentMethodId = id;
         this.activity.mPaymentViewModel.formRequest.setExistingOrderID(this.activity.orderId);
         this.activity.mPaymentViewModel.formRequest.setOrderId(this.activity.orderId);
+        this.activity.mPaymentViewModel.formRequest.isRecurring = this.activity.isRecurring;
         // The offer code is set only when a discount is applied. Otherwise the request's offer
         // code is left as it was.
         if (this.activity.appliedDiscount != null) {
