@@ -70,9 +70,9 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
         Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         radioButton = (RadioButton) view.findViewById(ViewIds.card);
         Intrinsics.checkExpressionValueIsNotNull(radioButton, "holder.itemView.card");
-        // The radio button's tag holds the position, and the row's tag under saved_card_tag holds
+        // The row's plain tag holds the position, and its tag under saved_card_tag holds
         // the payment method. The position tag is only refreshed when the row is rebound.
-        radioButton.setTag(Integer.valueOf(position));
+        holder.itemView.setTag(Integer.valueOf(position));
         holder.itemView.setTag(R.string.saved_card_tag, this.items.get(position));
         view = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
