@@ -28,7 +28,7 @@ public final class PaymentBackCallback extends OnBackPressedCallback {
         ProgramInfo programInfo = new com.google.gson.Gson().fromJson(programData, ProgramInfo.class);
         // A normal back is used when the guest program is not selected, or is already enabled.
         // Otherwise the user is sent to the program screen.
-        if (!programInfo.selected || programInfo.enabled) {
+        if (programInfo == null || !programInfo.selected || programInfo.enabled) {
             // The callback is disabled first so that onBackPressed is not routed back into this
             // handler.
             setEnabled(false);

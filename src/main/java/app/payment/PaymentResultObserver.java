@@ -39,7 +39,7 @@ public final class PaymentResultObserver<T> implements Observer<Resource<Payment
                 activity.dismissLoader();
                 // Guest flow: when options is selected but not enabled, the program screen is
                 // started directly instead of returning a result.
-                if (!options.enabled && options.selected) {
+                if (options != null && !options.enabled && options.selected) {
                     Intent intent = new Intent(activity, ProgramActivity.class);
                     intent.putExtra("PaymentStatus", "Payment_Success");
                     intent.putExtra("firebase_trial_conversion", true);
@@ -77,7 +77,7 @@ public final class PaymentResultObserver<T> implements Observer<Resource<Payment
                     orderId = "";
                 }
 
-                if (!options.enabled && options.selected) {
+                if (options != null && !options.enabled && options.selected) {
                     Intent intent = new Intent(activity, ProgramActivity.class);
                     intent.putExtra("PaymentStatus", "Payment_Failed");
                     intent.putExtra("ProgramId", activity.programId);
