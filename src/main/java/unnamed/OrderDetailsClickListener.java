@@ -43,7 +43,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                     OrderDetails orderDetails4 = ((OrderDetailsActivity) this.target).orderDetails;
                     intent.putExtra("ProgramThumbNail", orderDetails4 != null ? orderDetails4.thumbnailUrl : null);
                     OrderDetails orderDetails5 = ((OrderDetailsActivity) this.target).orderDetails;
-                    intent.putExtra("OrderId", orderDetails5 != null ? orderDetails5.orderId : str);
+                    intent.putExtra("orderId", orderDetails5 != null ? orderDetails5.orderId : str);
                     ((OrderDetailsActivity) this.target).startActivityForResult(intent, 1000);
                     return;
                 }

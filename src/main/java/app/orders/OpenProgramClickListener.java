@@ -18,10 +18,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the program screen for the order shown in OrderDetailsActivity.
  */
-public final class OpenProgramClickListener implements View.OnClickListener {
+public final class OpenProgramClickListener extends OrderDetailsListener implements View.OnClickListener {
     public final OrderDetailsActivity activity;
 
     public OpenProgramClickListener(OrderDetailsActivity activity) {
+        super(activity);
         this.activity = activity;
     }
 

@@ -11,6 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import android.content.Intent;
+import android.view.View;
+import com.almevik.trainnr.member.view.payments.PaymentsActivity;
+import org.robolectric.shadows.ShadowActivity;
 import app.viewmodel.PaymentViewModel;
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
@@ -21,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Order history details: a declined card payment leaves an order; its details screen loads it and
- * "Go to program" opens that order's program.
+ * Order history details: a declined card payment leaves an order; its details screen loads it,
+ * "Go to program" opens that order's program, and "Pay again" pays the failed order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsScreenTest {
@@ -31,7 +34,41 @@ public class OrderDetailsScreenTest {
 
     @Test
     public void declinedOrderOpensItsProgram() throws Exception {
-        session.registerAndLogin("orders@example.com", "secret12");
+        OrderDetailsActivity activity = declinedOrderDetails("orders@example.com");
+        activity.findViewById(R.id.order_open_program).performClick();
+
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProgramActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("ProgramId", -1));
+    }
+
+    @Test
+    public void failedOrderIsPaidAgainFromItsDetails() throws Exception {
+        OrderDetailsActivity activity = declinedOrderDetails("again@example.com");
+        String orderId = activity.orderDetails.orderId;
+        View payAgain = activity.findViewById(R.id.order_pay_again);
+        assertEquals(View.VISIBLE, payAgain.getVisibility());
+        payAgain.performClick();
+
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PaymentsActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(orderId, started.intent.getStringExtra("orderId"));
+        session.server.markPaid("again@example.com", 2);
+        PaymentsActivity payment = Robolectric.buildActivity(PaymentsActivity.class, started.intent).setup().get();
+        // The card of the declined payment is kept and picked already.
+        BackendSession.waitFor(() -> payment.selectedPaymentCard != null);
+        payment.findViewById(R.id.make_payment).performClick();
+        BackendSession.waitFor(payment::isFinishing);
+
+        Shadows.shadowOf(activity).receiveResult(started.intent, Shadows.shadowOf(payment).getResultCode(),
+                Shadows.shadowOf(payment).getResultIntent());
+        BackendSession.waitFor(() -> "Success".equals(activity.orderDetails.orderStatus));
+        assertEquals(View.GONE, payAgain.getVisibility());
+    }
+
+    /** A declined card payment for program 2, and the details screen of its order. */
+    private OrderDetailsActivity declinedOrderDetails(String email) throws Exception {
+        session.registerAndLogin(email, "secret12");
         PaymentViewModel viewModel = new PaymentViewModel();
         viewModel.formRequest.programId = 2;
         viewModel.formRequest.paymentMethodId = "pm_card_visa";
@@ -46,10 +83,6 @@ public class OrderDetailsScreenTest {
         intent.putExtra("OrderId", orderId);
         OrderDetailsActivity activity = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         BackendSession.waitFor(() -> activity.orderDetails != null);
-        activity.findViewById(R.id.order_open_program).performClick();
-
-        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(ProgramActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(2, started.getIntExtra("ProgramId", -1));
+        return activity;
     }
 }
