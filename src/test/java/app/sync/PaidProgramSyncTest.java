@@ -69,7 +69,10 @@ public class PaidProgramSyncTest {
 
         File trainnr = app.getDir("trainnr", Context.MODE_PRIVATE);
         File video = new File(trainnr, stored.workouts.get(0).workoutScheduleId + "/" + exercises.exerciseSchedules.get(0).exerciseId.intValue());
-        BackendSession.waitFor(() -> new File(trainnr, "promo/4").length() > 0);
+        // Downloaded one after another: the cool-down videos, the program's promo, the exercise's video.
+        for (String file : new String[] {"cooldown/1", "cooldown/2", "promo/4"}) {
+            BackendSession.waitFor(() -> new File(trainnr, file).length() > 0);
+        }
         BackendSession.waitFor(() -> video.length() > 0);
     }
 

@@ -4,8 +4,13 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.almevik.trainnr.member.db.AlmevikDatabase;
 import com.google.firebase.FirebaseApp;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import app.session.SessionManager2;
 
@@ -20,6 +25,10 @@ public class TestAlmevikApp extends AlmevikApp {
         // the previous test's session and database.
         SessionManager2.prefs = null;
         AlmevikDatabase.instance = null;
+        // The same for WorkManager and the androidx.startup initialisers that build it (below).
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
         // On a device FirebaseInitProvider initialises Firebase before Application.onCreate;
         // Robolectric creates manifest providers only afterwards (robolectric/robolectric#8461).
         FirebaseApp.clearInstancesForTest();
