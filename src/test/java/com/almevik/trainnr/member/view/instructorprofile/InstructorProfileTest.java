@@ -1,0 +1,52 @@
+package com.almevik.trainnr.member.view.instructorprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almevik.trainnr.member.BackendSession;
+import com.almevik.trainnr.member.R;
+import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Discover: a card of the Instructors row opens that instructor's profile, which finishes loading. */
+@RunWith(RobolectricTestRunner.class)
+public class InstructorProfileTest {
+    @Rule
+    public final BackendSession session = new BackendSession();
+
+    @Test
+    public void instructorCardOpensTheProfile() {
+        LandingScreenActivity landing = Robolectric.buildActivity(LandingScreenActivity.class).setup().get();
+        RecyclerView rows = landing.findViewById(R.id.programs_list);
+        BackendSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        // Each section row holds a (hidden unless it is the Instructors row) instructor list.
+        View card = BackendSession.awaitValue(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                RecyclerView instructors = rows.getChildAt(i).findViewById(R.id.instructor_recycle);
+                if (instructors.isShown() && instructors.getChildCount() > 0) {
+                    return instructors.getChildAt(0);
+                }
+            }
+            return null;
+        });
+        card.performClick();
+
+        Intent opened = shadowOf(landing).getNextStartedActivity();
+        assertEquals(InstructorProfileActivityNew.class.getName(), opened.getComponent().getClassName());
+        InstructorProfileActivityNew profile = Robolectric.buildActivity(InstructorProfileActivityNew.class, opened).setup().get();
+        TextView bio = InstructorProfileActivityNew.getBinding(profile).titleView;
+        BackendSession.waitFor(() -> bio.getText().toString().startsWith("Yoga teacher from Bergen."));
+    }
+}
