@@ -106,6 +106,9 @@ public class BackendServer {
     /** The billing service approves charges for this user and program (and settles a pending declined order). */
     public synchronized void markPaid(String email, int programId) { billing.markPaid(email, programId); }
 
+    /** The billing service approves the member's purchase of this package (data.json "packages"): it is subscribed, renewing. */
+    public synchronized void markPackagePaid(String email, int packageId) { billing.markPackagePaid(email, packageId); }
+
     /** The billing service settles this order as paid; its program becomes subscribed. */
     public synchronized void markOrderPaid(String orderId) { billing.markOrderPaid(orderId); }
 
@@ -117,6 +120,9 @@ public class BackendServer {
 
     /** The instructor writes to the member in an existing conversation (unread on the member's side). */
     public synchronized void instructorReply(long conversationId, String text) { messaging.instructorReply(conversationId, text); }
+
+    /** The service's admin (data.json "admin") writes to the member: a conversation the member can only receive. */
+    public synchronized long adminMessage(String email, String text) { return messaging.adminMessage(email, text); }
 
     // ---- request plumbing ----
 

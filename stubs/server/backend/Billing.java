@@ -22,6 +22,8 @@ final class Billing {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<Card> cards = new ArrayList<>();
     private final Set<String> approved = new HashSet<>();
+    /** Package subscriptions by user id, then package id (a Sub whose programId is the package id; bought only through the test hook markPackagePaid). */
+    private final Map<Integer, Map<Integer, Catalogue.Sub>> packageSubs = new HashMap<>();
     private int nextOrder = 1001, nextTx = 1;
 
     Billing(BackendServer srv) { this.srv = srv; register(srv); }
@@ -41,6 +43,37 @@ final class Billing {
         Order o = orders.get(orderId);
         if (o == null) throw new IllegalArgumentException("no order " + orderId);
         settle(o);
+    }
+
+    void markPackagePaid(String email, int packageId) {
+        User u = srv.accounts.byEmail(email);
+        if (u == null) throw new IllegalArgumentException("no account " + email);
+        pkg(packageId);
+        Catalogue.Sub sub = new Catalogue.Sub(packageId, "Subscribed");
+        sub.expiry = System.currentTimeMillis() + 30 * Catalogue.DAY;
+        sub.autoRenew = true;
+        packageSubs.computeIfAbsent(u.id, k -> new LinkedHashMap<>()).put(packageId, sub);
+        BackendServer.log("package " + packageId + " paid: user " + u.id + " subscribed");
+    }
+
+    private JsonObject pkg(int id) {
+        for (JsonObject p : list(srv.data, "packages")) if (i(p, "id") == id) return p;
+        throw new IllegalArgumentException("no package " + id);
+    }
+
+    /** The member's package subscriptions as getSubscribedProgramsList lists them: a "Package" row (its id as programId) and a package entry. */
+    void listPackages(User u, JsonArray subscribed, JsonArray packages) {
+        for (Catalogue.Sub sub : packageSubs.getOrDefault(u.id, Map.of()).values()) {
+            if (!sub.active()) continue;
+            JsonObject p = pkg(sub.programId);
+            int sessions = 0;
+            for (JsonElement id : p.getAsJsonArray("programIds")) sessions += srv.catalogue.workouts(srv.catalogue.program(id.getAsInt())).size();
+            subscribed.add(o("subscriptionType", "Package", "programId", sub.programId, "programName", s(p, "title"), "programCount", p.getAsJsonArray("programIds").size(),
+                    "sessionCount", sessions, "programDuration", 30,
+                    "subscribedDate", Catalogue.date(sub.started), "programThumbnail", srv.media(s(p, "thumbnail")), "subscriptionOn", sub.autoRenew,
+                    "platformType", Catalogue.platform(sub.platformId)));
+            packages.add(o("subscriptionPackageId", sub.programId, "title", s(p, "title")));
+        }
     }
 
     private void settle(Order o) {
@@ -172,7 +205,12 @@ final class Billing {
             return charge(r, "Stripe", r.bb("isRecurring"), pm); // one-time unless the member chose auto-renew
         });
         s.route("GET", "/v1/payment/stripe/cancelStripeSubscription", false, r -> { cancel(r); return new Reply(200, "Your subscription will not renew", null); });
-        s.route("GET", "/v1/payment/stripe/subscriptionPackage/cancelStripeSubscription", false, r -> { r.me(); throw new Fail(404, "No such subscription package"); });
+        s.route("GET", "/v1/payment/stripe/subscriptionPackage/cancelStripeSubscription", false, r -> {
+            Catalogue.Sub sub = packageSubs.getOrDefault(r.me().id, Map.of()).get(r.qi("subscriptionPackageId", -1));
+            if (sub == null || !sub.active()) throw new Fail(404, "No such subscription package");
+            sub.autoRenew = false;
+            return new Reply(200, "Your package will not renew", null);
+        });
         // Authorize.Net
         s.route("GET", "/v1/payment/getCustomerSavedCardData", false, r -> {
             JsonArray out = new JsonArray();

@@ -399,7 +399,9 @@ final class Catalogue {
                         "programDuration", i(p, "durationId"), "programCount", 1, "sessionCount", workouts(p).size(), "subscribedDate", date(sub.started),
                         "programThumbnail", srv.media(s(p, "thumbnail")), "subscriptionOn", sub.autoRenew, "platformType", platform(sub.platformId)));
             }
-            return o("subscribedPrograms", out, "packages", new JsonArray());
+            JsonArray packages = new JsonArray();
+            srv.billing.listPackages(r.me(), out, packages);
+            return o("subscribedPrograms", out, "packages", packages);
         });
         s.route("POST", "/v1/member/program/videoCacheSync", false, r -> {
             User u = r.me();

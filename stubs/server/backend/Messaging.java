@@ -1,5 +1,6 @@
 // Stands in for the backend's messaging service: member-instructor conversations, messages, unread
-// counts, blocking. Instructors answer only through the test hook BackendServer.instructorReply.
+// counts, blocking. Instructors answer only through the test hook BackendServer.instructorReply; the
+// service's admin (data.json "admin") writes through BackendServer.adminMessage, in receive-only conversations.
 package backend;
 
 import static backend.BackendServer.*;
@@ -11,7 +12,7 @@ import java.util.*;
 
 final class Messaging {
     static final class Msg { boolean fromMember, read; String text; long time = System.currentTimeMillis(); }
-    static final class Conversation { long id; int memberId, instructorId; boolean blocked; final List<Msg> messages = new ArrayList<>(); }
+    static final class Conversation { long id; int memberId, instructorId; boolean blocked, receiveOnly; final List<Msg> messages = new ArrayList<>(); }
 
     private final BackendServer srv;
     private final Map<Long, Conversation> conversations = new LinkedHashMap<>();
@@ -26,8 +27,22 @@ final class Messaging {
         c.messages.add(m);
     }
 
+    long adminMessage(String email, String text) {
+        User u = srv.accounts.byEmail(email);
+        if (u == null) throw new IllegalArgumentException("no account " + email);
+        Conversation c = null;
+        for (Conversation k : conversations.values()) if (k.memberId == u.id && k.receiveOnly) c = k;
+        if (c == null) {
+            c = new Conversation(); c.id = nextId++; c.memberId = u.id; c.receiveOnly = true;
+            conversations.put(c.id, c);
+        }
+        Msg m = new Msg(); m.text = text;
+        c.messages.add(m);
+        return c.id;
+    }
+
     private Conversation find(User u, int instructorId) {
-        for (Conversation c : conversations.values()) if (c.memberId == u.id && c.instructorId == instructorId) return c;
+        for (Conversation c : conversations.values()) if (c.memberId == u.id && c.instructorId == instructorId && !c.receiveOnly) return c;
         return null;
     }
 
@@ -38,6 +53,7 @@ final class Messaging {
     }
 
     private JsonObject recipient(Conversation c) {
+        if (c.receiveOnly) return srv.data.getAsJsonObject("admin");
         JsonObject in = srv.catalogue.instructor(c.instructorId);
         return o("name", s(in, "firstName") + " " + s(in, "lastName"), "image", srv.media(s(in, "image")));
     }
@@ -53,6 +69,7 @@ final class Messaging {
     private Msg add(Conversation c, String text) {
         if (text == null || text.isBlank()) throw new Fail(400, "The message is empty");
         if (c.blocked) throw new Fail(403, "This conversation is blocked");
+        if (c.receiveOnly) throw new Fail(403, "This conversation only receives messages");
         Msg m = new Msg(); m.fromMember = true; m.text = text;
         c.messages.add(m);
         return m;
@@ -105,7 +122,7 @@ final class Messaging {
                 JsonObject who = recipient(c);
                 out.add(o("conversationId", c.id, "recipientName", s(who, "name"), "recipientProfileImage", s(who, "image"), "lastMessage", last.text,
                         "lastMessageTime", s(message(last), "messageTime"), "lastMessageDate", last.time, "unread", unread(c) > 0, "blocked", c.blocked,
-                        "canUnblock", c.blocked, "unreadMessageCount", unread(c), "receiveOnly", false));
+                        "canUnblock", c.blocked, "unreadMessageCount", unread(c), "receiveOnly", c.receiveOnly));
             }
             return o("conversations", arr(out));
         });
