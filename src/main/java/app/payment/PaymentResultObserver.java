@@ -43,7 +43,7 @@ public final class PaymentResultObserver<T> implements Observer<Resource<Payment
                     Intent intent = new Intent(activity, ProgramActivity.class);
                     intent.putExtra("PaymentStatus", "Payment_Success");
                     intent.putExtra("firebase_trial_conversion", true);
-                    intent.putExtra("isRecurringPayment", activity.isNewCard);
+                    intent.putExtra("isRecurringPayment", activity.mPaymentViewModel.formRequest.isRecurring);
                     intent.putExtra("ProgramId", activity.programId);
                     intent.putExtra("Status", -1);
                     intent.putExtra("isGuestPayment", true);
@@ -52,7 +52,7 @@ public final class PaymentResultObserver<T> implements Observer<Resource<Payment
                 } else {
                     Intent intent = new Intent("Payment_Success");
                     intent.putExtra("firebase_trial_conversion", true);
-                    intent.putExtra("isRecurringPayment", activity.isNewCard);
+                    intent.putExtra("isRecurringPayment", activity.mPaymentViewModel.formRequest.isRecurring);
                     // Both outcomes return RESULT_OK, so the caller tells success from failure by
                     // the intent action.
                     activity.setResult(Activity.RESULT_OK, intent);

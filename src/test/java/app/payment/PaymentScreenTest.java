@@ -3,9 +3,8 @@ package app.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import app.api.OrderApi;
-import app.course.model.OrderDetails;
-import app.member.repo.OrderRepository;
+import app.course.model.SubscribedProgramList;
+import app.member.repo.BradeToRepository;
 import app.member.repo.PaymentsRepository;
 import app.webservice.ApiLoader;
 import app.webservice.Status;
@@ -71,15 +70,18 @@ public class PaymentScreenTest {
         retry.findViewById(R.id.make_payment).performClick();
         BackendSession.waitFor(retry::isFinishing);
         assertEquals("Payment_Success", Shadows.shadowOf(retry).getResultIntent().getAction());
-        assertFalse(orderDetails(orderId).autoRenewal);
+        assertFalse(Shadows.shadowOf(retry).getResultIntent().getBooleanExtra("isRecurringPayment", true));
+        assertFalse(renews());
     }
 
     @Test
     public void recurringPlanRenewsAutomatically() throws Exception {
         session.registerAndLogin("renew@example.com", "secret12");
-        String orderId = payWithNewCard(open(null), true).getStringExtra("orderId");
         session.server.markPaid("renew@example.com", 2);
-        assertTrue(orderDetails(orderId).autoRenewal);
+        Intent result = payWithNewCard(open(null), true);
+        assertEquals("Payment_Success", result.getAction());
+        assertTrue(result.getBooleanExtra("isRecurringPayment", false));
+        assertTrue(renews());
     }
 
     @Test
@@ -137,9 +139,12 @@ public class PaymentScreenTest {
         return Shadows.shadowOf(activity).getResultIntent();
     }
 
-    private static OrderDetails orderDetails(String orderId) {
-        OrderApi api = (OrderApi) OrderRepository.orderRequestLazy.getValue(OrderRepository.requestDelegates[0]);
-        return BackendSession.await(ApiLoader.request(api.getOrderDetail(orderId), OrderDetails.class, null, null)).data;
+    /** Whether the member's one subscription renews, as Manage subscriptions lists it. */
+    private static boolean renews() {
+        SubscribedProgramList list = BackendSession.await(ApiLoader.request(BradeToRepository.INSTANCE.getBradeToRequest()
+                .getSubscribedProgramsList(true), SubscribedProgramList.class, null, null)).data;
+        assertEquals(1, list.subscribedPrograms.size());
+        return list.subscribedPrograms.get(0).subscriptionOn;
     }
 
     private static void saveScreenshot(Activity activity, File file) throws Exception {
