@@ -247,8 +247,8 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     paymentProfileRequest.offerCode = str6;
 
                 }
-                // isNewCard picks payWithNewProfile with PaymentHistoryForwarder; otherwise
-                // payWithSavedProfile with PaymentOptionsForwarder handles the response.
+                // isNewCard picks the recurring profile charge with PaymentHistoryForwarder;
+                // otherwise the one-time profile charge with PaymentOptionsForwarder handles the response.
                 if (c3.isNewCard) {
                     PaymentViewModel paymentViewModel2 = c3.mPaymentViewModel;
                     if (paymentViewModel2 == null) {
