@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Handles the guest sign-in result. Only ordinal 0 ends the current session; ordinal 1 shows the
- * server's message.
+ * server's message; ordinal 2 (LOADING) keeps the loader up until the request ends.
  */
 public final class GuestSignInObserver implements Observer<Resource<?>> {
     public final BaseActivity parent;
@@ -32,7 +32,7 @@ public final class GuestSignInObserver implements Observer<Resource<?>> {
             this.parent.dismissLoader();
             this.parent.showErrorDialog(resource2.message, null, null);
         } else if (ordinal == 2) {
-            this.parent.showDefaultError(null);
+            this.parent.showLoader(null);
         }
     }
 }
