@@ -47,7 +47,7 @@ public class WorkoutPlayerTest {
     @Rule
     public final BackendSession session = new BackendSession();
 
-    /** Signs in, opens the trial program's first workout and taps Start; the player comes up. */
+    /** Signs in, opens the trial program's first workout (two exercises and a voice-over) and taps Start; the player comes up. */
     private FullScreenVideoPlayer startWorkout(String email) {
         session.registerAndLogin(email, "secret12");
         assertEquals(Status.SUCCESS, BackendSession.await(DiscoverRequestProvider.INSTANCE.loadRecords(1)).status);
@@ -57,7 +57,7 @@ public class WorkoutPlayerTest {
         intent.putExtra("WorkoutScheduleId", 11);
         intent.putExtra("ProgramName", "Trial program");
         ExercisesActivity exercises = Robolectric.buildActivity(ExercisesActivity.class, intent).setup().get();
-        BackendSession.waitFor(() -> ExercisesActivity.getFullExerciseList(exercises).size() == 2);
+        BackendSession.waitFor(() -> ExercisesActivity.getFullExerciseList(exercises).size() == 3);
         exercises.findViewById(R.id.start_workout).performClick();
         Intent started = shadowOf(exercises).getNextStartedActivity();
         return Robolectric.buildActivity(FullScreenVideoPlayer.class, started).setup().get();
@@ -116,6 +116,9 @@ public class WorkoutPlayerTest {
         Button next = player.findViewById(R.id.next_exercise);
         next.performClick();
         assertEquals(player.exercisesList.exercises.get(1), player.mCurrentExercise);
+        next.performClick();
+        // The last entry is the breathing circuit's voice-over.
+        assertEquals(player.exercisesList.exercises.get(2), player.mCurrentExercise);
         next.performClick();
         assertTrue(player.isFinishing());
         Intent started = shadowOf(player).getNextStartedActivity();
