@@ -142,6 +142,7 @@ public class ProgramBuyGateTest {
 
         PaymentsActivity pay = Robolectric.buildActivity(PaymentsActivity.class, toPay).setup().get();
         BackendSession.waitFor(() -> pay.mPaymentViewModel.paymentResultResource.hasObservers());
+        pay.findViewById(R.id.recurring_payment_switch).performClick(); // auto-renew, so the toggle shows
         new AddCardResultCallback(pay).onSuccess(new PaymentMethod.Builder().setId("pm_card_visa").build());
         BackendSession.waitFor(pay::isFinishing);
         shadowOf(program).receiveResult(toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
