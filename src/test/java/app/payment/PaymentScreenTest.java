@@ -10,6 +10,7 @@ import app.webservice.ApiLoader;
 import app.webservice.Status;
 import billing.payment.PaymentResponse;
 import com.almevik.trainnr.member.BackendSession;
+import com.almevik.trainnr.member.Screens;
 import com.almevik.trainnr.member.R;
 
 import org.junit.Rule;
@@ -18,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -27,8 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almevik.trainnr.member.view.payments.PaymentsActivity;
 import com.stripe.android.model.PaymentMethod;
 import com.stripe.android.view.CardMultilineWidget;
-import java.io.File;
-import java.io.FileOutputStream;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -125,7 +122,7 @@ public class PaymentScreenTest {
         card.setCvcCode("123");
         ((EditText) card.findViewById(com.stripe.android.R.id.et_postal_code)).setText("10001");
         if (recurring) activity.findViewById(R.id.recurring_payment_switch).performClick();
-        saveScreenshot(activity, new File("target/payment-screen.png"));
+        Screens.saveScreenshot(activity, "payment-screen");
         assertTrue(activity.findViewById(R.id.make_payment).isEnabled());
         ShadowToast.reset();
         activity.findViewById(R.id.make_payment).performClick();
@@ -145,15 +142,5 @@ public class PaymentScreenTest {
                 .getSubscribedProgramsList(true), SubscribedProgramList.class, null, null)).data;
         assertEquals(1, list.subscribedPrograms.size());
         return list.subscribedPrograms.get(0).subscriptionOn;
-    }
-
-    private static void saveScreenshot(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

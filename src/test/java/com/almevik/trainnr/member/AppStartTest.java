@@ -10,11 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -61,7 +56,7 @@ public class AppStartTest {
         RecyclerView rows = reached.findViewById(R.id.programs_list);
         waitFor(() -> rows.getChildCount() > 0);
         System.out.println("Screen reached: " + reached.getClass().getName());
-        saveScreenshot(reached, new File("target/start-screen.png"));
+        Screens.saveScreenshot(reached, "start-screen");
     }
 
     @Test
@@ -144,21 +139,5 @@ public class AppStartTest {
             idle();
         }
         assertTrue("not reached within 10 s", condition.getAsBoolean());
-    }
-
-    private static void saveScreenshot(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        if (root.getWidth() == 0 || root.getHeight() == 0) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-        }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertTrue(file.length() > 0);
     }
 }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -20,6 +17,7 @@ import app.member.repo.DiscoverRequestProvider;
 import app.webservice.Status;
 
 import com.almevik.trainnr.member.BackendSession;
+import com.almevik.trainnr.member.Screens;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.view.common.ExerciseDiscardActivity;
 import com.almevik.trainnr.member.view.common.FeedbackAndRatingActivity;
@@ -34,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * The workout player, started from a workout's Start as the app does: report an exercise, quit to
@@ -80,7 +76,7 @@ public class WorkoutPlayerTest {
     @Test
     public void reportedExerciseIsPostedWithTheChosenReason() throws Exception {
         FullScreenVideoPlayer player = startWorkout("report.user@example.com");
-        saveScreenshot(player, new File("target/workout-player.png"));
+        Screens.saveScreenshot(player, "workout-player");
 
         player.findViewById(R.id.report_button).performClick();
         BackendSession.waitFor(() -> player.overlayView != null);
@@ -131,18 +127,5 @@ public class WorkoutPlayerTest {
         rating.selectedRatingId = rating.ratingByTag.get("Just right");
         rating.findViewById(R.id.feedback_save).performClick();
         awaitMessage("Thank you for your feedback");
-    }
-
-    private static void saveScreenshot(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +19,7 @@ import app.session.SessionManager2;
 import app.sync.ProgramInfo;
 
 import com.almevik.trainnr.member.BackendSession;
+import com.almevik.trainnr.member.Screens;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer;
 import com.almevik.trainnr.member.view.loginregistration.AuthFlowTest;
@@ -40,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * The program screen's buy gate: a member sees the program (description, instructor, price, offer,
@@ -61,33 +57,15 @@ public class ProgramBuyGateTest {
         ProgramActivity program = Robolectric.buildActivity(ProgramActivity.class, intent).setup().get();
         RecyclerView workouts = program.findViewById(R.id.workout_list);
         BackendSession.waitFor(() -> workouts.getAdapter() != null && workouts.getAdapter().getItemCount() > 0);
-        layOut(program);
+        Screens.layOut(program);
         return program;
-    }
-
-    static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    static void saveScreenshot(Activity activity, String name) throws Exception {
-        layOut(activity);
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File file = new File("target/" + name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     @Test
     public void memberSeesTheProgramAndBuyOpensPaymentWithPriceAndOffer() throws Exception {
         session.registerAndLogin("buyer@example.com", "secret12");
         ProgramActivity program = openProgram(1);
-        saveScreenshot(program, "program-screen");
+        Screens.saveScreenshot(program, "program-screen");
 
         assertEquals("Morning Yoga", ((TextView) program.findViewById(R.id.program_title)).getText().toString());
         assertTrue(((TextView) program.findViewById(R.id.program_description)).getText().length() > 0);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almevik.trainnr.member.BackendSession;
+import com.almevik.trainnr.member.Screens;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer;
 
@@ -59,7 +60,7 @@ public class ProgramWorkoutTest {
         RecyclerView list = exercises.findViewById(R.id.exercise_list);
         // Two exercises of the warm-up circuit and the breathing circuit's voice-over.
         BackendSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        ProgramBuyGateTest.saveScreenshot(exercises, "exercise-list");
+        Screens.saveScreenshot(exercises, "exercise-list");
         String first = ExercisesActivity.getFullExerciseList(exercises).get(0).title;
         assertEquals(first, ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.card_view).getVisibility());

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +22,7 @@ import app.videocache.VideoQuality;
 import app.webservice.ApiLoader;
 
 import com.almevik.trainnr.member.BackendSession;
+import com.almevik.trainnr.member.Screens;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.db.AlmevikDatabase;
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
@@ -73,7 +72,7 @@ public class ManageDownloadsScreenTest {
         ManageDownloadsActivity screen = Robolectric.buildActivity(ManageDownloadsActivity.class, opened).setup().get();
         TextView selected = screen.findViewById(R.id.selected_quality_lb);
         assertEquals("Medium", selected.getText().toString());
-        saveScreenshot(screen.getWindow().getDecorView(), new File("target/manage-downloads.png"));
+        Screens.saveScreenshot(screen, "manage-downloads");
 
         screen.findViewById(R.id.download_quality_container).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -107,18 +106,5 @@ public class ManageDownloadsScreenTest {
             }
         }
         return -1L;
-    }
-
-    private static void saveScreenshot(View root, File file) throws Exception {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertTrue(file.length() > 0);
     }
 }
