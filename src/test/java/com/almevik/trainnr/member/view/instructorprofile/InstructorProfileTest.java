@@ -1,6 +1,7 @@
 package com.almevik.trainnr.member.view.instructorprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,9 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.member.repo.DiscoverRequestProvider;
+import app.webservice.Status;
+
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
+import com.almevik.trainnr.member.Screens;
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
+import com.almevik.trainnr.member.view.messaging.ConversationActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Discover: a card of the Instructors row opens that instructor's profile, which finishes loading. */
+/** Discover: a card of the Instructors row opens that instructor's profile, which finishes loading; its Message button opens the conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class InstructorProfileTest {
     @Rule
@@ -27,6 +33,29 @@ public class InstructorProfileTest {
 
     @Test
     public void instructorCardOpensTheProfile() {
+        openFromDiscover();
+    }
+
+    @Test
+    public void messageOpensTheConversation() {
+        // A member subscribed to one of the instructor's programs may write to the instructor.
+        session.registerAndLogin("message.member@example.com", "secret12");
+        assertEquals(Status.SUCCESS, BackendSession.await(DiscoverRequestProvider.INSTANCE.loadRecords(4)).status);
+        InstructorProfileActivityNew profile = openFromDiscover();
+        View message = InstructorProfileActivityNew.getBinding(profile).addButton;
+        BackendSession.waitFor(message::isShown);
+        Screens.layOut(profile);
+        int[] at = new int[2];
+        message.getLocationOnScreen(at);
+        assertTrue("Message is off the screen", at[1] + message.getHeight() <= 1920);
+        // Activities are started on one list: drop the landing's start of onboarding (this member has not chosen programs).
+        while (shadowOf(profile).getNextStartedActivity() != null) { }
+        message.performClick();
+        Intent opened = BackendSession.awaitValue(() -> shadowOf(profile).getNextStartedActivity());
+        assertEquals(ConversationActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    private static InstructorProfileActivityNew openFromDiscover() {
         LandingScreenActivity landing = Robolectric.buildActivity(LandingScreenActivity.class).setup().get();
         RecyclerView rows = landing.findViewById(R.id.programs_list);
         BackendSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
@@ -48,5 +77,6 @@ public class InstructorProfileTest {
         InstructorProfileActivityNew profile = Robolectric.buildActivity(InstructorProfileActivityNew.class, opened).setup().get();
         TextView bio = InstructorProfileActivityNew.getBinding(profile).titleView;
         BackendSession.waitFor(() -> bio.getText().toString().startsWith("Yoga teacher from Bergen."));
+        return profile;
     }
 }
