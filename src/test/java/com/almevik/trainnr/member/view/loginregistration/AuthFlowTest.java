@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import app.course.model.LoginResponse;
 import app.data.request.FacebookLoginData;
@@ -30,6 +32,8 @@ import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -41,11 +45,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Base64;
 import java.util.Collections;
 
 /** The sign-in and registration screens against the backend stand-in (stubs/server). */
@@ -187,6 +193,28 @@ public class AuthFlowTest {
                 .onCompleted(new JSONObject("{\"id\":\"8\",\"email\":\"fb.member@example.com\",\"first_name\":\"Fb\",\"last_name\":\"Member\"}"), null);
 
         Intent next = BackendSession.awaitValue(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(ONBOARDING, next.getComponent().getClassName());
+        assertTrue(SessionManager2.INSTANCE.isLoggedIn());
+        assertFalse(SessionManager2.INSTANCE.getAuthTokens().isEmpty());
+    }
+
+    @Test
+    public void googleButtonOpensTheSdkAndItsAnswerSignsIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ImageView google = login.findViewById(R.id.google_login_btn);
+        assertTrue(google.isShown() && google.getDrawable() != null);
+        google.performClick();
+        ShadowActivity.IntentForResult toSdk = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(SignInHubActivity.class.getName(), toSdk.intent.getComponent().getClassName());
+        shadowOf(login).getNextStartedActivity();
+        // The SDK's answer: an account whose ID token (a JWT) names the Google user.
+        Base64.Encoder jwt = Base64.getUrlEncoder().withoutPadding();
+        String idToken = jwt.encodeToString("{}".getBytes()) + "." + jwt.encodeToString("{\"sub\":\"g-1\",\"email\":\"gina@example.com\"}".getBytes()) + ".s";
+        Intent answer = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab("{\"id\":\"g-1\",\"tokenId\":\"" + idToken
+                + "\",\"email\":\"gina@example.com\",\"givenName\":\"Gina\",\"familyName\":\"G\",\"expirationTime\":9999999999,\"obfuscatedIdentifier\":\"o\",\"grantedScopes\":[\"email\"]}"));
+        shadowOf(login).receiveResult(toSdk.intent, Activity.RESULT_OK, answer);
+
+        Intent next = BackendSession.awaitValue(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(ONBOARDING, next.getComponent().getClassName());
         assertTrue(SessionManager2.INSTANCE.isLoggedIn());
         assertFalse(SessionManager2.INSTANCE.getAuthTokens().isEmpty());
