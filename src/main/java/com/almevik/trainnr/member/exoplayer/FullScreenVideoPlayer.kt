@@ -41,6 +41,8 @@ import app.data.dao.ProgramSyncDaoImpl
 import app.member.repo.ProgramFlagRepository
 import app.program.ui.ExerciseAdapter2
 import app.sync.model.ProgramDataToSync
+import app.share.VideoCachingUtils
+import app.videocache.DownloadVideoData
 import app.util.openActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.almevik.trainnr.member.view.common.ExerciseDiscardActivity
@@ -222,7 +224,14 @@ class FullScreenVideoPlayer : ChromeCastActivity() {
         }
         videoUrl2 = media
         videoUrl = media
-        player.setMediaItem(MediaItem.fromUri(media))
+        // The offline sync's copy of the entry (folder and name as WorkoutHelper looks them up)
+        // plays in place of the network's; a cast still gets the network URL.
+        val entry = currentExercise
+        val stored = VideoCachingUtils().getVideoPath(this, DownloadVideoData("", "", workoutScheduleId.toLong(),
+            (if (entry.audio) entry.audioResponseView?.audioId ?: 0 else entry.exerciseId ?: 0).toLong(), "", entry.audio,
+            !entry.audio && !entry.isRestVideo && !entry.isThisHelpExercise && !entry.isPromo, entry.isThisHelpExercise,
+            entry.isRestVideo, entry.isPromo, null, 1024))
+        player.setMediaItem(MediaItem.fromUri(stored ?: media))
         player.prepare()
         player.playWhenReady = true
     }
