@@ -59,12 +59,15 @@ public class InstructorProfileTest {
         LandingScreenActivity landing = Robolectric.buildActivity(LandingScreenActivity.class).setup().get();
         RecyclerView rows = landing.findViewById(R.id.programs_list);
         BackendSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        // Each section row holds a (hidden unless it is the Instructors row) instructor list.
+        // Each section row holds a (hidden unless it is the Instructors row) instructor list; the
+        // sections arrive in any order, so each row is scrolled to in turn.
         View card = BackendSession.awaitValue(() -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                RecyclerView instructors = rows.getChildAt(i).findViewById(R.id.instructor_recycle);
-                if (instructors.isShown() && instructors.getChildCount() > 0) {
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                rows.scrollToPosition(i);
+                Screens.layOut(landing);
+                RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+                RecyclerView instructors = row == null ? null : row.itemView.findViewById(R.id.instructor_recycle);
+                if (instructors != null && instructors.isShown() && instructors.getChildCount() > 0) {
                     return instructors.getChildAt(0);
                 }
             }
