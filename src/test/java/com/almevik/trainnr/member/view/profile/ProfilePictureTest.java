@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
 
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
@@ -26,8 +31,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Map;
 
-/** My profile: a cover picture picked from the gallery is uploaded, shown, and shown again on the next visit. */
+/**
+ * My profile: a cover picture picked from the gallery is uploaded, shown, and shown again on the next visit; profile
+ * and cover photos taken with the camera are uploaded and shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfilePictureTest {
@@ -59,6 +72,47 @@ public class ProfilePictureTest {
         BackendSession.waitFor(() -> shown.getDrawable() != null
                 && again.findViewById(R.id.progress_bar_cover).getVisibility() == View.GONE);
         assertEquals(View.GONE, again.findViewById(R.id.cover_picture_info).getVisibility());
+    }
+
+    @Test
+    public void photosTakenWithTheCameraAreUploadedAndShown() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache, built by the first test of the run, and every
+        // Robolectric test has a data dir of its own: the roots are built again from this test's cache dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        session.registerAndLogin("camera.user@example.com", "secret12");
+        MyProfileActivity activity = open();
+        BackendSession.waitFor(() -> activity.findViewById(R.id.progress_bar_cover).getVisibility() == View.GONE);
+
+        activity.findViewById(R.id.profile_pic_selector).performClick();
+        takePhoto(activity, activity.profileCameraRequest);
+        assertRed(((ImageView) activity.findViewById(R.id.instructor_img)).getDrawable());
+        BackendSession.waitFor(() -> activity.profileLiveData.getValue().profileImage != null);
+
+        activity.findViewById(R.id.cover_pic_selector).performClick();
+        takePhoto(activity, activity.coverCameraRequest);
+        assertRed(((ImageView) activity.findViewById(R.id.user_cover_img)).getDrawable());
+        BackendSession.waitFor(() -> activity.profileLiveData.getValue().coverImage != null);
+    }
+
+    /** Camera on the open photo sheet: the camera app writes a picture to the file the intent's output URI names and returns. */
+    private static void takePhoto(MyProfileActivity activity, int requestCode) throws IOException {
+        ShadowDialog.getLatestDialog().findViewById(R.id.profile_camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(requestCode, camera.requestCode);
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals("com.almevik.trainnr.member.provider", output.getAuthority());
+        File photo = new File(activity.currentPhotoPath);
+        assertEquals(photo.getName(), output.getLastPathSegment());
+        Files.write(photo.toPath(), redPng());
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    private static void assertRed(Drawable shown) {
+        assertEquals(Color.RED, ((BitmapDrawable) shown).getBitmap().getPixel(0, 0));
     }
 
     private static MyProfileActivity open() {
