@@ -292,8 +292,8 @@ class CreateAccountActivity : BaseActivity() {
         LoginManager.getInstance().registerCallback(callbackManager, FacebookLoginCallback(this))
         // The visible button forwards its click to fb_login_btn, which runs the Facebook login.
         fb_login_btn_cre.setOnClickListener {
-            fb_login_btn.performClick()
             fb_login_btn.setPermissions(Arrays.asList("email", "public_profile"))
+            fb_login_btn.performClick()
         }
     }
 
