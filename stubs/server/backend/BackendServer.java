@@ -112,6 +112,12 @@ public class BackendServer {
     /** The billing service settles this order as paid; its program becomes subscribed. */
     public synchronized void markOrderPaid(String orderId) { billing.markOrderPaid(orderId); }
 
+    /** The feedback type id the member gave this workout of the program (saveWorkoutFeedback or the offline sync), or null. */
+    public synchronized Long workoutFeedback(String email, int programId, int workoutScheduleId) {
+        Catalogue.Sub sub = accounts.byEmail(email).subs.get(programId);
+        return sub == null ? null : sub.feedback.get(workoutScheduleId);
+    }
+
     /** Last one-time code e-mailed to this address (also printed to the log), or null. */
     public synchronized String lastCode(String email) { return accounts.lastCode(email); }
 

@@ -294,7 +294,7 @@ class ProgramExerciseObserver(
                                     false,
                                     i * 1000 + session.order * (1000 * 10) + program.fullExerciseList.size + 1,
                                     false,
-                                    null, false
+                                    program.trainerName, false
                                 )
                             )
                         }

@@ -38,6 +38,7 @@ import app.player.fullscreen.SeekClickListener
 import app.base.ui.ReportReasonAdapter
 import app.course.model.FeedbackReason
 import app.data.dao.ProgramSyncDaoImpl
+import app.sync.WorkoutHelper
 import app.member.repo.ProgramFlagRepository
 import app.program.ui.ExerciseAdapter2
 import app.sync.model.ProgramDataToSync
@@ -57,6 +58,7 @@ import app.util.show
 import app.base.ui.BaseActivity
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.cast.ChromeCastActivity
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -169,8 +171,14 @@ class FullScreenVideoPlayer : ChromeCastActivity() {
                     playNext()
                 }
             }
+
+            // The entry could not be played: Retry (RetryClickListener) prepares it again.
+            override fun onPlayerError(error: ExoPlaybackException) {
+                show(findViewById<Button>(R.id.retry_button))
+            }
         })
         findViewById<Button>(R.id.replay_button).setOnClickListener(ActionClickListener(1, this))
+        findViewById<Button>(R.id.retry_button).setOnClickListener(RetryClickListener(0, this))
         findViewById<TextView>(R.id.description).setOnClickListener(ActionClickListener(0, this))
         launchExercise(extras.getSerializableExtra("exercise") as Exercise,
             extras.getSerializableExtra("exercisesList") as ExercisesList? ?: ExercisesList(),
@@ -218,6 +226,7 @@ class FullScreenVideoPlayer : ChromeCastActivity() {
      */
     fun resetPlayback() {
         val player = exoPlayer ?: return
+        hide(findViewById<Button>(R.id.retry_button))
         val media = if (currentExercise.parsedUrl.isNullOrEmpty()) currentExercise.url else currentExercise.parsedUrl
         if (media.isNullOrEmpty()) {
             return
@@ -248,7 +257,9 @@ class FullScreenVideoPlayer : ChromeCastActivity() {
     /**
      * After an entry ends (or Next skips it): it plays again while loops are left, then the next
      * entry of the list starts; after the last one a replay returns to the entry it came from,
-     * else the workout is done: its rating screen opens (a guest's player just closes).
+     * else the workout is done: a signed-in member's program workout is recorded as completed
+     * (WorkoutHelper.completeWorkout on the program's local copy, stored for the next sync) and its
+     * rating screen opens with that record (a guest's player just closes).
      */
     private fun playNext(skip: Boolean = false) {
         if (!skip && --loopsLeft > 0) {
@@ -262,6 +273,13 @@ class FullScreenVideoPlayer : ChromeCastActivity() {
         } else if (currentVideo != null) {
             ActionClickListener(3, this).onClick(null)
         } else if (workoutScheduleId > 0 && !isGuestUser) {
+            val workoutDao = database?.workoutDao()
+            val program = workoutDao?.getWorkout(programId)
+            program?.workouts?.firstOrNull { it.workoutScheduleId == workoutScheduleId && !it.workoutCompleted }?.let {
+                WorkoutHelper.companion.completeWorkout(this, programId, program, it, 0)
+                workoutDao.insertWorkout(program)
+                exoDataSource = (database?.programSyncDao() as ProgramSyncDaoImpl?)?.getProgramSync(programId.toLong())
+            }
             openActivity(FeedbackAndRatingActivity::class.java, true) {
                 ProgramArgsBundler(this@FullScreenVideoPlayer).invoke(this)
                 putFloat("ProgramRating", programRating)

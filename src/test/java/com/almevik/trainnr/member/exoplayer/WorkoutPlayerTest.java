@@ -1,6 +1,7 @@
 package com.almevik.trainnr.member.exoplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,15 +14,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.member.repo.BradeToRepository;
 import app.member.repo.DiscoverRequestProvider;
+import app.member.repo.PaymentsRepository;
+import app.model.GenericResponseModel;
+import app.webservice.ApiLoader;
 import app.webservice.Status;
 
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.Screens;
 import com.almevik.trainnr.member.R;
+import com.almevik.trainnr.member.db.AlmevikDatabase;
+import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
+import com.almevik.trainnr.member.view.program.ProgramActivity;
 import com.almevik.trainnr.member.view.common.ExerciseDiscardActivity;
 import com.almevik.trainnr.member.view.common.FeedbackAndRatingActivity;
 import com.almevik.trainnr.member.view.program.ExercisesActivity;
+
+import payment.request.PaymentFormRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,26 +117,54 @@ public class WorkoutPlayerTest {
         awaitMessage("Thank you for your feedback");
     }
 
+    /**
+     * A bought program's workout played from the program screen's Start to its end: it is recorded
+     * as completed (the program screen, once back, shows it done and My Programs counts it), and the
+     * face picked on the rating screen reaches the backend under its feedback type.
+     */
     @Test
-    public void finishingTheLastExerciseOpensTheRatingThatIsPosted() {
-        FullScreenVideoPlayer player = startWorkout("finish.user@example.com");
-        Button next = player.findViewById(R.id.next_exercise);
-        next.performClick();
-        assertEquals(player.exercisesList.exercises.get(1), player.mCurrentExercise);
-        next.performClick();
-        // The last entry is the breathing circuit's voice-over.
-        assertEquals(player.exercisesList.exercises.get(2), player.mCurrentExercise);
-        next.performClick();
-        assertTrue(player.isFinishing());
-        Intent started = shadowOf(player).getNextStartedActivity();
-        assertEquals(FeedbackAndRatingActivity.class.getName(), started.getComponent().getClassName());
+    public void finishedWorkoutIsRecordedAndThePickedFaceSaved() throws Exception {
+        String email = "finish.user@example.com";
+        session.registerAndLogin(email, "secret12");
+        session.server.markPaid(email, 2);
+        PaymentFormRequest form = new PaymentFormRequest(null, 2, false, null, null, null, null, 2,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, 0);
+        form.paymentMethodId = "pm_card_visa";
+        assertEquals(Status.SUCCESS, BackendSession.await(ApiLoader.load(
+                PaymentsRepository.INSTANCE.getPaymentsRequest().createCustomerAndPay(form), GenericResponseModel.class, null, null)).status);
+        // The app's start stores the member's bought programs on the device.
+        Robolectric.buildActivity(LandingScreenActivity.class).setup();
+        BackendSession.waitFor(() -> AlmevikDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).workoutDao().getWorkout(2) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // onboarding, not needed here
 
-        FeedbackAndRatingActivity rating = Robolectric.buildActivity(FeedbackAndRatingActivity.class, started).setup().get();
-        BackendSession.waitFor(() -> rating.ratingByTag.containsKey("Just right"));
-        // The faces are animated GIFs (native decoder, not available off-device): the face tap is
-        // stood in for by the id its handler stores for the "Just right" tag.
-        rating.selectedRatingId = rating.ratingByTag.get("Just right");
-        rating.findViewById(R.id.feedback_save).performClick();
-        awaitMessage("Thank you for your feedback");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramActivity.class);
+        intent.putExtra("ProgramId", 2);
+        ActivityController<ProgramActivity> screen = Robolectric.buildActivity(ProgramActivity.class, intent).setup();
+        ProgramActivity program = screen.get();
+        BackendSession.waitFor(() -> program.findViewById(R.id.start_button).getVisibility() == View.VISIBLE);
+        program.findViewById(R.id.start_button).performClick();
+        Intent started = BackendSession.awaitValue(() -> shadowOf(program).getNextStartedActivity());
+        screen.pause().stop();
+        FullScreenVideoPlayer player = Robolectric.buildActivity(FullScreenVideoPlayer.class, started).setup().get();
+        for (int i = 0; i < player.exercisesList.exercises.size(); i++) {
+            player.findViewById(R.id.next_exercise).performClick();
+        }
+        assertTrue(player.isFinishing());
+
+        FeedbackAndRatingActivity rating = Robolectric.buildActivity(FeedbackAndRatingActivity.class,
+                shadowOf(player).getNextStartedActivity()).setup().get();
+        Button save = rating.findViewById(R.id.feedback_save);
+        BackendSession.waitFor(() -> rating.findViewById(R.id.smiley_container).getVisibility() == View.VISIBLE);
+        assertFalse(save.isEnabled());
+        rating.findViewById(R.id.good_container).performClick();
+        assertTrue(save.isEnabled());
+        Screens.saveScreenshot(rating, "workout-rating");
+        save.performClick();
+        awaitMessage("Thank you for your feedback").findViewById(R.id.err_ok_btn).performClick();
+        assertEquals(Long.valueOf(4), session.server.workoutFeedback(email, 2, 21));
+
+        screen.restart().start().resume();
+        BackendSession.waitFor(() -> program.workouts.workouts.get(0).workoutCompleted);
+        assertEquals("1/2", BackendSession.await(BradeToRepository.INSTANCE.fetchProgramsByStatus("Paid", 1, 30, "")).data.programs.get(0).progress);
     }
 }

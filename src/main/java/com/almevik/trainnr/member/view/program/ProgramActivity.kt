@@ -139,11 +139,14 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         }
     }
 
-    /** Back from a workout or the payment screen: the program's state may have changed. */
+    /**
+     * Back from a workout or the payment screen: the program's state may have changed. A finished
+     * workout's completion waits in programsync, so it is sent (syncProgramRatings) before the reload.
+     */
     override fun onRestart() {
         super.onRestart()
         if (!isOfflineMode && ::workouts.isInitialized) {
-            refreshProgramState(false, false, 0f)
+            syncProgramRatings { refreshProgramState(false, false, 0f) }
         }
     }
 
