@@ -301,15 +301,20 @@ final class Catalogue {
         s.route("GET", "/fw/v2/member/instructor", true, r -> {
             JsonObject in = instructor(r.qi("userId", -1));
             if (in == null) throw new Fail(404, "Instructor not found");
-            JsonArray certs = new JsonArray(), links = new JsonArray();
+            JsonArray certs = new JsonArray(), links = new JsonArray(), awards = new JsonArray(), external = new JsonArray();
             for (JsonObject c : list(in, "certificates"))
                 certs.add(o("certificateTitle", s(c, "title"), "academyName", s(c, "academy"), "issuedDate", s(c, "issued"), "certificateImage", o("imageId", 0, "imagePath", srv.media("image.png"))));
             for (JsonObject l : list(in, "socialLinks")) links.add(o("link", s(l, "link"), "imageUrl", srv.media(s(l, "icon"))));
+            for (JsonObject a : list(in, "awards"))
+                awards.add(o("awardsId", i(a, "id"), "awardsTitle", s(a, "title"), "organizationRecognized", s(a, "organization"), "externalSiteLink", s(a, "link"),
+                        "issuedDate", s(a, "issued"), "awardImage", o("imageId", 0, "imagePath", srv.media("image.png"))));
+            for (JsonObject l : list(in, "externalLinks"))
+                external.add(o("linkId", i(l, "id"), "name", s(l, "name"), "link", s(l, "link"), "imageId", 0, "imageUrl", srv.media(s(l, "icon"))));
             return o("userId", i(in, "id"), "firstName", s(in, "firstName"), "lastName", s(in, "lastName"), "biography", s(in, "bio"),
                     "promoUrl", srv.media(s(in, "promoVideo")), "promoThumbnailUrl", srv.media(s(in, "image")), "active", true,
                     "profileImage", o("imageId", 0, "imagePath", srv.media(s(in, "image"))), "coverImage", o("imageId", 0, "imagePath", srv.media(s(in, "cover"))),
                     "socialLinks", links, "instructorExperience", experience(in, "experience"), "otherExpertise", experience(in, "otherExpertise"),
-                    "certification", certs, "awards", new JsonArray(), "externalLinks", new JsonArray());
+                    "certification", certs, "awards", awards, "externalLinks", external);
         });
         s.route("GET", "/fw/v2/member/instructor/program/all", true, r -> {
             int id = r.qi("userId", -1);
