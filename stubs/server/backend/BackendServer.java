@@ -118,6 +118,12 @@ public class BackendServer {
         return sub == null ? null : sub.feedback.get(workoutScheduleId);
     }
 
+    /** What the member's discards and exercise reports of the program recorded, oldest first ("workout 11 discarded: [...]"). */
+    public synchronized List<String> programNotes(String email, int programId) {
+        Catalogue.Sub sub = accounts.byEmail(email).subs.get(programId);
+        return sub == null ? List.of() : new ArrayList<>(sub.notes);
+    }
+
     /** Last one-time code e-mailed to this address (also printed to the log), or null. */
     public synchronized String lastCode(String email) { return accounts.lastCode(email); }
 

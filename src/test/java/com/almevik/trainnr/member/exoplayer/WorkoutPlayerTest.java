@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+
 import app.member.repo.BradeToRepository;
 import app.member.repo.DiscoverRequestProvider;
 import app.member.repo.PaymentsRepository;
@@ -46,7 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The workout player, started from a workout's Start as the app does: report an exercise, quit to
- * the discard reasons, and finish to the workout rating, each posted to the backend stand-in.
+ * the discard reasons, and finish to the workout rating, each posted to the backend stand-in; a
+ * playback error offers Retry.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,7 +104,7 @@ public class WorkoutPlayerTest {
     }
 
     @Test
-    public void quittingAskWhyAndPostsTheReason() {
+    public void quittingAsksWhyAndPostsThePickedReasons() {
         FullScreenVideoPlayer player = startWorkout("quit.user@example.com");
         player.findViewById(R.id.quit_button).performClick();
         assertTrue(player.isFinishing());
@@ -112,9 +115,26 @@ public class WorkoutPlayerTest {
         RecyclerView reasons = discard.findViewById(R.id.exercise_discard_reason_list);
         BackendSession.waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() == 3);
         layOut(reasons);
+        Button save = discard.findViewById(R.id.exercise_discard_reason_save);
+        assertFalse(save.isEnabled());
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
         reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
-        discard.findViewById(R.id.exercise_discard_reason_save).performClick();
-        awaitMessage("Thank you for your feedback");
+        save.performClick();
+        awaitMessage("Thank you for your feedback").findViewById(R.id.err_ok_btn).performClick();
+        assertTrue(discard.isFinishing());
+        String recorded = session.server.programNotes("quit.user@example.com", 1).get(0);
+        assertTrue(recorded, recorded.contains("\"discardFeedbackId\":1") && recorded.contains("\"discardFeedbackId\":2"));
+    }
+
+    @Test
+    public void playbackErrorOffersRetryThatPreparesTheEntryAgain() {
+        FullScreenVideoPlayer player = startWorkout("retry.user@example.com");
+        Button retry = player.findViewById(R.id.retry_button);
+        // The stand-in's placeholder video does not decode.
+        BackendSession.waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        retry.performClick();
+        assertEquals(View.GONE, retry.getVisibility());
+        assertEquals(Player.STATE_BUFFERING, player.exoPlayer.getPlaybackState());
     }
 
     /**
@@ -160,7 +180,7 @@ public class WorkoutPlayerTest {
         assertTrue(save.isEnabled());
         Screens.saveScreenshot(rating, "workout-rating");
         save.performClick();
-        awaitMessage("Thank you for your feedback").findViewById(R.id.err_ok_btn).performClick();
+        awaitMessage("Thank you for your feedback");
         assertEquals(Long.valueOf(4), session.server.workoutFeedback(email, 2, 21));
 
         screen.restart().start().resume();

@@ -2,6 +2,7 @@ package com.almevik.trainnr.member.view.program;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,22 +11,29 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.course.model.Exercise;
+
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.Screens;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.exoplayer.FullScreenVideoPlayer;
+import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The workouts of the stand-in's "Morning Yoga" for a member who has not started it: the first
  * (trial) workout plays at once, and its exercise screen lists the exercises and starts the
- * player, each time with the program's instructor.
+ * player, each time with the program's instructor. A workout whose circuit rests between its
+ * repeats plays through the rest entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +52,29 @@ public class ProgramWorkoutTest {
         assertEquals(FullScreenVideoPlayer.class.getName(), player.getComponent().getClassName());
         assertEquals("Ingrid Dahl", player.getStringExtra("instructorName"));
         assertFalse(player.getBooleanExtra("isSubscriptionRestricted", true));
+    }
+
+    @Test
+    public void workoutWithRestBetweenRepeatsPlaysThroughItsRest() {
+        session.registerAndLogin("rest.player@example.com", "secret12");
+        // The app's start stores the cool-down videos that rests play.
+        Robolectric.buildActivity(LandingScreenActivity.class).setup();
+        BackendSession.waitFor(() -> !LandingScreenActivity.COMPANION.getCoolDownVideoList(RuntimeEnvironment.getApplication()).isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ProgramActivity program = ProgramBuyGateTest.openProgram(2);
+        RecyclerView workouts = program.findViewById(R.id.workout_list);
+        workouts.getChildAt(0).findViewById(R.id.play_workout).performClick();
+
+        Intent started = BackendSession.awaitValue(() -> shadowOf(program).getNextStartedActivity());
+        FullScreenVideoPlayer player = Robolectric.buildActivity(FullScreenVideoPlayer.class, started).setup().get();
+        // Three rounds of squats with a 30 s rest between them.
+        List<Exercise> entries = player.exercisesList.exercises;
+        assertEquals(5, entries.size());
+        assertTrue(entries.get(1).isRestVideo);
+        player.findViewById(R.id.next_exercise).performClick();
+        assertEquals(entries.get(1), player.mCurrentExercise);
+        player.findViewById(R.id.next_exercise).performClick();
+        assertEquals(entries.get(2), player.mCurrentExercise);
     }
 
     @Test
