@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.core.content.FileProvider;
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -11,6 +12,8 @@ import com.almevik.trainnr.member.db.AlmevikDatabase;
 import com.google.firebase.FirebaseApp;
 
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import app.session.SessionManager2;
 
@@ -29,6 +32,8 @@ public class TestAlmevikApp extends AlmevikApp {
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        // FileProvider's roots, kept per authority, name the previous test's cache dir.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         // On a device FirebaseInitProvider initialises Firebase before Application.onCreate;
         // Robolectric creates manifest providers only afterwards (robolectric/robolectric#8461).
         FirebaseApp.clearInstancesForTest();

@@ -15,8 +15,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
-
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
 
@@ -33,9 +31,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 /**
  * My profile: a cover picture picked from the gallery is uploaded, shown, and shown again on the next visit; profile
@@ -76,11 +72,6 @@ public class ProfilePictureTest {
 
     @Test
     public void photosTakenWithTheCameraAreUploadedAndShown() throws Exception {
-        // FileProvider keeps each authority's roots in a static cache, built by the first test of the run, and every
-        // Robolectric test has a data dir of its own: the roots are built again from this test's cache dir.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         session.registerAndLogin("camera.user@example.com", "secret12");
         MyProfileActivity activity = open();
         BackendSession.waitFor(() -> activity.findViewById(R.id.progress_bar_cover).getVisibility() == View.GONE);
