@@ -43,6 +43,8 @@ import app.webservice.Status;
 
 import backend.BackendServer;
 
+import payment.request.PaymentFormRequest;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -150,6 +152,16 @@ public final class BackendSession extends ExternalResource {
         SessionManager2.INSTANCE.setAuthUserId(loggedIn.data.userId);
         SessionManager2.INSTANCE.setLoggedIn(true);
         assertEquals(loggedIn.data.authToken, SessionManager2.INSTANCE.getAuthTokens());
+    }
+
+    /** The signed-in member buys the program by card (the billing stand-in approves it first), auto-renewing or not. */
+    public void buyProgram(String email, int programId, boolean recurring) {
+        server.markPaid(email, programId);
+        PaymentFormRequest form = new PaymentFormRequest(null, programId, recurring, null, null, null, null, programId,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, 0);
+        form.paymentMethodId = "pm_card_visa";
+        assertEquals(Status.SUCCESS, await(ApiLoader.load(
+                PaymentsRepository.INSTANCE.getPaymentsRequest().createCustomerAndPay(form), GenericResponseModel.class, null, null)).status);
     }
 
     /** Runs the main looper until [condition] holds (at most 10 s). */

@@ -18,9 +18,6 @@ import com.google.android.exoplayer2.Player;
 
 import app.member.repo.BradeToRepository;
 import app.member.repo.DiscoverRequestProvider;
-import app.member.repo.PaymentsRepository;
-import app.model.GenericResponseModel;
-import app.webservice.ApiLoader;
 import app.webservice.Status;
 
 import com.almevik.trainnr.member.BackendSession;
@@ -32,8 +29,6 @@ import com.almevik.trainnr.member.view.program.ProgramActivity;
 import com.almevik.trainnr.member.view.common.ExerciseDiscardActivity;
 import com.almevik.trainnr.member.view.common.FeedbackAndRatingActivity;
 import com.almevik.trainnr.member.view.program.ExercisesActivity;
-
-import payment.request.PaymentFormRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -146,12 +141,7 @@ public class WorkoutPlayerTest {
     public void finishedWorkoutIsRecordedAndThePickedFaceSaved() throws Exception {
         String email = "finish.user@example.com";
         session.registerAndLogin(email, "secret12");
-        session.server.markPaid(email, 2);
-        PaymentFormRequest form = new PaymentFormRequest(null, 2, false, null, null, null, null, 2,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, 0);
-        form.paymentMethodId = "pm_card_visa";
-        assertEquals(Status.SUCCESS, BackendSession.await(ApiLoader.load(
-                PaymentsRepository.INSTANCE.getPaymentsRequest().createCustomerAndPay(form), GenericResponseModel.class, null, null)).status);
+        session.buyProgram(email, 2, false);
         // The app's start stores the member's bought programs on the device.
         Robolectric.buildActivity(LandingScreenActivity.class).setup();
         BackendSession.waitFor(() -> AlmevikDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).workoutDao().getWorkout(2) != null);

@@ -1,6 +1,5 @@
 package com.almevik.trainnr.member.view.program;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,11 +9,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.course.model.SubscribedProgramList;
 import app.member.repo.BradeToRepository;
-import app.member.repo.PaymentsRepository;
-import app.model.GenericResponseModel;
 import app.webservice.ApiLoader;
 import app.webservice.Resource;
-import app.webservice.Status;
 
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
@@ -27,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import payment.request.PaymentFormRequest;
-
 /** A recurring subscriber switches auto-renew off on the program screen and confirms. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoRenewToggleTest {
@@ -38,12 +32,7 @@ public class AutoRenewToggleTest {
     @Test
     public void switchingAutoRenewOffCancelsIt() {
         session.registerAndLogin("renewer@example.com", "secret12");
-        session.server.markPaid("renewer@example.com", 1);
-        PaymentFormRequest form = new PaymentFormRequest(null, 1, true, null, null, null, null, 1,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, 0);
-        form.paymentMethodId = "pm_card_visa";
-        assertEquals(Status.SUCCESS, BackendSession.await(ApiLoader.load(
-                PaymentsRepository.INSTANCE.getPaymentsRequest().createCustomerAndPay(form), GenericResponseModel.class, null, null)).status);
+        session.buyProgram("renewer@example.com", 1, true);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramActivity.class);
         intent.putExtra("ProgramId", 1);
