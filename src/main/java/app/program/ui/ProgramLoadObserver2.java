@@ -38,8 +38,8 @@ public final class ProgramLoadObserver2<T> implements Observer<Resource<? extend
     @Override
     public void onChanged(Resource<? extends CircuitDetails> resource) {
         Resource<? extends CircuitDetails> resource2 = resource;
-        // Ordinal 0 handles the data, 1 only dismisses the loader, and 2 shows the default error.
-        // Any other ordinal does nothing.
+        // Ordinal 0 (SUCCESS) handles the data, and 1 (ERROR) dismisses the loader and shows the
+        // default error. LOADING does nothing.
         int ordinal = resource2.status.ordinal();
         if (ordinal == 0) {
             ProgramActivity programActivity = this.activity;
@@ -118,7 +118,6 @@ public final class ProgramLoadObserver2<T> implements Observer<Resource<? extend
             }
         } else if (ordinal == 1) {
             this.activity.dismissLoader();
-        } else if (ordinal == 2) {
             this.activity.showDefaultError(null);
         }
     }

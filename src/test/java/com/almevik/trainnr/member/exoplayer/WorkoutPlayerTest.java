@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +25,6 @@ import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.Screens;
 import com.almevik.trainnr.member.R;
 import com.almevik.trainnr.member.db.AlmevikDatabase;
-import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
 import com.almevik.trainnr.member.view.program.ProgramActivity;
 import com.almevik.trainnr.member.view.common.ExerciseDiscardActivity;
 import com.almevik.trainnr.member.view.common.FeedbackAndRatingActivity;
@@ -133,7 +133,8 @@ public class WorkoutPlayerTest {
     }
 
     /**
-     * A bought program's workout played from the program screen's Start to its end: it is recorded
+     * A program bought on its screen, its first workout played at once from Start (no dialog left
+     * behind) to its end: it is recorded
      * as completed (the program screen, once back, shows it done and My Programs counts it), and the
      * face picked on the rating screen reaches the backend under its feedback type.
      */
@@ -141,19 +142,23 @@ public class WorkoutPlayerTest {
     public void finishedWorkoutIsRecordedAndThePickedFaceSaved() throws Exception {
         String email = "finish.user@example.com";
         session.registerAndLogin(email, "secret12");
-        session.buyProgram(email, 2, false);
-        // The app's start stores the member's bought programs on the device.
-        Robolectric.buildActivity(LandingScreenActivity.class).setup();
-        BackendSession.waitFor(() -> AlmevikDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).workoutDao().getWorkout(2) != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // onboarding, not needed here
-
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramActivity.class);
         intent.putExtra("ProgramId", 2);
         ActivityController<ProgramActivity> screen = Robolectric.buildActivity(ProgramActivity.class, intent).setup();
         ProgramActivity program = screen.get();
-        BackendSession.waitFor(() -> program.findViewById(R.id.start_button).getVisibility() == View.VISIBLE);
+        BackendSession.waitFor(() -> program.findViewById(R.id.buy_button).getVisibility() == View.VISIBLE);
+        // Bought on the payment screen, which answers Payment_Success; the program is stored on the device.
+        program.findViewById(R.id.buy_button).performClick();
+        Intent payment = shadowOf(program).getNextStartedActivity();
+        session.buyProgram(email, 2, false);
+        shadowOf(program).receiveResult(payment, Activity.RESULT_OK, new Intent("Payment_Success"));
+        BackendSession.waitFor(() -> program.findViewById(R.id.start_button).getVisibility() == View.VISIBLE
+                && AlmevikDatabase.Companion.getInstance(program).workoutDao().getWorkout(2) != null);
+
         program.findViewById(R.id.start_button).performClick();
         Intent started = BackendSession.awaitValue(() -> shadowOf(program).getNextStartedActivity());
+        Dialog left = ShadowDialog.getLatestDialog();
+        assertTrue("a dialog is left on the program screen", left == null || !left.isShowing());
         screen.pause().stop();
         FullScreenVideoPlayer player = Robolectric.buildActivity(FullScreenVideoPlayer.class, started).setup().get();
         for (int i = 0; i < player.exercisesList.exercises.size(); i++) {

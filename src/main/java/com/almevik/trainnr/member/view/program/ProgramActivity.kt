@@ -36,6 +36,7 @@ import app.program.ui.ProgramWorkoutsObserver
 import app.program.ui.ScrollToTopRunnable
 import app.program.ui.SubscriptionObserver
 import app.sync.NetworkErrorHelper
+import app.sync.ProgramLoader
 import app.sync.WorkoutHelper
 import com.almevik.trainnr.member.R
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity
@@ -129,6 +130,7 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         paymentMessage(intent.getStringExtra("PaymentStatus"), null)?.let {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
         }
+        if (intent.getStringExtra("PaymentStatus") == "Payment_Success") ProgramLoader(this).syncPaidProgram()
         if (isOfflineMode) {
             showLoader()
             ProgramActivityOfflineCheckTask(this, false, false, 0f).run()
@@ -154,7 +156,8 @@ class ProgramActivity : BaseActivity(), NotificationListener {
      * The payment screen's answer (request 1000): the result's action is Payment_Success or
      * Payment_Failed, a failure with its order id. The member is told, and the program loaded
      * again, so that a bought program shows as subscribed (with its auto-renew toggle after a
-     * recurring purchase).
+     * recurring purchase). A bought program is stored on the device as the landing screen stores
+     * the paid ones (ProgramLoader), so that its finished workouts are recorded.
      */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -164,6 +167,7 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         }
         val message = paymentMessage(data.action, data.getStringExtra("orderId")) ?: return
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+        if (data.action == "Payment_Success") ProgramLoader(this).syncPaidProgram()
         if (!isOfflineMode) {
             refreshProgramState(true, false, 0f)
         }
