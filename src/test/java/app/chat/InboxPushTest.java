@@ -3,6 +3,11 @@ package app.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.ui.ConversationAdapter;
 import com.almevik.trainnr.member.BackendSession;
@@ -11,14 +16,14 @@ import com.almevik.trainnr.member.service.AlmevikMessagingService;
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Messaging: a push message (as FCM delivers it to the app's service) refreshes the Inbox badge and an open Inbox. */
+/** Messaging: a push message (as Play services delivers it to the app) refreshes the Inbox badge and an open Inbox. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxPushTest {
     @Rule
@@ -47,9 +52,13 @@ public class InboxPushTest {
         BackendSession.waitFor(() -> "Your plan is renewed".equals(lastMessage(list)));
     }
 
+    /** Play services delivers the push to the app's package; the host binds the messaging service it is handed to. */
     private static void push() {
+        Application app = RuntimeEnvironment.getApplication();
         AlmevikMessagingService service = Robolectric.buildService(AlmevikMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("member@fcm.googleapis.com").addData("type", "message").build());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AlmevikMessagingService.class),
+                service.onBind(new Intent("com.google.firebase.MESSAGING_EVENT")));
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName()).putExtra("type", "message"));
     }
 
     private static String lastMessage(RecyclerView list) {
