@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.instructor.ProgramAdapter;
 import app.member.repo.DiscoverRequestProvider;
+import app.ui.binding.CertificateBinding;
 import app.webservice.Status;
 
 import com.almevik.trainnr.member.BackendSession;
@@ -28,12 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Discover: a card of the Instructors row opens that instructor's profile, which finishes loading; its Message button
  * opens the conversation, a program card opens the program, the awards, certificates and expertise open their pop-ups
- * (which close) and an external link opens.
+ * (which page on and close; an award's link opens) and an external link opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstructorProfileTest {
@@ -70,20 +75,36 @@ public class InstructorProfileTest {
         RecyclerView programs = InstructorProfileActivityNew.getBinding(profile).feedList;
         BackendSession.waitFor(() -> {
             Screens.layOut(profile);
-            return programs.getChildCount() > 0;
+            // Each profile emission loads the programs again, which empties the list while it loads.
+            return programs.getChildCount() > 0 && ((ProgramAdapter) programs.getAdapter()).programs != null;
         });
         programs.getChildAt(0).performClick();
         assertEquals(ProgramActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** On a phone-sized screen, each pop-up as its window lays it out. */
     @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void awardsCertificatesAndExpertiseOpenPopUpsThatClose() {
         InstructorProfileActivityNew profile = openFromDiscover();
         Screens.layOut(profile);
-        // An award, a certificate, and the expertise list's "more" tile (after two expertise rows).
-        openAndClose(InstructorProfileActivityNew.getBinding(profile).primaryList.getChildAt(0));
-        openAndClose(InstructorProfileActivityNew.getBinding(profile).secondaryList.getChildAt(0));
-        openAndClose(InstructorProfileActivityNew.getBinding(profile).tertiaryList.getChildAt(2));
+        // An award: its page reads with its labels, its link label opens the award's link, and it pages on.
+        Dialog award = open(InstructorProfileActivityNew.getBinding(profile).primaryList.getChildAt(0));
+        ViewPager2 pager = award.findViewById(R.id.view_pager);
+        View page = shownPage(pager);
+        assertEquals("Association:", ((TextView) page.findViewById(R.id.association_name)).getText().toString());
+        View link = page.findViewById(R.id.link_text);
+        assertTrue("the link label is empty", link.getWidth() > 0);
+        link.performClick();
+        assertEquals("https://awards.example/ingrid", shadowOf(profile).getNextStartedActivity().getDataString());
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Norsk Yoga", ((CertificateBinding) DataBindingUtil.getBinding(shownPage(pager))).cerDescription.getText().toString());
+        close(award);
+        // A certificate, the expertise list's "more" tile (after two expertise rows) and the awards' "View all".
+        close(open(InstructorProfileActivityNew.getBinding(profile).secondaryList.getChildAt(0)));
+        close(open(InstructorProfileActivityNew.getBinding(profile).tertiaryList.getChildAt(2)));
+        close(open(InstructorProfileActivityNew.getBinding(profile).primaryList.getChildAt(2)));
     }
 
     @Test
@@ -96,16 +117,25 @@ public class InstructorProfileTest {
         assertEquals("https://blog.example/ingrid", opened.getDataString());
     }
 
-    /** Taps the item; its pop-up shows, and the close icon of the pop-up's page closes it. */
-    private static void openAndClose(View item) {
+    /** Taps the item; its pop-up shows, laid out by its window. */
+    private static Dialog open(View item) {
         item.performClick();
+        ShadowLooper.idleMainLooper();
         Dialog popUp = ShadowDialog.getLatestDialog();
         assertTrue(popUp.isShowing());
-        View window = popUp.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
-        RecyclerView pages = (RecyclerView) ((ViewPager2) popUp.findViewById(R.id.view_pager)).getChildAt(0);
-        pages.getChildAt(0).findViewById(R.id.close_icon).performClick();
+        return popUp;
+    }
+
+    /** The pop-up's current page, which has room on the screen. */
+    private static View shownPage(ViewPager2 pager) {
+        View page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
+        assertTrue("the pop-up shows no page", page != null && page.getWidth() > page.getResources().getDisplayMetrics().widthPixels / 2);
+        return page;
+    }
+
+    /** The close icon of the pop-up's current page closes it. */
+    private static void close(Dialog popUp) {
+        shownPage(popUp.findViewById(R.id.view_pager)).findViewById(R.id.close_icon).performClick();
         assertFalse(popUp.isShowing());
     }
 
