@@ -134,9 +134,9 @@ public class WorkoutPlayerTest {
 
     /**
      * A program bought on its screen, its first workout played at once from Start (no dialog left
-     * behind) to its end: it is recorded
-     * as completed (the program screen, once back, shows it done and My Programs counts it), and the
-     * face picked on the rating screen reaches the backend under its feedback type.
+     * behind) to its end: it is recorded as completed (the program screen, once back, shows it done
+     * and My Programs counts it), and the face picked on the rating screen reaches the backend under
+     * its feedback type.
      */
     @Test
     public void finishedWorkoutIsRecordedAndThePickedFaceSaved() throws Exception {

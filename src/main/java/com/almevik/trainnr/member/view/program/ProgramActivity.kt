@@ -127,10 +127,7 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         image.setOnClickListener { openImageViewer(image, if (::workouts.isInitialized) workouts.title ?: "" else "") }
         findViewById<ScrollView>(R.id.scrollView).viewTreeObserver.addOnScrollChangedListener(ProgramScrollListener(this))
         // The payment screen reopens this screen after a guest's purchase with "PaymentStatus".
-        paymentMessage(intent.getStringExtra("PaymentStatus"), null)?.let {
-            Toast.makeText(this, it, Toast.LENGTH_LONG).show()
-        }
-        if (intent.getStringExtra("PaymentStatus") == "Payment_Success") ProgramLoader(this).syncPaidProgram()
+        showPaymentResult(intent.getStringExtra("PaymentStatus"), null)
         if (isOfflineMode) {
             showLoader()
             ProgramActivityOfflineCheckTask(this, false, false, 0f).run()
@@ -156,8 +153,7 @@ class ProgramActivity : BaseActivity(), NotificationListener {
      * The payment screen's answer (request 1000): the result's action is Payment_Success or
      * Payment_Failed, a failure with its order id. The member is told, and the program loaded
      * again, so that a bought program shows as subscribed (with its auto-renew toggle after a
-     * recurring purchase). A bought program is stored on the device as the landing screen stores
-     * the paid ones (ProgramLoader), so that its finished workouts are recorded.
+     * recurring purchase).
      */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -165,19 +161,28 @@ class ProgramActivity : BaseActivity(), NotificationListener {
         if (requestCode != 1000 || data == null) {
             return
         }
-        val message = paymentMessage(data.action, data.getStringExtra("orderId")) ?: return
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
-        if (data.action == "Payment_Success") ProgramLoader(this).syncPaidProgram()
+        if (!showPaymentResult(data.action, data.getStringExtra("orderId"))) {
+            return
+        }
         if (!isOfflineMode) {
             refreshProgramState(true, false, 0f)
         }
     }
 
-    /** What the member is told of a payment's [status] (Payment_Success / Payment_Failed). */
-    private fun paymentMessage(status: String?, orderId: String?): String? = when (status) {
-        "Payment_Success" -> getString(R.string.payment_success_message)
-        "Payment_Failed" -> getString(R.string.payment_failed_message, orderId ?: "")
-        else -> null
+    /**
+     * Tells the member of a payment's [status] (Payment_Success / Payment_Failed); false for any
+     * other status. A bought program is stored on the device as the landing screen stores the paid
+     * ones (ProgramLoader), so that its finished workouts are recorded.
+     */
+    private fun showPaymentResult(status: String?, orderId: String?): Boolean {
+        val message = when (status) {
+            "Payment_Success" -> getString(R.string.payment_success_message)
+            "Payment_Failed" -> getString(R.string.payment_failed_message, orderId ?: "")
+            else -> return false
+        }
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+        if (status == "Payment_Success") ProgramLoader(this).syncPaidProgram()
+        return true
     }
 
     /**
