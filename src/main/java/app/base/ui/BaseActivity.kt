@@ -324,7 +324,7 @@ open class BaseActivity : AppCompatActivity() {
     fun openExerciseScreen(exercise: app.course.model.Exercise, exercises: app.course.model.ExercisesList, isReplay: Boolean,
                            loopCount: Int, isFinished: Boolean, programId: Int, workoutScheduleId: Int, isTodayWorkout: Boolean,
                            programDetails: app.data.request.ProgramDetails) {
-        playExercise(exercise, exercises, isReplay, loopCount, isFinished = isFinished, programId = programId,
+        playExercise(exercise, exercises, false, loopCount, isReplay = isReplay, isFinished = isFinished, programId = programId,
             workoutScheduleId = workoutScheduleId, isTodayWorkout = isTodayWorkout, programDetails = programDetails)
     }
 
