@@ -28,8 +28,8 @@ class BradeTo : Fragment() {
                               savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_bradeto, container, false)
 
-        // The host activity must be an AppCompatActivity, or this cast throws.
-        val fm = (activity as AppCompatActivity).supportFragmentManager
+        // The tab pages are held by this fragment's own child fragment manager.
+        val fm = childFragmentManager
 
         pagerAdapter = SubscriptionPagerAdapter(fm)
 
