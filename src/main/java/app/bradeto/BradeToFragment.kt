@@ -162,7 +162,7 @@ class BradeToFragment : Fragment(), ProgramListener {
                 (activity as BaseActivity).syncProgramRatings {
                     // The loader is shown only for the first page; later pages load without it.
                     if (page == 1) {
-                        (activity as BaseActivity).showLoader()
+                        (activity as? BaseActivity)?.showLoader()
                     }
                     fetchPrograms(status, page, size)
                 }
@@ -201,17 +201,18 @@ class BradeToFragment : Fragment(), ProgramListener {
 
     private fun fetchPrograms(status: String, page: Int, size: Int) {
         if (NetworkErrorHelper.isNetworkAvailable()) {
-
+            // A page that was detached meanwhile fetches nothing.
+            val host = activity as? BaseActivity ?: return
 
             // Each call adds a new observer tied to the activity's lifecycle, not the fragment's
             // view.
             BradeToRepository.INSTANCE.fetchProgramsByStatus(status, page, size, "")
-                .observe(activity as BaseActivity, Observer {
+                .observe(host, Observer {
                     when (it.status) {
                         Status.SUCCESS -> {
-                            requireView().findViewById<RecyclerView>(ViewIds.my_programs_list)
-                                .visibility = View.VISIBLE
-                            requireView().findViewById<LinearLayout>(ViewIds.empty_view).visibility =
+                            view?.findViewById<RecyclerView>(ViewIds.my_programs_list)
+                                ?.visibility = View.VISIBLE
+                            view?.findViewById<LinearLayout>(ViewIds.empty_view)?.visibility =
                                 View.GONE
                             val response = it.data
                             if (response?.programs?.isNotEmpty() == true) {
@@ -220,7 +221,7 @@ class BradeToFragment : Fragment(), ProgramListener {
 
                                 // save fetch result to DB for offline usage
                                 if (status == "Paid") {
-                                    val context = activity as BaseActivity
+                                    val context = host
                                     AlmevikDatabase.getInstance(context).workoutDao()
                                     val dao = AlmevikDatabase.getInstance(context).paidProgramDao() as PaidProgramDao?
                                     dao?.insetAllPaiDPrograms(it.data?.programs ?: ArrayList())
@@ -229,11 +230,11 @@ class BradeToFragment : Fragment(), ProgramListener {
                                     // Walks every loaded program, not just this page, so programs
                                     // from earlier pages are rechecked on each Paid page.
                                     programs.forEach { prog ->
-                                        val detail = (activity as BaseActivity).database?.workoutDao()?.getWorkout(prog.programId)
-                                        detail?.let { WorkoutHelper.companion.refreshWorkoutStatus(activity as BaseActivity, prog.programId, it) }
+                                        val detail = host.database?.workoutDao()?.getWorkout(prog.programId)
+                                        detail?.let { WorkoutHelper.companion.refreshWorkoutStatus(host, prog.programId, it) }
                                         detail?.workouts?.forEach { wrkS ->
                                             if (wrkS.todayWorkout) {
-                                                val completePresent = WorkoutHelper.companion.hasCompleteWorkoutData(wrkS.workoutId, wrkS.workoutScheduleId, (activity as BaseActivity))
+                                                val completePresent = WorkoutHelper.companion.hasCompleteWorkoutData(wrkS.workoutId, wrkS.workoutScheduleId, host)
                                                 // A program counts as offline-ready only if its
                                                 // workout for today has complete stored data or is a
                                                 // rest day; other days' workouts are ignored.
@@ -255,10 +256,10 @@ class BradeToFragment : Fragment(), ProgramListener {
                                 // further pages until a refresh resets the list.
                                 hasMore = false
                             }
-                            requireView().findViewById<SwipeRefreshLayout>(ViewIds.my_program_swipe_to_refresh).isRefreshing =
+                            view?.findViewById<SwipeRefreshLayout>(ViewIds.my_program_swipe_to_refresh)?.isRefreshing =
                                 false
                             updateEmptyState()
-                            activity.let { am -> (am as BaseActivity).dismissLoader() }
+                            host.dismissLoader()
                         }
                         Status.ERROR -> {
                             activity?.let { am ->
@@ -290,7 +291,7 @@ class BradeToFragment : Fragment(), ProgramListener {
                                 updateEmptyState()
                             }
 
-                            requireView().findViewById<SwipeRefreshLayout>(ViewIds.my_program_swipe_to_refresh).isRefreshing =
+                            view?.findViewById<SwipeRefreshLayout>(ViewIds.my_program_swipe_to_refresh)?.isRefreshing =
                                 false
                         }
                         Status.LOADING -> {
