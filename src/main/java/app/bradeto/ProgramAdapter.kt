@@ -80,6 +80,7 @@ class ProgramAdapter(private val subscriptionStatus: String, private val context
 
         holder.itemView.setOnClickListener { view -> programClickListener.onProgramUpdate(view.tag as MyPaidProgram) }
         val availableOffersCount = program.numberOfCurrentAvailableOffers
+        hide(holder.itemView.findViewById<LinearLayout>(ViewIds.offers_banner_lyt))
         // The offers banner is set only when the adapter-wide status is not exactly "Subscribed"
         // and the count is non-null and above zero.
         if (subscriptionStatus != "Subscribed") {
