@@ -55,6 +55,8 @@ abstract class ProgramCardAdapter<T : RecyclerView.ViewHolder> : RecyclerView.Ad
                 else
                     itemView.findViewById<TextView>(R.id.available_offers).text =
                         (context as BaseActivity).getDisplayString("${movies[position].numberOfCurrentAvailableOffers} Offer Available")
+            }else {
+                itemView.findViewById<LinearLayout>(R.id.offers_banner_lyt).hide()
             }
 
             // The listener captures the position at bind time.
