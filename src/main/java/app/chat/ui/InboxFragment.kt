@@ -126,6 +126,7 @@ class InboxFragment : Fragment() {
                     }
                     Status.ERROR -> {
                         (activity as BaseActivity).dismissLoader()
+                        loadingMore = false
                         // 204 means there is no more content. Paging stops, and the empty state
                         // appears only when nothing has been received.
                         if (resource.code == 204) {
@@ -240,9 +241,10 @@ class InboxFragment : Fragment() {
             param(FirebaseAnalytics.Param.SCREEN_CLASS, InboxFragment::class.java.simpleName)
         }
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle2.bundle)
-        // Runs on every resume with the current page value, not only on first display.
+        // Runs on every resume and reloads from the first page, not only on first display.
         if (NetworkErrorHelper.getInstance().isNetworkAvailable()) {
             //load inbox
+            page = 1
             loadConversations();
             inboxLayout.show();
             networkLayout.hide();
