@@ -87,7 +87,7 @@ class MessageSendClickListener(val activity: ConversationActivity) : View.OnClic
                             .trim()
                         message.isNew = false
                         message.messageSent = true
-                        message.messageDay = calendar.get(Calendar.MONTH).toString() + "/" + calendar.get(Calendar.DATE) + "/" + calendar.get(Calendar.YEAR)
+                        message.messageDay = (calendar.get(Calendar.MONTH) + 1).toString() + "/" + calendar.get(Calendar.DATE) + "/" + calendar.get(Calendar.YEAR)
                         val timeInMillis = calendar.timeInMillis
                         val timeCalendar = Calendar.getInstance()
                         timeCalendar.timeInMillis = timeInMillis
