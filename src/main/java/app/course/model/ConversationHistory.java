@@ -30,15 +30,15 @@ public final class ConversationHistory extends androidx.databinding.BaseObservab
         this(null, null, null, false, false, null, 63);
     }
 
-    // Each set bit of defaults gives its field the default value; object fields without their bit stay null.
+    // Each set bit of defaults gives its field the default value; fields without their bit take the passed value.
     public ConversationHistory(Long conversationId, String recipientName, String recipientProfileImage, boolean canUnblock, boolean blocked, List messages, int defaults) {
         // The bits are 1 for id, 2 for name, 4 for image, 8 for canUnblock, 16 for blocked and 32
         // for messages. For example, defaults 34 gives an empty name and an empty list, while id
-        // and image stay null.
-        Long id = (defaults & 1) != 0 ? Long.valueOf(0L) : null;
-        ArrayList<Message2> messageList = (defaults & 32) != 0 ? new ArrayList<>() : null;
-        String name = (defaults & 2) != 0 ? "" : null;
-        String profileImage = (defaults & 4) == 0 ? null : "";
+        // and image keep the passed values.
+        Long id = (defaults & 1) != 0 ? Long.valueOf(0L) : conversationId;
+        List<Message2> messageList = (defaults & 32) != 0 ? new ArrayList<>() : messages;
+        String name = (defaults & 2) != 0 ? "" : recipientName;
+        String profileImage = (defaults & 4) == 0 ? recipientProfileImage : "";
         boolean canUnblockValue = (defaults & 8) != 0 ? false : canUnblock;
         boolean blockedValue = (defaults & 16) != 0 ? false : blocked;
         this.conversationId = id;
