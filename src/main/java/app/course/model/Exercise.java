@@ -72,7 +72,7 @@ public final class Exercise extends androidx.databinding.BaseObservable implemen
     public boolean isInstructorPromo;
 
     // Each set bit in mask/mask2 replaces the matching argument with its default value.
-    // The videoStandards argument is ignored: it is an empty list when its bit is set, else null.
+    // The videoStandards argument becomes an empty list when its bit is set, else it passes through.
     public Exercise(int order, Integer exerciseId, String title, String thumbnailUrl, int exerciseDuration, String parsedUrl, String url, Integer loopCount, int restDuration, boolean isTransition, boolean isRestVideo, List<Equipment> equipments, WorkoutRestVideo workoutRestVideo, List<VideoStandards> videoStandards, SupportingVideo supportingVideoMappingModel, boolean isIntro, boolean containsHelpVideo, boolean isThisHelpExercise, boolean isPromo, int scheduleId, int circuitAndVoiceOverMappingId, boolean audio, AudioResponseView audioResponseView, String description, String playType, int setsCount, int repsCount, int circuitScheduleId, boolean isTourVideo, int dummyOrder, boolean isOnlySupportVideo, String trainerName, boolean isInstructorPromo, int mask, int mask2) {
         // Bits 0x1 to 0x20, 0x80 and 0x100 have no default here. order, exerciseId, title,
         // thumbnailUrl, exerciseDuration, parsedUrl, loopCount and restDuration always pass
@@ -87,7 +87,7 @@ public final class Exercise extends androidx.databinding.BaseObservable implemen
                 (mask & 0x400) != 0 ? false : isRestVideo,
                 (mask & 0x800) != 0 ? new ArrayList<Equipment>() : equipments,
                 (mask & 0x1000) != 0 ? new WorkoutRestVideo(0, null, null, 7) : workoutRestVideo,
-                (mask & 0x2000) != 0 ? new ArrayList<VideoStandards>() : null,
+                (mask & 0x2000) != 0 ? new ArrayList<VideoStandards>() : videoStandards,
                 (mask & 0x4000) != 0 ? new SupportingVideo(null, null, null, null, 0, null, 63) : supportingVideoMappingModel,
                 (mask & 0x8000) != 0 ? false : isIntro,
                 (mask & 0x10000) != 0 ? false : containsHelpVideo,
