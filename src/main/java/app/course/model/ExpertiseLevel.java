@@ -18,7 +18,7 @@ public final class ExpertiseLevel {
      */
     public boolean checked;
 
-    // toString, hashCode and equals treat this object's checked flag as false
+    // toString and hashCode treat this object's checked flag as false, and equals ignores it
     public String toString() {
         StringBuilder builder = new StringBuilder("ExpertiseLevel(expertiseLevelId=");
         builder.append(this.expertiseLevelId);
@@ -54,7 +54,7 @@ public final class ExpertiseLevel {
         if (this != obj) {
             if (obj instanceof ExpertiseLevel) {
                 ExpertiseLevel expertiseLevel2 = (ExpertiseLevel) obj;
-                if (this.expertiseLevelId != expertiseLevel2.expertiseLevelId || !Intrinsics.areEqual(this.expertiseLevel, expertiseLevel2.expertiseLevel) || !Intrinsics.areEqual(this.iconUrl, expertiseLevel2.iconUrl) || !Intrinsics.areEqual(this.description, expertiseLevel2.description) || expertiseLevel2.checked) {
+                if (this.expertiseLevelId != expertiseLevel2.expertiseLevelId || !Intrinsics.areEqual(this.expertiseLevel, expertiseLevel2.expertiseLevel) || !Intrinsics.areEqual(this.iconUrl, expertiseLevel2.iconUrl) || !Intrinsics.areEqual(this.description, expertiseLevel2.description)) {
                     return false;
                 }
                 return true;
