@@ -45,10 +45,10 @@ public final class MediaImage extends androidx.databinding.BaseObservable implem
             }
         }
 
-    // Each set bit of defaults gives its field the default value; the other fields stay null.
+    // Each set bit of defaults gives its field the default value; the other fields take the given values.
     public MediaImage(Integer imageId, String imagePath, int defaults) {
-        this.imageId = (defaults & 1) != 0 ? Integer.valueOf(-1) : null;
-        this.imagePath = (defaults & 2) != 0 ? "" : null;
+        this.imageId = (defaults & 1) != 0 ? Integer.valueOf(-1) : imageId;
+        this.imagePath = (defaults & 2) != 0 ? "" : imagePath;
     }
 
     public MediaImage() {
