@@ -80,17 +80,17 @@ public final class SupportingVideo extends BaseObservable implements Serializabl
 
     // Each set bit of the mask selects the default value of one field
     public SupportingVideo(String title, String description, String parsedUrl, String url, int duration, String thumbnailUrl, int mask) {
-        String titleValue = (mask & 1) != 0 ? "" : null;
-        String descriptionValue = (mask & 2) != 0 ? "" : null;
-        String parsedUrlValue = (mask & 4) != 0 ? "" : null;
-        String urlValue = (mask & 8) != 0 ? "" : null;
+        String titleValue = (mask & 1) != 0 ? "" : title;
+        String descriptionValue = (mask & 2) != 0 ? "" : description;
+        String parsedUrlValue = (mask & 4) != 0 ? "" : parsedUrl;
+        String urlValue = (mask & 8) != 0 ? "" : url;
         Intrinsics.checkNotNullParameter(titleValue, "title");
         Intrinsics.checkNotNullParameter(descriptionValue, "description");
         Intrinsics.checkNotNullParameter(parsedUrlValue, "parsedUrl");
         Intrinsics.checkNotNullParameter(urlValue, "exerciseVideoId");
         // When bit 0x10 is clear, the duration argument is kept.
         int durationValue = (mask & 0x10) != 0 ? 0 : duration;
-        String thumbnailUrlValue = (mask & 0x20) != 0 ? "" : null;
+        String thumbnailUrlValue = (mask & 0x20) != 0 ? "" : thumbnailUrl;
         this.title = titleValue;
         this.description = descriptionValue;
         this.parsedUrl = parsedUrlValue;
