@@ -23,7 +23,7 @@ public final class Thumbnail {
   // Each set bit of defaults replaces the matching argument with its default value.
   public Thumbnail(int imageId, String imagePath, int defaults) {
     // Bit 1 replaces imageId with -1, and bit 2 replaces imagePath with "".
-    this((defaults & 1) != 0 ? -1 : imageId, (defaults & 2) != 0 ? "" : null);
+    this((defaults & 1) != 0 ? -1 : imageId, (defaults & 2) != 0 ? "" : imagePath);
   }
 
   public Thumbnail() {
