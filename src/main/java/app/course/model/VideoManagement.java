@@ -101,13 +101,13 @@ public final class VideoManagement {
     // description to "". 16 sets url to the fixed default string. 32 sets s3Url to "". 64 sets
     // duration to -1. 128 sets thumbnail to a default Thumbnail with id -1 and path "".
     this((defaults & 1) != 0 ? -1 : videoManagementId,
-      (defaults & 2) != 0 ? "" : null,
-      (defaults & 4) != 0 ? "" : null,
-      (defaults & 8) != 0 ? "" : null,
+      (defaults & 2) != 0 ? "" : uploadStatus,
+      (defaults & 4) != 0 ? "" : title,
+      (defaults & 8) != 0 ? "" : description,
       (defaults & 16) != 0
         ? "https://player.vimeo.com/external/415025655.sd.mp4?s=SIGNATURE_PLACEHOLDER&profile_id=164&oauth2_token_id=TOKEN_ID_PLACEHOLDER"
-        : null,
-      (defaults & 32) == 0 ? null : "",
+        : url,
+      (defaults & 32) == 0 ? s3Url : "",
       (defaults & 64) == 0 ? duration : -1,
       (defaults & 128) != 0 ? new Thumbnail(0, null, 3) : thumbnail);
   }
