@@ -18,15 +18,15 @@ public final class WorkoutRestVideo extends androidx.databinding.BaseObservable 
     @SerializedName("parsedUrl")
     public String exerciseVideoUrl;
 
-    // Bit 1 resets restTime to 0; bits 2 and 4 give thumbnail and URL their defaults, else they stay null.
+    // Bit 1 resets restTime to 0; bits 2 and 4 give thumbnail and URL their defaults, else they keep the passed values.
     public WorkoutRestVideo(int restTime, MediaImage thumbnail, String exerciseVideoUrl, int defaults) {
         if ((defaults & 1) != 0) {
             restTime = 0;
         }
 
         this.restTime = restTime;
-        this.thumbnail = (defaults & 2) != 0 ? new MediaImage((Integer)null, (String)null, 3) : null;
-        this.exerciseVideoUrl = (defaults & 4) != 0 ? "" : null;
+        this.thumbnail = (defaults & 2) != 0 ? new MediaImage((Integer)null, (String)null, 3) : thumbnail;
+        this.exerciseVideoUrl = (defaults & 4) != 0 ? "" : exerciseVideoUrl;
     }
 
     public WorkoutRestVideo() {
