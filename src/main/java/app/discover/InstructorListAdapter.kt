@@ -32,6 +32,9 @@ class InstructorListAdapter(private val instructors: List<Instructor>) : Recycle
                 .centerCrop()
                 .into(viewHolder.image)
 
+        } else {
+            Glide.with(holder.itemView.context).clear(viewHolder.image)
+            viewHolder.image.setImageDrawable(null)
         }
         val userName = holder.itemView.findViewById<TextView>(ViewIds.instructor_name)
         userName.text = instructors[position].firstName + " " + instructors[position].lastName
