@@ -26,9 +26,10 @@ public final class RegistrationFcmTokenListener<TResult> implements OnCompleteLi
 
     @Override
     public final void onComplete(Task<String> task) {
-        // A failed token fetch is only logged; no save happens and the screen does not navigate.
+        // A failed token fetch is logged; no save happens and the screen still navigates home.
         if (!task.isSuccessful()) {
             Log.w("PushNotification", "Fetching FCM registration token failed", task.getException());
+            this.activity.navigateToHome(false, false, null);
             return;
         }
         this.userStore.setFcmToken((String) task.getResult());
