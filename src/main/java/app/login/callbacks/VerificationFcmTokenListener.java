@@ -27,9 +27,11 @@ public final class VerificationFcmTokenListener implements OnCompleteListener<St
 
     @Override
     public final void onComplete(Task<String> task) {
-        // A failed token fetch is only logged, and the loader is left as it is.
+        // A failed token fetch is logged, the loader is dismissed and a network error is shown.
         if (!task.isSuccessful()) {
             Log.w("PushNotification", "Fetching FCM registration token failed", task.getException());
+            this.activity.dismissLoader();
+            NetworkErrorHelper.showNetworkError$default(NetworkErrorHelper.instance, false, null, new VerificationRetryAction(this), 2);
             return;
         }
         this.userStore.setFcmToken((String) task.getResult());
