@@ -76,8 +76,8 @@ class YourGoalsFragment : Fragment() {
                         if (it.data?.programGoals != null) {
                             (activity as ProgramTypeActivity).dismissLoader()
 
-                            // Each successful load rebuilds the rows and resets surveyState, so
-                            // any earlier picks are dropped.
+                            // Each successful load rebuilds the rows and resets surveyState, then
+                            // refills it from the goals that are still marked selected.
                             goalsList = mutableListOf()
                             programTypeVM.surveyState = ListOfSelectedGoals(mutableListOf(), SessionManager2.instance.authUserId)
                             // Rows are flattened as a program type name (a String header) followed
@@ -87,6 +87,9 @@ class YourGoalsFragment : Fragment() {
                                 goalsList.add(item.programType)
                                 item.programGoals.forEach { it1 ->
                                     goalsList.add(it1)
+                                    if (it1.selected) {
+                                        programTypeVM.surveyState.programExpertiseGoalsMappingId.add(it1.programTypeLevelGoalMappingId)
+                                    }
                                 }
                             }
 
