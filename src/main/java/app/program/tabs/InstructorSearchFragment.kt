@@ -49,6 +49,8 @@ class InstructorSearchFragment : Fragment() {
 
     private var filterSelections: HashMap<String, List<Filters>> = hashMapOf()
 
+    private var searchTimer: Timer? = null
+
     private fun clearResults() {
         instructors.clear()
         requireView().findViewById<ProgressBar>(R.id.progress_bar).hideView()
@@ -115,6 +117,7 @@ class InstructorSearchFragment : Fragment() {
                         }
                         Status.ERROR -> {
                             (activity as BaseActivity).dismissLoader()
+                            isLoadingMore = false
                             // A 204 response means no more results, so paging stops. Other errors
                             // step the page back (never below 1) so the next loadMore requests the
                             // same page again.
@@ -138,7 +141,7 @@ class InstructorSearchFragment : Fragment() {
 
     private fun updateEmptyState() {
 
-        if (instructors.isEmpty()) {
+        if ((view?.findViewById<RecyclerView>(R.id.over_all_search_recycler)?.adapter?.itemCount ?: 0) == 0) {
             view?.findViewById<ImageView>(R.id.search_empty_view_image)
                 ?.apply { background = activity?.let { ContextCompat.getDrawable(it, R.drawable.ic_no_instructor) } }
 
@@ -259,11 +262,13 @@ class InstructorSearchFragment : Fragment() {
                                 // change cancels the pending search and creates a fresh Timer.
                                 timer.cancel()
                                 timer = Timer()
+                                searchTimer = timer
                                 timer.schedule(object : TimerTask() {
                                     // TimerTask runs on the Timer's own thread, so the reload is
                                     // posted to the UI thread because it reads and changes views.
                                     override fun run() {
-                                        (activity as BaseActivity).runOnUiThread {
+                                        (activity as? BaseActivity)?.runOnUiThread {
+                                            if (this@InstructorSearchFragment.view == null) return@runOnUiThread
                                             page = 1
                                             clearResults()
                                             loadInstructors()
@@ -307,6 +312,7 @@ class InstructorSearchFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        searchTimer?.cancel()
         super.onDestroyView()
 
     }
