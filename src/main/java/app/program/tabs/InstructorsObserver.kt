@@ -27,7 +27,7 @@ class InstructorsObserver(private val activity : SearchActivity) : Observer<Reso
                 } ?: {
                     activity.lastPageReached = true
                 }()
-                if (activity.instructors.isEmpty()) activity.showEmptyState()
+                if ((activity.findViewById<RecyclerView>(R.id.search_recycler)!!.adapter?.itemCount ?: 0) == 0) activity.showEmptyState()
                 else activity.showResults()
             }
             Status.ERROR -> {
