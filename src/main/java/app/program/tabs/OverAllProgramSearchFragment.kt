@@ -117,6 +117,7 @@ class OverAllProgramSearchFragment : Fragment() {
                                 }
                                 Status.ERROR -> {
                                     (activity as BaseActivity).dismissLoader()
+                                    loadingMore = false
                                     // A 204 is taken as no further data. Any other error steps
                                     // page back, never below 1, so the same page number is
                                     // requested again next time.
@@ -135,7 +136,7 @@ class OverAllProgramSearchFragment : Fragment() {
     }
 
     private fun updateEmptyState() {
-        if(programs.isEmpty()){
+        if((view?.findViewById<RecyclerView>(R.id.over_all_search_recycler)?.adapter?.itemCount ?: 0) == 0){
             view?.findViewById<ImageView>(R.id.search_empty_view_image)?.background = activity?.let {ContextCompat.getDrawable(it, R.drawable.empty_video_image)}
             view?.findViewById<TextView>(R.id.search_empty_title)?.text = getString(R.string.no_programs_found)
 
@@ -220,7 +221,8 @@ class OverAllProgramSearchFragment : Fragment() {
                         // The task runs on the timer's own thread, so the reset and request are
                         // posted to the UI thread.
                         override fun run() {
-                            (activity as BaseActivity).runOnUiThread {
+                            (activity as? BaseActivity)?.runOnUiThread {
+                                if (this@OverAllProgramSearchFragment.view == null) return@runOnUiThread
                                 page = 1
                                 resetResults()
                                 loadPrograms()
@@ -247,7 +249,7 @@ class OverAllProgramSearchFragment : Fragment() {
             override fun isLastPage() = loadingMore
             override fun loadMore() {
                 if (!hasMore) {
-                    // Cleared only by a successful response. The error branch leaves it set.
+                    // Cleared when the response arrives, whether it succeeds or fails.
                     loadingMore = true
                     page++
                     loadPrograms()
