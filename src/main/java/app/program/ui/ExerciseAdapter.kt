@@ -129,6 +129,7 @@ class ExerciseAdapter(
                 viewHolder.itemView.findViewById<View>(app.binding.ViewIds.duration_text).hide()
             } else {
                 viewHolder.itemView.findViewById<View>(app.binding.ViewIds.tvSetsAndReps).hide()
+                viewHolder.itemView.findViewById<View>(app.binding.ViewIds.duration_text).show()
                 // loopCount must be non-null for rows whose playType lacks "reps"; a null throws
                 // here.
                 val loopCount = items[position].loopCount!!
