@@ -53,11 +53,12 @@ public final class ExercisesObserver<T> implements androidx.lifecycle.Observer {
             }
             LandingScreenActivity.Companion companion = LandingScreenActivity.COMPANION;
             Object obj2 = resource.data;
-            // Unlike the insert above, a null coolDownVideos list here throws
-            // NullPointerException.
+            // As with the insert above, a null coolDownVideos list is handed on as an empty one.
             Intrinsics.checkNotNull(obj2);
             List<CoolDownVideo> list2 = ((CoolDownPayload) obj2).coolDownVideos;
-            Intrinsics.checkNotNull(list2);
+            if (list2 == null) {
+                list2 = new ArrayList<>();
+            }
             companion.addCoolDownVideos(list2);
             ExercisesActivity.fetchExercisesFor(this.activity);
         }
