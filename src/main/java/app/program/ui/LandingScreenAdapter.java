@@ -283,6 +283,9 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
                     LinearLayout restCompleteLayout2 = (LinearLayout) holder.itemView.findViewById(ViewIds.rest_complete_layout);
                     Intrinsics.checkNotNullExpressionValue(restCompleteLayout2, "holder.itemView.rest_complete_layout");
                     ViewUtils.hide(restCompleteLayout2);
+                } else {
+                    ViewUtils.hide((LinearLayout) holder.itemView.findViewById(ViewIds.rest_complete_layout));
+                    ViewUtils.hide((TextView) holder.itemView.findViewById(ViewIds.rest_today_text));
                 }
             }
             ((LinearLayout) holder.itemView.findViewById(ViewIds.rest_day)).setOnClickListener(new WorkoutClickListener(this));
@@ -441,6 +444,7 @@ public final class LandingScreenAdapter extends RecyclerView.Adapter<LandingScre
                 LinearLayout workoutTrailLayout7 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_trail_layout);
                 Intrinsics.checkNotNullExpressionValue(workoutTrailLayout7, "holder.itemView.workout_trail_layout");
                 ViewUtils.hide(workoutTrailLayout7);
+                ViewUtils.hide((LinearLayout) holder.itemView.findViewById(ViewIds.workout_complete_layout));
             } else if (showTrail) {
                 LinearLayout workoutTrailLayout8 = (LinearLayout) holder.itemView.findViewById(ViewIds.workout_trail_layout);
                 Intrinsics.checkNotNullExpressionValue(workoutTrailLayout8, "holder.itemView.workout_trail_layout");
