@@ -36,7 +36,7 @@ class ProgramExerciseObserver(
             // Every successful result adds its circuit id. This count drives the expectedCount
             // check at the end.
             program.listOfCompletedExercises
-                .add((circuitExercisesResource.data as CircuitExercises).circuitId.toString())
+                .add((circuitExercisesResource.data as? CircuitExercises)?.circuitId.toString())
 
             if (circuitExercisesResource.data != null) {
                 val circuitExercises: CircuitExercises =
