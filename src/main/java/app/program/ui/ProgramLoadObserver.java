@@ -61,7 +61,7 @@ public final class ProgramLoadObserver<T> implements Observer<T> {
             case SUCCESS:
                 // Each successful response records its circuit id. The size of this collection is
                 // compared with expectedCount further down.
-                ProgramActivity.getCompletedExercises(this.activity).add(String.valueOf(((CircuitExercises) resource.data).circuitId));
+                ProgramActivity.getCompletedExercises(this.activity).add(String.valueOf(resource.data != null ? ((CircuitExercises) resource.data).circuitId : null));
                 if (resource.data != null) {
                     CircuitExercises exercise = (CircuitExercises) resource.data;
                     AlmevikDatabase almevikDatabase = this.activity.database;
