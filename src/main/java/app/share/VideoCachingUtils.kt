@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
@@ -65,10 +66,13 @@ class VideoCachingUtils {
                     .build()
                 workManager.enqueue(workRequest)
 
-                // observeForever has no lifecycle owner, so this observer stays registered after
-                // the work finishes.
-                workManager.getWorkInfoByIdLiveData(workRequest.id).observeForever { workInfo ->
-                    if (workInfo == null) return@observeForever
+                // observeForever has no lifecycle owner, so the observer removes itself once the
+                // work finishes.
+                val liveData = workManager.getWorkInfoByIdLiveData(workRequest.id)
+                lateinit var observer: Observer<WorkInfo>
+                observer = Observer { workInfo ->
+                    if (workInfo == null) return@Observer
+                    if (workInfo.state.isFinished) liveData.removeObserver(observer)
                     when (workInfo.state) {
                         WorkInfo.State.RUNNING -> {
                             videoCachingCoroutine()
@@ -87,6 +91,7 @@ class VideoCachingUtils {
                         }
                     }
                 }
+                liveData.observeForever(observer)
             }
         }
     }
@@ -127,10 +132,10 @@ class VideoCachingUtils {
         val networks = connMgr?.allNetworkInfo
         var wifiAvailable = false
         if (networks != null) {
-            // A wifi entry returns true whether or not it is connected. A connected mobile entry
-            // returns false, but only if it comes before any wifi entry.
+            // A connected wifi entry returns true. A connected mobile entry returns false, but
+            // only if it comes before any connected wifi entry.
             for (networkInfo in networks) {
-                if (networkInfo.typeName.equals("WIFI", ignoreCase = true)) {
+                if (networkInfo.typeName.equals("WIFI", ignoreCase = true) && networkInfo.isConnected) {
                     wifiAvailable = true
                     break
                 } else if (networkInfo.typeName.equals("MOBILE", ignoreCase = true)) {
@@ -165,8 +170,11 @@ class VideoCachingUtils {
             .build()
         workManager.enqueue(workRequest)
 
-        workManager.getWorkInfoByIdLiveData(workRequest.id).observeForever { workInfo ->
-            if (workInfo == null) return@observeForever
+        val liveData = workManager.getWorkInfoByIdLiveData(workRequest.id)
+        lateinit var observer: Observer<WorkInfo>
+        observer = Observer { workInfo ->
+            if (workInfo == null) return@Observer
+            if (workInfo.state.isFinished) liveData.removeObserver(observer)
             when (workInfo.state) {
                 WorkInfo.State.RUNNING -> {
                     initiateDownloadCoroutine()
@@ -187,10 +195,11 @@ class VideoCachingUtils {
                 }
             }
         }
+        liveData.observeForever(observer)
     }
 
     fun downloadNextVideo(activity: AppCompatActivity) {
-        if (!SessionManager2.instance.isAutoDownload() && NetworkErrorHelper.instance.isNetworkAvailable()!!) return
+        if (!SessionManager2.instance.isAutoDownload() || !NetworkErrorHelper.instance.isNetworkAvailable()!!) return
         // Proceeds only when no download is in progress and the wifi-only setting is satisfied.
         if (!(activity.application as AlmevikApp).isAppVisible &&
             ((SessionManager2.instance.isThroughWifi() && isWifiConnected(activity)) || !SessionManager2.instance.isThroughWifi())
