@@ -254,7 +254,6 @@ public final class ProgramContentObserver<T> implements Observer {
                                             // This reads the raw thumbnail again instead of the
                                             // empty-string fallback used for the preload.
                                             String thumbnail = exercise.supportingVideoMappingModel.thumbnailUrl;
-                                            Intrinsics.checkNotNull(thumbnail);
                                             // Uses the same schedule and exercise ids as the main
                                             // video entry; only the URL, flags and thumbnail
                                             // differ.
