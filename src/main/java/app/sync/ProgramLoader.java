@@ -19,6 +19,7 @@ import app.webservice.Resource;
 import com.almevik.trainnr.member.db.AlmevikDatabase;
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -90,7 +91,8 @@ public final class ProgramLoader {
         if(activity != null) {
             // Requests page paidCount with 30 entries per page. For example, the third call asks
             // for entries 61 to 90.
-            BradeToRepository.INSTANCE.fetchProgramsByStatus("Paid", this.paidCount, 30, "").observeForever(new Observer<Resource<ProgramList2>>() {
+            final LiveData<Resource<ProgramList2>> liveData = BradeToRepository.INSTANCE.fetchProgramsByStatus("Paid", this.paidCount, 30, "");
+            liveData.observeForever(new Observer<Resource<ProgramList2>>() {
 
                 @Override
                 public void onChanged(Resource<ProgramList2> resource) {
@@ -99,6 +101,7 @@ public final class ProgramLoader {
                     // paidCount unchanged.
                     switch (resource.status.ordinal()) {
                         case 0:
+                            liveData.removeObserver(this);
                             ProgramList2 programList2 = resource.data;
                             if (programList2 != null) {
                                 if(programList2.programs !=null) {
