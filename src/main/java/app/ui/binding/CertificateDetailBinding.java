@@ -198,11 +198,14 @@ public class CertificateDetailBinding extends ListItemBaseBinding  {
             // only load the certificate image when a path is present
             if (itemDataCertificateImagePath != null && itemDataCertificateImagePath.length() != 0) {
                 thumbView.setAdjustViewBounds(true);
-                // Runs only when the path is set. With a null or empty path, thumbView keeps
-                // whatever it showed before.
+                // Runs only when the path is set. With a null or empty path, thumbView is
+                // cleared below.
                 com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(thumbView.getContext()).load(itemDataCertificateImagePath)
                         .fitCenter();
                 request.into(thumbView);
+            } else {
+                com.bumptech.glide.Glide.with(thumbView.getContext()).clear(thumbView);
+                thumbView.setImageDrawable(null);
             }
         }
         // This is the same mask as the read above, so the nulls from the image-only branch never
