@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.Task;
 import app.data.request.UpdateFCMTokenRequest;
 import app.member.repo.FcmTokenRepository;
 import app.webservice.Resource;
+import app.webservice.Status;
 
 import androidx.lifecycle.Observer;
 
@@ -19,7 +20,12 @@ public final class FcmTokenCompleteListener<TResult> implements OnCompleteListen
 
     @Override
     public final void onComplete(Task<String> task) {
-        // If the token task failed, getResult throws here and no save is made.
+        // If the token task failed, no save is made; the view model still hears of success, so a
+        // missing token never blocks the sign-in.
+        if (!task.isSuccessful()) {
+            viewModel.paymentDetailsResource.postValue(new Resource<>(null, null, Status.SUCCESS));
+            return;
+        }
         String result = task.getResult();
         request.setFcmToken(result);
         FcmTokenRepository.INSTANCE.saveFcmToken(request).observeForever(new Observer() {
