@@ -6,6 +6,7 @@ import app.member.repo.ProfileRepository;
 import app.webservice.ApiLoader;
 import app.webservice.Resource;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -19,6 +20,10 @@ public final class MemberViewModel extends ViewModel {
     public MutableLiveData<Resource<InstructorProfile>> memberResult;
     public MutableLiveData<Resource<InstructorProgramsDetails>> pageResult;
     public long memberId;
+    private LiveData memberSource;
+    private Observer memberObserver;
+    private LiveData pageSource;
+    private Observer pageObserver;
 
     public MemberViewModel(long memberId) {
         this.memberId = memberId;
@@ -27,17 +32,43 @@ public final class MemberViewModel extends ViewModel {
     }
 
     public final void loadMember() {
-        ApiLoader.Companion.loadDefault(ApiLoader.companion, ProfileRepository.INSTANCE.getProfileRequests().getInstructor(this.memberId), InstructorProfile.class, null, null, 12).observeForever(new Observer() {
+        // A new load (a dynamic link may change memberId) requests its programs again.
+        if (memberSource != null) {
+            memberSource.removeObserver(memberObserver);
+        }
+        if (pageSource != null) {
+            pageSource.removeObserver(pageObserver);
+            pageSource = null;
+        }
+        memberSource = ApiLoader.Companion.loadDefault(ApiLoader.companion, ProfileRepository.INSTANCE.getProfileRequests().getInstructor(this.memberId), InstructorProfile.class, null, null, 12);
+        memberObserver = new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Resource resource = (Resource) obj;
                 MemberViewModel.this.memberResult.postValue(resource);
-                // Programs are requested on every profile emission, whatever its status, with
-                // arguments 1 and 100, and each emission adds another observer.
+                // Programs are requested on the first profile emission, whatever its status, with
+                // arguments 1 and 100.
                 MemberViewModel memberViewModel = MemberViewModel.this;
+                if (memberViewModel.pageSource != null) {
+                    return;
+                }
                 // Load the first page of programs once the profile arrives
-                ApiLoader.Companion.loadDefault(ApiLoader.companion, ProfileRepository.INSTANCE.getProfileRequests().getInstructorPrograms(memberViewModel.memberId, 1, 100), InstructorProgramsDetails.class, null, null, 12).observeForever(new MemberPageObserver<>(memberViewModel));
+                memberViewModel.pageSource = ApiLoader.Companion.loadDefault(ApiLoader.companion, ProfileRepository.INSTANCE.getProfileRequests().getInstructorPrograms(memberViewModel.memberId, 1, 100), InstructorProgramsDetails.class, null, null, 12);
+                memberViewModel.pageObserver = new MemberPageObserver<>(memberViewModel);
+                memberViewModel.pageSource.observeForever(memberViewModel.pageObserver);
             }
-        });
+        };
+        memberSource.observeForever(memberObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        if (memberSource != null) {
+            memberSource.removeObserver(memberObserver);
+        }
+        if (pageSource != null) {
+            pageSource.removeObserver(pageObserver);
+        }
+        super.onCleared();
     }
 }
