@@ -61,6 +61,9 @@ public final class SurveyViewModel extends ViewModel {
                 }
             }
         }
+        if (num == null) {
+            return false;
+        }
         Intrinsics.checkNotNull(num);
         return size == num.intValue();
     }
