@@ -24,9 +24,13 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        // Only an ApiException reaches handleError, with status code -1.
+        // Every failure reaches handleError as an ApiException, with status code -1.
         if (t instanceof ApiException) {
             handleError((ApiException) t, new StatusCode(-1));
+        } else {
+            ApiException exception = new ApiException((ResponseBody) null, t.getMessage() != null ? t.getMessage() : "",
+                    null, new StatusCode(-1), "");
+            handleError(exception, new StatusCode(-1));
         }
     }
 
