@@ -204,8 +204,9 @@ public class CircleProgressBar extends View {
 
         double initPositionInAngle;
         // Converts the value into degrees offset by 90. Worked: max 100, init 25 gives 90 + 360 /
-        // 4 = 180, so currentAngle is 90. Both 0 and any init of max or above give currentAngle 0.
-        if (initPosition == 0 || initPosition >= maxValue) {
+        // 4 = 180, so currentAngle is 90. An init of 0 gives currentAngle 0; max or above is
+        // clamped to sweepAngle.
+        if (initPosition == 0) {
             initPositionInAngle = 90;
         } else {
             initPositionInAngle = 90 + (360 / ((double) maxValue / initPosition));
