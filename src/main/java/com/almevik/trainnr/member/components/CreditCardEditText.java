@@ -36,7 +36,7 @@ public class CreditCardEditText extends TextInputEditText {
         if(cardNumber.startsWith("4") || cardNumber.matches("4[0-9]{12}(?:[0-9]{3})?")){
             setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_visa_logo_border,0);
             cardType = "Visa";
-        } else if(cardNumber.matches("^(?:5[1-5])") || cardNumber.matches("^(?:222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)") || cardNumber.matches("^(?:2223|5[1-5][0-9]{2}|222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{12}$")){
+        } else if(cardNumber.matches("^(?:5[1-5])[0-9]{0,14}") || cardNumber.matches("^(?:222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{0,12}") || cardNumber.matches("^(?:2223|5[1-5][0-9]{2}|222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{12}$")){
             setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_master_card_border,0);
             cardType = "MasterCard";
         }
@@ -50,7 +50,7 @@ public class CreditCardEditText extends TextInputEditText {
         else if(cardNumber.matches("^2131|1800") || cardNumber.matches("^(?:2131|3088|1800|35\\d{0,3})\\d{0,11}$")){
             setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_jcb_logo_border,0);
             cardType = "JCB";
-        }else if(cardNumber.matches("^3800|30|38[0-5]") || cardNumber.matches("^3(?:0[0-5]|[68][0-9])[0-9]{11}$")){
+        }else if(cardNumber.matches("^3800|30|38[0-5]") || cardNumber.matches("^3(?:0[0-5]|[68][0-9])[0-9]{0,11}$")){
             setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_diners_club_border,0);
             cardType = "Diners_Club";
         }else{
