@@ -44,7 +44,7 @@ public abstract class AlmevikDatabase extends RoomDatabase {
     public abstract VideoDao videoDao();
 
     public static final AlmevikDatabase.Companion Companion = new AlmevikDatabase.Companion(null);
-    public static AlmevikDatabase instance;
+    public static volatile AlmevikDatabase instance;
 
     public static AlmevikDatabase getInstance(Context context) {
         return Companion.getInstance(context);
