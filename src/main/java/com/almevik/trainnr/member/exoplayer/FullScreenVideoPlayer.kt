@@ -100,6 +100,8 @@ class FullScreenVideoPlayer : ChromeCastActivity() {
     var exoPlayer: SimpleExoPlayer? = null
     // Plays of the current entry still to come.
     private var loopsLeft = 1
+    // Whether playback was running when the screen stopped, to carry on when it starts again.
+    private var resumeOnStart = false
     lateinit var playerView: PlayerView
     // The report popup's view while it is open.
     @JvmField var overlayView: View? = null
@@ -374,6 +376,22 @@ class FullScreenVideoPlayer : ChromeCastActivity() {
             player.overlayView = layout
             window.showAtLocation(player.playerView, Gravity.CENTER, 0, 0)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (resumeOnStart) {
+            exoPlayer?.playWhenReady = true
+            resumeOnStart = false
+        }
+    }
+
+    override fun onStop() {
+        exoPlayer?.let {
+            resumeOnStart = it.playWhenReady
+            it.playWhenReady = false
+        }
+        super.onStop()
     }
 
     override fun onDestroy() {
