@@ -95,6 +95,7 @@ class DownLoadFileWorkManager(context: Context, workerParams: WorkerParameters) 
             } catch (e: Exception) {
                 e.printStackTrace()
                 println(Unit)
+                continuation.resume(Result.failure())
             }
         }
 
