@@ -63,7 +63,7 @@ public class ZoomableImageView extends AppCompatImageView {
                 float y = ZoomableImageView.this.matrixValues[5];
                 PointF curr = new PointF(event.getX(), event.getY());
                 // Action codes: 0 is DOWN, 1 is UP, 2 is MOVE, 5 is POINTER_DOWN, 6 is POINTER_UP.
-                switch(event.getAction()) {
+                switch(event.getActionMasked()) {
                     case 0:
                         ZoomableImageView.this.lastTouch.set(event.getX(), event.getY());
                         ZoomableImageView.this.startTouch.set(ZoomableImageView.this.lastTouch);
