@@ -62,10 +62,10 @@ class FilterActivity : BaseActivity() {
         filterBinding.setLifecycleOwner(this)
         filterViewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
         val binding = filterBinding as FilterBinding
-        if (intent.getExtras()?.containsKey("FilterType")!!) {
+        if (intent.getExtras()?.containsKey("FilterType") == true) {
             filterType = intent.getStringExtra("FilterType")!!;
         }
-        if (intent.getExtras()?.containsKey("filterData")!!) {
+        if (intent.getExtras()?.containsKey("filterData") == true) {
             filtersByType = intent.getSerializableExtra("filterData") as HashMap<String, MutableList<Filters>>
             // Only called when filterData is present, so preselected filters are reflected in the
             // clear control right away.
