@@ -274,6 +274,7 @@ class VerificationCodeActivity : BaseActivity() {
         })
 
         code_1.requestFocus()
+        this.hasOtp = intent.getBooleanExtra("HasOtp", false)
         if (this.hasOtp) {
             val createAccountFormData = CreateAccountFormData()
             createAccountFormData.email = this.emailId
