@@ -70,12 +70,12 @@ public final class OrderListActivity extends BaseActivity {
                         OrderResponse loadedResponse = (OrderResponse) resource.data;
                         List loadedOrders;
                         Boolean isEmpty;
-                        // A success whose body or order list is null leaves isEmpty null, and
-                        // checkNotNull then throws instead of treating it as empty.
+                        // A success whose body or order list is null is treated as an empty
+                        // page.
                         if (loadedResponse != null && (loadedOrders = loadedResponse.orders) != null) {
                             isEmpty = loadedOrders.isEmpty();
                         } else {
-                            isEmpty = null;
+                            isEmpty = true;
                         }
                         Intrinsics.checkNotNull(isEmpty);
                         // An empty page is taken to mean the last page has been reached.
