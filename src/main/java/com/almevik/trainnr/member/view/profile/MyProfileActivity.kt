@@ -109,8 +109,8 @@ class MyProfileActivity : BaseActivity() {
     @JvmField val selectedGoalIds: ArrayList<Long> = ArrayList()
     var countries = mutableListOf<Gender>()
     /**
-     * Assigned only by createImageFile. Reading it before any call throws
-     * UninitializedPropertyAccessException.
+     * Assigned by createImageFile and restored from saved instance state. Reading it before
+     * either throws UninitializedPropertyAccessException.
      */
     lateinit var currentPhotoPath: String
     /**
@@ -1031,6 +1031,7 @@ class MyProfileActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("currentPhotoPath")?.let { currentPhotoPath = it }
         setContentView(R.layout.activity_my_profile)
         // The list cached in Prefs decides the path. An empty cache goes through the fetch first,
         // otherwise loading starts directly. observeForever keeps its observer registered
@@ -1047,6 +1048,11 @@ class MyProfileActivity : BaseActivity() {
     }
 
     fun setCertificatePopupView(certificationView: View) {
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentPhotoPath.isInitialized) outState.putString("currentPhotoPath", currentPhotoPath)
     }
 
     override fun onResume() {
