@@ -86,11 +86,11 @@ class ExercisesActivity : BaseActivity(), ExerciseAdapter.OnDescriptionClickList
         for (circuit in circuits) {
             DiscoverRequestProvider.INSTANCE.loadProgram(this, circuit.circuitId).observe(this) { resource: Resource<CircuitExercises> ->
                 if (resource.status == Status.SUCCESS) {
-                    loaded[circuit.circuitId] = resource.data?.let { entriesOf(it, circuit.circuitScheduleId) } ?: emptyList()
+                    loaded[circuit.circuitScheduleId] = resource.data?.let { entriesOf(it, circuit.circuitScheduleId) } ?: emptyList()
                     if (loaded.size == circuits.size) {
                         fullExerciseList.clear()
                         for (c in circuits) {
-                            fullExerciseList.addAll(loaded[c.circuitId] ?: emptyList())
+                            fullExerciseList.addAll(loaded[c.circuitScheduleId] ?: emptyList())
                         }
                         showExerciseList()
                         dismissLoader()
