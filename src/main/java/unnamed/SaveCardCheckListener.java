@@ -37,8 +37,8 @@ public final class SaveCardCheckListener implements CompoundButton.OnCheckedChan
         }
         CheckBox checkBox = (CheckBox) ((PaymentsActivity) this.target).findCachedViewById(ViewIds.save_card_check_box);
         Intrinsics.checkNotNullExpressionValue(checkBox, "save_card_check_box");
-        // The box is hidden first. Only an unchecked toggle with no saved card selected shows it
-        // again below.
+        // The box is hidden first. A checked toggle, or an unchecked one with no saved card
+        // selected, shows it again below.
         ViewUtils.hide(checkBox);
         PaymentsActivity paymentsActivity = (PaymentsActivity) this.target;
         // isNewCard always mirrors the checked state, so it is set before the visibility branches.
@@ -46,7 +46,7 @@ public final class SaveCardCheckListener implements CompoundButton.OnCheckedChan
         if (z) {
             CheckBox checkBox2 = (CheckBox) paymentsActivity.findCachedViewById(ViewIds.save_card_check_box);
             Intrinsics.checkNotNullExpressionValue(checkBox2, "save_card_check_box");
-            ViewUtils.hide(checkBox2);
+            ViewUtils.show(checkBox2);
         } else if (paymentsActivity.selectedSavedCard == null) {
             CheckBox checkBox3 = (CheckBox) paymentsActivity.findCachedViewById(ViewIds.save_card_check_box);
             Intrinsics.checkNotNullExpressionValue(checkBox3, "save_card_check_box");
