@@ -48,7 +48,7 @@ class InboxFragment : Fragment() {
      * succeeded.
      */
     private var endReached = true
-    private var page = 1
+    var page = 1
     private var pageSize = 30
     private var conversations: MutableList<Conversation> = mutableListOf()
     private var loadingMore: Boolean = false
@@ -66,6 +66,7 @@ class InboxFragment : Fragment() {
             } else if (type == 1) {
                 //retry
                 if (NetworkErrorHelper.getInstance().isNetworkAvailable()) {
+                    mApp.page = 1
                     mApp.loadConversations();
                     mApp.inboxLayout.show();
                     mApp.networkLayout.hide();
