@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.Task;
 import app.data.request.UpdateFCMTokenRequest;
 import app.member.repo.FcmTokenRepository;
 import app.webservice.Resource;
+import app.webservice.Status;
 
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,9 +25,11 @@ public final class TokenCompleteListener<TResult> implements OnCompleteListener<
     @Override
     public final void onComplete(Task<String> task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        // On failure only a warning is logged; nothing is saved and loginEvent is not updated.
+        // On failure a warning is logged and nothing is saved; loginEvent still reports success,
+        // so a missing token never blocks the user.
         if (!task.isSuccessful()) {
             Log.w("PushNotification", "Fetching FCM registration token failed", task.getException());
+            viewModel.loginEvent.postValue(new Resource<>(null, null, Status.SUCCESS));
             return;
         }
         UpdateFCMTokenRequest updateFCMTokenRequest = request;
