@@ -63,7 +63,7 @@ public final class ExpertiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         View itemView = ((ExpertiseViewHolder) holder).itemView;
         ExpertiseLevel expertiseLevel = expertiseLevels.get(position);
 
-        // Only rows with a non-empty iconUrl start an image load.
+        // Only rows with a non-empty iconUrl start an image load; others are reset to the placeholder.
         if (!TextUtils.isEmpty(expertiseLevel.iconUrl))
             Glide.with(itemView.getContext())
                     .load(expertiseLevel.iconUrl)
@@ -71,6 +71,10 @@ public final class ExpertiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     .error(R.drawable.ic_l2_overlay)
                     .centerCrop()
                     .into((AppCompatImageView) itemView.findViewById(ViewIds.expertise_img));
+        else {
+            Glide.with(itemView.getContext()).clear((AppCompatImageView) itemView.findViewById(ViewIds.expertise_img));
+            ((AppCompatImageView) itemView.findViewById(ViewIds.expertise_img)).setImageResource(R.drawable.ic_l2_overlay);
+        }
 
         ((TextView) itemView.findViewById(ViewIds.expertise_type_txt)).setText(expertiseLevel.expertiseLevel);
         ((TextView) itemView.findViewById(ViewIds.expetise_desc_text)).setText(expertiseLevel.description);
