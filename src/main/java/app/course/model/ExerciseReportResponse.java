@@ -13,10 +13,10 @@ public final class ExerciseReportResponse implements Serializable {
     @SerializedName("fromLocalDB")
     public boolean fromLocalDB;
 
-    // The reasons argument is ignored: it is an empty list when bit 1 of mask is set, else null.
+    // The reasons argument becomes an empty list when bit 1 of mask is set, else it passes through.
     public ExerciseReportResponse(List<FeedbackReason> reasons, boolean fromLocalDB, int mask) {
-        // With mask 0, reasons is null rather than empty.
-        ArrayList<FeedbackReason> newReasons = (mask & 1) != 0 ? new ArrayList<FeedbackReason>() : null;
+        // With mask 0, reasons is stored as given, null included.
+        List<FeedbackReason> newReasons = (mask & 1) != 0 ? new ArrayList<FeedbackReason>() : reasons;
         boolean newFromLocalDB = (mask & 2) != 0 ? false : fromLocalDB;
         this.reasons = newReasons;
         this.fromLocalDB = newFromLocalDB;

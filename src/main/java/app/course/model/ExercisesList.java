@@ -18,7 +18,7 @@ public final class ExercisesList extends BaseObservable implements Serializable 
 
     // Bit 1 of the mask selects an empty list as the default value
     public ExercisesList(List list, int mask) {
-        this((mask & 1) != 0 ? new ArrayList() : null);
+        this((mask & 1) != 0 ? new ArrayList() : list);
     }
 
     public ExercisesList(List<Exercise> exercises) {

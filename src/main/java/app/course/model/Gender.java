@@ -50,11 +50,11 @@ public final class Gender extends androidx.databinding.BaseObservable implements
         this.genderType = genderType;
     }
 
-    // Each set bit of defaults gives its field the default value; the other fields stay null.
+    // Each set bit of defaults gives its field the default value; the other fields take the given values.
     public Gender(Integer genderId, String genderType, int defaults) {
         // The default genderId is 3, not -1 as in the other models here.
-        this.genderId = (defaults & 1) != 0 ? Integer.valueOf(3) : null;
-        this.genderType = (defaults & 2) != 0 ? "" : null;
+        this.genderId = (defaults & 1) != 0 ? Integer.valueOf(3) : genderId;
+        this.genderType = (defaults & 2) != 0 ? "" : genderType;
     }
 
     public Gender() {

@@ -49,7 +49,7 @@ public final class ProgramDetails {
     this.isUserBlocked = isUserBlocked;
   }
 
-  // The passed thumbnail is not used: it is "" when its bit is set, otherwise null.
+  // The passed thumbnail becomes "" when its bit is set, otherwise it passes through.
   public ProgramDetails(
       boolean isTrail,
       String programLevel,
@@ -63,8 +63,8 @@ public final class ProgramDetails {
       int defaultsMask) {
     // Each bit follows the parameter order: 1 isTrail, 2 programLevel, 4 programDuration, 8
     // programType, 16 proName, 32 proPrice, 64 programThumbNail, 128 isSubscriptionRestricted, 256
-    // isUserBlocked. With bit 64 clear, the thumbnail is null and the delegated constructor
-    // throws.
+    // isUserBlocked. With bit 64 clear, the given thumbnail passes through and must be non-null
+    // for the delegated constructor.
     this(
         (defaultsMask & 1) != 0 ? false : isTrail,
         (defaultsMask & 2) != 0 ? "" : programLevel,
@@ -72,7 +72,7 @@ public final class ProgramDetails {
         (defaultsMask & 8) != 0 ? "" : programType,
         (defaultsMask & 16) != 0 ? "" : proName,
         (defaultsMask & 32) != 0 ? "" : proPrice,
-        (defaultsMask & 64) != 0 ? "" : null,
+        (defaultsMask & 64) != 0 ? "" : programThumbNail,
         (defaultsMask & 128) != 0 ? false : isSubscriptionRestricted,
         (defaultsMask & 256) != 0 ? false : isUserBlocked);
   }

@@ -14,10 +14,10 @@ public final class DiscardReasonSync extends BaseObservable implements Serializa
     @SerializedName("discardFeedbackId")
     public Integer discardFeedbackId;
 
-    // The given values are ignored: a set bit in mask applies that field's default, otherwise the field stays null.
+    // A set bit in mask applies that field's default, otherwise the field takes the given value.
     public DiscardReasonSync(String customReason, Integer discardFeedbackId, int mask) {
-        discardFeedbackId = (mask & 2) != 0 ? 0 : null;
-        this.customReason = null;
+        discardFeedbackId = (mask & 2) != 0 ? Integer.valueOf(0) : discardFeedbackId;
+        this.customReason = (mask & 1) != 0 ? null : customReason;
         this.discardFeedbackId = discardFeedbackId;
     }
 

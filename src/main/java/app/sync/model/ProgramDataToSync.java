@@ -38,16 +38,16 @@ public final class ProgramDataToSync extends BaseObservable implements Serializa
         this.workoutSchedules = workoutSchedules;
     }
 
-    // A set bit in mask applies that field's default; otherwise only programRating keeps the given value, the rest become null.
+    // A set bit in mask applies that field's default; otherwise the field keeps the given value.
     public ProgramDataToSync(Integer programId, float programRating, Long promoCompletionDateInMillis, Boolean promoCompletionStatus, List workoutSchedules, int mask) {
         // programId defaults to -1, unlike the 0 used for ids in the other sync models.
-        programId = (mask & 1) != 0 ? -1 : null;
+        programId = (mask & 1) != 0 ? Integer.valueOf(-1) : programId;
         programRating = (mask & 2) != 0 ? 0.0f : programRating;
 
-        promoCompletionDateInMillis = (mask & 4) != 0 ? 0L : null;
-        promoCompletionStatus = (mask & 8) != 0 ? Boolean.FALSE : null;
-        // Bit 16 has to be set. Without it, workoutSchedules reaches j.e as null.
-        workoutSchedules = (mask & 16) != 0 ? new ArrayList() : null;
+        promoCompletionDateInMillis = (mask & 4) != 0 ? Long.valueOf(0L) : promoCompletionDateInMillis;
+        promoCompletionStatus = (mask & 8) != 0 ? Boolean.FALSE : promoCompletionStatus;
+        // Without bit 16, the given workoutSchedules reaches j.e and must be non-null.
+        workoutSchedules = (mask & 16) != 0 ? new ArrayList() : workoutSchedules;
         Intrinsics.checkNotNullParameter(workoutSchedules, "workoutSchedules");
         this.programId = programId;
         this.programRating = programRating;

@@ -21,18 +21,18 @@ public final class VideoCacheExerciseModel extends BaseObservable implements Ser
     @SerializedName("exerciseCompleted")
     public Boolean exerciseCompleted;
 
-    // The given values are ignored: a set bit in mask applies that field's default, otherwise the field stays null.
+    // A set bit in mask applies that field's default, otherwise the field takes the given value.
     public VideoCacheExerciseModel(Boolean audio, Integer circuitAndVoiceOverMappingId, Long exerciseCompletionDateInMillis, Integer exerciseScheduleId, Integer circuitScheduleId, Integer flagReasonId, Boolean exerciseCompleted, int mask) {
         // Bits follow parameter order: 1 audio, 2 circuitAndVoiceOverMappingId, 4
         // exerciseCompletionDateInMillis, 8 exerciseScheduleId, 16 circuitScheduleId, 32
         // flagReasonId, 64 exerciseCompleted.
-        audio = (mask & 1) != 0 ? Boolean.FALSE : null;
-        circuitAndVoiceOverMappingId = (mask & 2) != 0 ? 0 : null;
-        exerciseCompletionDateInMillis = (mask & 4) != 0 ? 0L : null;
-        exerciseScheduleId = (mask & 8) != 0 ? 0 : null;
-        circuitScheduleId = (mask & 16) != 0 ? 0 : null;
-        flagReasonId = (mask & 32) != 0 ? 0 : null;
-        exerciseCompleted = (mask & 64) != 0 ? Boolean.FALSE : null;
+        audio = (mask & 1) != 0 ? Boolean.FALSE : audio;
+        circuitAndVoiceOverMappingId = (mask & 2) != 0 ? Integer.valueOf(0) : circuitAndVoiceOverMappingId;
+        exerciseCompletionDateInMillis = (mask & 4) != 0 ? Long.valueOf(0L) : exerciseCompletionDateInMillis;
+        exerciseScheduleId = (mask & 8) != 0 ? Integer.valueOf(0) : exerciseScheduleId;
+        circuitScheduleId = (mask & 16) != 0 ? Integer.valueOf(0) : circuitScheduleId;
+        flagReasonId = (mask & 32) != 0 ? Integer.valueOf(0) : flagReasonId;
+        exerciseCompleted = (mask & 64) != 0 ? Boolean.FALSE : exerciseCompleted;
         this.audio = audio;
         this.circuitAndVoiceOverMappingId = circuitAndVoiceOverMappingId;
         this.exerciseCompletionDateInMillis = exerciseCompletionDateInMillis;

@@ -25,16 +25,16 @@ public final class WorkoutScheduleToSync extends BaseObservable implements Seria
     @SerializedName("workoutCompleted")
     public Boolean workoutCompleted;
 
-    // The given values are ignored: a set bit in mask applies that field's default, otherwise the field stays null.
+    // A set bit in mask applies that field's default, otherwise the field takes the given value.
     public WorkoutScheduleToSync(List videoCacheExerciseModels, List discardReasons, Long workoutCompletionDateInMillis, Integer workoutScheduleId, Integer workoutFeedbackTypeId, Boolean workoutCompleted, int mask) {
         // Bits follow parameter order: 1 and 2 give fresh empty lists, 4 gives 0L, 8 and 16 give
-        // 0, and 32 gives false. A clear bit leaves a list null, with no j.e call here.
-        videoCacheExerciseModels = (mask & 1) != 0 ? new ArrayList() : null;
-        discardReasons = (mask & 2) != 0 ? new ArrayList() : null;
-        workoutCompletionDateInMillis = (mask & 4) != 0 ? 0L : null;
-        workoutScheduleId = (mask & 8) != 0 ? 0 : null;
-        workoutFeedbackTypeId = (mask & 16) != 0 ? 0 : null;
-        workoutCompleted = (mask & 32) != 0 ? Boolean.FALSE : null;
+        // 0, and 32 gives false. A clear bit keeps the given value, with no j.e call here.
+        videoCacheExerciseModels = (mask & 1) != 0 ? new ArrayList() : videoCacheExerciseModels;
+        discardReasons = (mask & 2) != 0 ? new ArrayList() : discardReasons;
+        workoutCompletionDateInMillis = (mask & 4) != 0 ? Long.valueOf(0L) : workoutCompletionDateInMillis;
+        workoutScheduleId = (mask & 8) != 0 ? Integer.valueOf(0) : workoutScheduleId;
+        workoutFeedbackTypeId = (mask & 16) != 0 ? Integer.valueOf(0) : workoutFeedbackTypeId;
+        workoutCompleted = (mask & 32) != 0 ? Boolean.FALSE : workoutCompleted;
         this.videoCacheExerciseModels = videoCacheExerciseModels;
         this.discardReasons = discardReasons;
         this.workoutCompletionDateInMillis = workoutCompletionDateInMillis;
