@@ -68,6 +68,7 @@ class SearchResultObserver<T>(
                                 } else {
                                     // Other failures roll the page counter back so the same page
                                     // is requested again, never going below 1.
+                                    lastPageReached = false
                                     if (pageNumber > 1) {
                                         pageNumber--
                                     }

@@ -38,7 +38,10 @@ class BradeToObserver(private val activity: SearchActivity): Observer<Resource<*
                 if (resource.code == 204) {
                     activity.lastPageReached = true
                 }
-                else if (activity.pageNumber > 1) activity.pageNumber--
+                else {
+                    activity.lastPageReached = false
+                    if (activity.pageNumber > 1) activity.pageNumber--
+                }
                 SearchActivity.updateEmptyState(activity)
             }
             else -> {}

@@ -37,7 +37,10 @@ class InstructorsObserver(private val activity : SearchActivity) : Observer<Reso
                 if (resource.code == 204) {
                     activity.lastPageReached = true
                 }
-                else if (activity.pageNumber > 1) activity.pageNumber--
+                else {
+                    activity.lastPageReached = false
+                    if (activity.pageNumber > 1) activity.pageNumber--
+                }
 
                 if (activity.instructors.isEmpty()) activity.showEmptyState()
                 else activity.showResults()

@@ -200,14 +200,14 @@ class SearchActivity : BaseActivity(), ProgramListener {
 
         setContentView(R.layout.activity_search)
 
-        // The launch intent must carry extras. With none, the !! throws even for optional keys.
-        if (intent.extras?.containsKey("FilterType")!!)
+        // A launch intent without extras leaves every optional key unset.
+        if (intent.extras?.containsKey("FilterType") == true)
             filterType = intent.getStringExtra("FilterType")!!
 
-        if (intent.extras?.containsKey("SubscriptionStatus")!!)
+        if (intent.extras?.containsKey("SubscriptionStatus") == true)
             subscriptionStatus = intent.getStringExtra("SubscriptionStatus")!!
 
-        if (intent.extras?.containsKey("SearchTitle")!!) {
+        if (intent.extras?.containsKey("SearchTitle") == true) {
             searchTitle = intent.getStringExtra("SearchTitle")!!
             if (!TextUtils.isEmpty(searchTitle)) {
                 show(findViewById<TextView>(R.id.search_title))
@@ -218,7 +218,7 @@ class SearchActivity : BaseActivity(), ProgramListener {
         // -1 when the caller sends no ProgramTypeId.
         programTypeId = intent.getIntExtra("ProgramTypeId", -1)
 
-        if (intent.extras?.containsKey("filterData")!!) {
+        if (intent.extras?.containsKey("filterData") == true) {
             // Unchecked cast. The caller must put a HashMap of this exact shape under
             // "filterData".
             filterData = intent.getSerializableExtra("filterData") as HashMap<String, MutableList<Filters>>
@@ -323,8 +323,8 @@ class SearchActivity : BaseActivity(), ProgramListener {
         }
 
          fun updateEmptyState(activity: SearchActivity) {
-            // The empty state shows only when both summaries and bradeTo are empty.
-            if (activity.summaries.isEmpty() && activity.bradeTo.isEmpty())
+            // The empty state shows only when the list shows no rows from any page.
+            if ((activity.findViewById<RecyclerView>(R.id.search_recycler).adapter?.itemCount ?: 0) == 0)
                 activity.showEmptyState()
             else
                 activity.showResults()
