@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,6 +101,20 @@ public class PaymentScreenTest {
         activity.findViewById(R.id.make_payment).performClick();
         BackendSession.waitFor(activity::isFinishing);
         assertEquals("Payment_Success", Shadows.shadowOf(activity).getResultIntent().getAction());
+    }
+
+    @Test
+    public void saveCardBoxStaysVisibleWhenTickedAgain() {
+        session.registerAndLogin("savebox@example.com", "secret12");
+        PaymentsActivity activity = open(null);
+        CheckBox saveCard = activity.findViewById(R.id.save_card_check_box);
+        // A new member has no saved card: the box is offered for the new card.
+        saveCard.performClick();
+        assertFalse(saveCard.isChecked());
+        saveCard.performClick();
+        assertEquals(View.VISIBLE, saveCard.getVisibility());
+        assertTrue(saveCard.isChecked());
+        assertTrue(activity.isNewCard);
     }
 
     /** The screen as the program screen's buy handler opens it for "Strength Basics" (79.00). */

@@ -47,4 +47,14 @@ public class RepositoryBackendTest {
         assertEquals(1, program.programId);
         assertEquals("Trial", program.subscriptionStatus);
     }
+
+    @Test
+    public void requestToAnUnreachableServerEndsInError() {
+        session.registerAndLogin("offline.server@example.com", "secret12");
+        // The server goes away; the app still thinks it is online.
+        session.stop();
+
+        Resource<ProgramList2> mine = BackendSession.await(BradeToRepository.INSTANCE.fetchProgramsByStatus("Trial", 1, 10, ""));
+        assertEquals(Status.ERROR, mine.status);
+    }
 }

@@ -54,6 +54,11 @@ public class WorkoutPlayerTest {
 
     /** Signs in, opens the trial program's first workout (two exercises and a voice-over) and taps Start; the player comes up. */
     private FullScreenVideoPlayer startWorkout(String email) {
+        return startWorkoutScreen(email).get();
+    }
+
+    /** As startWorkout, keeping the player's lifecycle at hand. */
+    private ActivityController<FullScreenVideoPlayer> startWorkoutScreen(String email) {
         session.registerAndLogin(email, "secret12");
         assertEquals(Status.SUCCESS, BackendSession.await(DiscoverRequestProvider.INSTANCE.loadRecords(1)).status);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExercisesActivity.class);
@@ -65,7 +70,7 @@ public class WorkoutPlayerTest {
         BackendSession.waitFor(() -> ExercisesActivity.getFullExerciseList(exercises).size() == 3);
         exercises.findViewById(R.id.start_workout).performClick();
         Intent started = shadowOf(exercises).getNextStartedActivity();
-        return Robolectric.buildActivity(FullScreenVideoPlayer.class, started).setup().get();
+        return Robolectric.buildActivity(FullScreenVideoPlayer.class, started).setup();
     }
 
     private static Dialog awaitMessage(String text) {
@@ -130,6 +135,18 @@ public class WorkoutPlayerTest {
         retry.performClick();
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(Player.STATE_BUFFERING, player.exoPlayer.getPlaybackState());
+    }
+
+    @Test
+    public void leavingThePlayerPausesItAndComingBackPlaysOn() {
+        ActivityController<FullScreenVideoPlayer> screen = startWorkoutScreen("away.user@example.com");
+        FullScreenVideoPlayer player = screen.get();
+        assertTrue(player.exoPlayer.getPlayWhenReady());
+
+        screen.pause().stop();
+        assertFalse("still playing after the screen stopped", player.exoPlayer.getPlayWhenReady());
+        screen.restart().start().resume();
+        assertTrue(player.exoPlayer.getPlayWhenReady());
     }
 
     /**

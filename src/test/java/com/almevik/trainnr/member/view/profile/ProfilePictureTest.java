@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,6 +86,27 @@ public class ProfilePictureTest {
         takePhoto(activity, activity.coverCameraRequest);
         assertRed(((ImageView) activity.findViewById(R.id.user_cover_img)).getDrawable());
         BackendSession.waitFor(() -> activity.profileLiveData.getValue().coverImage != null);
+    }
+
+    @Test
+    public void cameraPhotoIsShownWhenTheScreenWasRecreatedMeanwhile() throws Exception {
+        session.registerAndLogin("recreated.user@example.com", "secret12");
+        ActivityController<MyProfileActivity> controller = Robolectric.buildActivity(MyProfileActivity.class).setup();
+        MyProfileActivity activity = controller.get();
+        BackendSession.waitFor(() -> activity.profileLiveData.getValue() != null
+                && activity.findViewById(R.id.progress_bar_cover).getVisibility() == View.GONE);
+        activity.findViewById(R.id.profile_pic_selector).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.profile_camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        Files.write(new File(activity.currentPhotoPath).toPath(), redPng());
+
+        // The system recreates the screen while the camera app is in front.
+        controller.recreate();
+        MyProfileActivity recreated = controller.get();
+        BackendSession.waitFor(() -> recreated.profileLiveData.getValue() != null);
+        shadowOf(recreated).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        assertRed(((ImageView) recreated.findViewById(R.id.instructor_img)).getDrawable());
+        BackendSession.waitFor(() -> recreated.profileLiveData.getValue().profileImage != null);
     }
 
     /** Camera on the open photo sheet: the camera app writes a picture to the file the intent's output URI names and returns. */

@@ -2,6 +2,7 @@ package com.almevik.trainnr.member.view.program;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.course.model.CircuitDetails;
 import app.course.model.ProgramDetail;
+import app.data.dao.CircuitDetailsDaoImpl;
 import app.member.repo.DiscoverRequestProvider;
 import app.webservice.Resource;
 import app.webservice.Status;
@@ -90,5 +93,26 @@ public class ProgramOfflineTest {
         Intent started = shadowOf(exercises).getNextStartedActivity();
         FullScreenVideoPlayer player = Robolectric.buildActivity(FullScreenVideoPlayer.class, started).setup().get();
         assertEquals(video.getAbsolutePath(), player.exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void playingAWorkoutWhoseExercisesAreNotStoredKeepsTheScreenOffline() {
+        session.registerAndLogin("partial.member@example.com", "secret12");
+        assertEquals(Status.SUCCESS, BackendSession.await(DiscoverRequestProvider.INSTANCE.loadRecords(1)).status);
+        Context app = RuntimeEnvironment.getApplication();
+        AlmevikDatabase db = AlmevikDatabase.Companion.getInstance(app);
+        db.workoutDao().insertWorkout(BackendSession.await(DiscoverRequestProvider.INSTANCE.getProgramDetails(1)).data);
+        // A sync cut short: the first workout's circuits are stored, their exercises are not.
+        CircuitDetails circuits = BackendSession.await(DiscoverRequestProvider.INSTANCE.loadProgramLocal(app, 11, 11)).data;
+        ((CircuitDetailsDaoImpl) db.circuitDetailsDao()).insert(circuits);
+        session.stop();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        ProgramActivity program = ProgramBuyGateTest.openProgram(1);
+        ((RecyclerView) program.findViewById(R.id.workout_list)).getChildAt(0).findViewById(R.id.play_workout).performClick();
+        // Nothing to play: the program screen stays, with no player opened.
+        assertNull(shadowOf(program).getNextStartedActivity());
+        assertEquals("Morning Yoga", ((TextView) program.findViewById(R.id.program_title)).getText().toString());
     }
 }

@@ -11,11 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.course.model.ProgramList2;
 import app.member.repo.BradeToRepository;
+import app.member.repo.DiscoverRequestProvider;
 import app.webservice.Resource;
 import app.webservice.Status;
 
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
+import com.almevik.trainnr.member.Screens;
+import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * The program screen on the backend stand-in's trial program: it shows the program's workouts,
@@ -54,5 +60,27 @@ public class ProgramScreenTest {
             Resource<ProgramList2> mine = BackendSession.await(BradeToRepository.INSTANCE.fetchProgramsByStatus("Trial", 1, 10, ""));
             return mine.status == Status.SUCCESS && mine.data.programs.size() == 1 && mine.data.programs.get(0).programId == 1;
         });
+    }
+
+    @Test
+    public void programsTabListsTheTrialOnEveryVisit() {
+        session.registerAndLogin("tabs.user@example.com", "secret12");
+        assertEquals(Status.SUCCESS, BackendSession.await(DiscoverRequestProvider.INSTANCE.loadRecords(1)).status);
+        LandingScreenActivity landing = Robolectric.buildActivity(LandingScreenActivity.class).setup().get();
+        BottomNavigationView nav = landing.findViewById(R.id.bottom_nav_bar);
+        BackendSession.waitFor(() -> landing.getSupportFragmentManager().findFragmentByTag("DiscoverFragment") != null);
+
+        BooleanSupplier trialListed = () -> {
+            Screens.layOut(landing);
+            RecyclerView list = landing.findViewById(R.id.my_programs_list);
+            return list != null && list.getChildCount() == 1;
+        };
+        nav.findViewById(R.id.program).performClick();
+        BackendSession.waitFor(trialListed);
+        nav.findViewById(R.id.more).performClick();
+        BackendSession.waitFor(() -> landing.findViewById(R.id.my_programs_list) == null);
+        // Back on Programs, the Trial page lists the program again.
+        nav.findViewById(R.id.program).performClick();
+        BackendSession.waitFor(trialListed);
     }
 }
