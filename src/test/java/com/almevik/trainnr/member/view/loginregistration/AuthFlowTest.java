@@ -86,6 +86,22 @@ public class AuthFlowTest {
     }
 
     @Test
+    public void emailSignInGoesOnWhenNoPushTokenIsIssued() {
+        // As on a device without Google Play services: no token is kept, and none can be issued.
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().clear().commit();
+        String email = "no.token@example.com";
+        session.createAccount(email, "secret12");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.email_edt)).setText(email);
+        ((EditText) activity.findViewById(R.id.password_edt)).setText("secret12");
+        activity.findViewById(R.id.login_next_arrow).performClick();
+
+        Intent next = BackendSession.awaitValue(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(ONBOARDING, next.getComponent().getClassName());
+        assertTrue(SessionManager2.INSTANCE.isLoggedIn());
+    }
+
+    @Test
     public void instructorSignInAddsTheMemberRoleAndSignsIn() {
         // An instructor of the stand-in's data signs in; the answer asks to add the Member role.
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
