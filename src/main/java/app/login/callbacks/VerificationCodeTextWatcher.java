@@ -15,13 +15,13 @@ import com.almevik.trainnr.member.view.loginregistration.VerificationCodeActivit
  */
 public final class VerificationCodeTextWatcher implements TextWatcher {
     public final VerificationCodeActivity activity;
-    public final EditText currentField;
-    public final EditText nextField;
+    public final EditText followingField;
+    public final EditText ownField;
 
-    public VerificationCodeTextWatcher(VerificationCodeActivity activity, EditText currentField, EditText nextField) {
+    public VerificationCodeTextWatcher(VerificationCodeActivity activity, EditText followingField, EditText ownField) {
         this.activity = activity;
-        this.currentField = currentField;
-        this.nextField = nextField;
+        this.followingField = followingField;
+        this.ownField = ownField;
     }
 
     @Override
@@ -40,24 +40,24 @@ public final class VerificationCodeTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(final Editable editable) {
         if (editable.length() > 0) {
-            // Focus stays on the current field; the next field is only reconfigured, not focused.
-            this.currentField.requestFocus();
-            // After 100 ms the next field switches to input type 18, numeric with password
-            // variation (2 | 16). For the last field, code_6, the cursor is moved to the end of
-            // its text.
+            // Focus moves on to the following field.
+            this.followingField.requestFocus();
+            // After 100 ms the watched field switches to input type 18, numeric with password
+            // variation (2 | 16). When the following field is the last one, code_6, its cursor is
+            // moved to the end of its text.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    VerificationCodeTextWatcher.this.nextField.setInputType(18);
-                    if (VerificationCodeTextWatcher.this.currentField.equals((EditText) VerificationCodeTextWatcher.this.activity.findCachedView(ViewIds.code_6))) {
-                        EditText currentField = VerificationCodeTextWatcher.this.currentField;
-                        currentField.setSelection(currentField.getText().toString().length());
+                    VerificationCodeTextWatcher.this.ownField.setInputType(18);
+                    if (VerificationCodeTextWatcher.this.followingField.equals((EditText) VerificationCodeTextWatcher.this.activity.findCachedView(ViewIds.code_6))) {
+                        EditText followingField = VerificationCodeTextWatcher.this.followingField;
+                        followingField.setSelection(followingField.getText().toString().length());
                     }
                 }
             }, 100);
         } else {
-            // An emptied field turns the next one back to plain numeric input (type 2).
-            this.nextField.setInputType(2);
+            // An emptied field turns back to plain numeric input (type 2).
+            this.ownField.setInputType(2);
         }
         // all six digits entered: enable the next arrow
         if (this.activity.getEnteredOtp().length() == 6) {
