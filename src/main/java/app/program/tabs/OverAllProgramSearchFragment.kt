@@ -54,7 +54,7 @@ class OverAllProgramSearchFragment : Fragment() {
      * as "filterData".
      */
     private  var filters = HashMap<String, MutableList<Filters>>()
-    private  var hasMore = true
+    private  var lastPageReached = true
     private  var page = 1
     private  var pageSize = 20
     private  var categoryId = -1
@@ -107,11 +107,11 @@ class OverAllProgramSearchFragment : Fragment() {
                                         // Becomes true when a page comes back shorter than
                                         // pageSize, e.g. 12 of 20. The scroll listener below asks
                                         // for another page only while this is false.
-                                        hasMore = it.programs.size < pageSize
+                                        lastPageReached = it.programs.size < pageSize
                                         programs = it.programs
                                         (view?.findViewById<RecyclerView>(R.id.over_all_search_recycler)?.adapter as ViewAllProgramAdapter).addPrograms(programs)
                                     } ?: {
-                                        hasMore = true
+                                        lastPageReached = true
                                     }()
                                     updateEmptyState()
                                 }
@@ -122,7 +122,7 @@ class OverAllProgramSearchFragment : Fragment() {
                                     // page back, never below 1, so the same page number is
                                     // requested again next time.
                                     if (resource.code == 204)
-                                        hasMore = true
+                                        lastPageReached = true
                                     else {
                                         if (page > 1) page--
                                     }
@@ -245,10 +245,10 @@ class OverAllProgramSearchFragment : Fragment() {
 
         val layoutManager = view.findViewById<RecyclerView>(R.id.over_all_search_recycler)?.layoutManager as LinearLayoutManager
         view.findViewById<RecyclerView>(R.id.over_all_search_recycler)?.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
-            override fun isLoading() = hasMore
+            override fun isLoading() = lastPageReached
             override fun isLastPage() = loadingMore
             override fun loadMore() {
-                if (!hasMore) {
+                if (!lastPageReached) {
                     // Cleared when the response arrives, whether it succeeds or fails.
                     loadingMore = true
                     page++
