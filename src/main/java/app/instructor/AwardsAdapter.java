@@ -54,18 +54,9 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void showDialog(View view, int i) {
         dialog = new Dialog(view.getContext(), R.style.instructor_profile_dilog);
         View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.pop_up_viewpager, null);
-        Dialog dialog2 = dialog;
-        if (dialog2 != null) {
-            dialog2.setCancelable(false);
-        }
-        Dialog dialog3 = dialog;
-        if (dialog3 != null) {
-            dialog3.setCanceledOnTouchOutside(false);
-        }
-        Dialog dialog4 = dialog;
-        if (dialog4 != null) {
-            dialog4.setContentView(inflate);
-        }
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setContentView(inflate);
         // The pager adapter is given this adapter's own list, not a copy.
         AwardsAdapter awardsAdapter = new AwardsAdapter(this.items, true);
         ViewPager2 viewPager2 = (ViewPager2) inflate.findViewById(R.id.view_pager);
@@ -79,10 +70,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewPager2.setPageTransformer(new androidx.viewpager2.widget.MarginPageTransformer(100));
         viewPager2.setPadding(50, 0, 50, 0);
         new TabLayoutMediator((TabLayout) inflate.findViewById(R.id.tab_layout), viewPager2, AwardTabConfigurator.INSTANCE).attach();
-        Dialog dialog5 = dialog;
-        if (dialog5 != null) {
-            dialog5.show();
-        }
+        dialog.show();
     }
 
     /**
@@ -93,13 +81,10 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemCount() {
         List<Awards> list = this.items;
         if (!(list == null || list.isEmpty())) {
-            List<Awards> list2 = this.items;
-            if (list2.size() < 4) {
-                List<Awards> list3 = this.items;
-                return list3.size();
+            if (this.items.size() < 4) {
+                return this.items.size();
             } else if (this.expanded) {
-                List<Awards> list4 = this.items;
-                return list4.size();
+                return this.items.size();
             } else {
                 return 3;
             }

@@ -51,18 +51,9 @@ public final class CertificatesAdapter extends RecyclerView.Adapter<RecyclerView
     public final void showDialog(View view, int i) {
         dialog = new Dialog(view.getContext(), R.style.instructor_profile_dilog);
         View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.pop_up_viewpager, null);
-        Dialog dialog2 = dialog;
-        if (dialog2 != null) {
-            dialog2.setCancelable(false);
-        }
-        Dialog dialog3 = dialog;
-        if (dialog3 != null) {
-            dialog3.setCanceledOnTouchOutside(false);
-        }
-        Dialog dialog4 = dialog;
-        if (dialog4 != null) {
-            dialog4.setContentView(inflate);
-        }
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setContentView(inflate);
         // The pager adapter is given this adapter's own list, not a copy.
         CertificatesAdapter certificatesAdapter = new CertificatesAdapter(this.items, true);
         ViewPager2 viewPager2 = (ViewPager2) inflate.findViewById(R.id.view_pager);
@@ -76,10 +67,7 @@ public final class CertificatesAdapter extends RecyclerView.Adapter<RecyclerView
         viewPager2.setPageTransformer(new androidx.viewpager2.widget.MarginPageTransformer(100));
         viewPager2.setPadding(50, 0, 50, 0);
         new TabLayoutMediator((TabLayout) inflate.findViewById(R.id.tab_layout), viewPager2, CertificateTabConfigurator.INSTANCE).attach();
-        Dialog dialog5 = dialog;
-        if (dialog5 != null) {
-            dialog5.show();
-        }
+        dialog.show();
     }
 
     /**
@@ -90,13 +78,10 @@ public final class CertificatesAdapter extends RecyclerView.Adapter<RecyclerView
     public int getItemCount() {
         List<Certification> list = this.items;
         if (!(list == null || list.isEmpty())) {
-            List<Certification> list2 = this.items;
-            if (list2.size() < 4) {
-                List<Certification> list3 = this.items;
-                return list3.size();
+            if (this.items.size() < 4) {
+                return this.items.size();
             } else if (this.expanded) {
-                List<Certification> list4 = this.items;
-                return list4.size();
+                return this.items.size();
             } else {
                 return 3;
             }
