@@ -27,7 +27,7 @@ import app.sync.ProgramInfo
 import app.base.ui.BaseActivity
 import app.login.callbacks.ClearDatabaseObserver
 import app.login.callbacks.ClearFieldsClickListener
-import app.login.callbacks.FacebookLoginCallback2 as FacebookGraphCallback
+import app.login.callbacks.FacebookGraphCallback
 import app.login.callbacks.LoginClickListener
 import app.login.callbacks.LoginResultObserver
 import app.viewmodel.FcmTokenViewModel as LoginVM

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import app.course.model.LoginResponse;
 import app.data.request.FacebookLoginData;
 import app.data.request.LoginFormData;
-import app.login.callbacks.FacebookLoginCallback2;
+import app.login.callbacks.FacebookGraphCallback;
 import app.login.callbacks.FacebookUserInfoCallback;
 import app.member.repo.LoginRepository;
 import app.member.repo.ProfileRepository;
@@ -178,7 +178,7 @@ public class AuthFlowTest {
         data.facebookAppAccessToken = result.getAccessToken().getToken();
         // The Graph "me" answer for a profile that has no e-mail, handed to the callback that
         // LoginActivity.FacebookLoginCallback.onSuccess builds.
-        new FacebookLoginCallback2(new LoginActivity.FacebookLoginCallback(login), data, result)
+        new FacebookGraphCallback(new LoginActivity.FacebookLoginCallback(login), data, result)
                 .onCompleted(new JSONObject("{\"id\":\"7\",\"first_name\":\"Fay\",\"last_name\":\"Book\"}"), null);
 
         Intent toEmail = BackendSession.awaitValue(() -> shadowOf(login).getNextStartedActivity());

@@ -18,16 +18,16 @@ import org.json.JSONObject;
 /**
  * Facebook profile callback that fills the login data and signs the member in
  */
-public final class FacebookLoginCallback2 implements com.facebook.GraphRequest.GraphJSONObjectCallback {
+public final class FacebookGraphCallback implements com.facebook.GraphRequest.GraphJSONObjectCallback {
     public final FacebookLoginCallback activityListener;
     public final FacebookLoginData userProfile;
     public final com.facebook.login.LoginResult loginResult;
 
     /**
      * The three arguments are kept only for the profile callback; nothing here reads them until
-     * a(...) runs.
+     * onCompleted runs.
      */
-    public FacebookLoginCallback2(FacebookLoginCallback activityListener, FacebookLoginData userProfile, com.facebook.login.LoginResult loginResult) {
+    public FacebookGraphCallback(FacebookLoginCallback activityListener, FacebookLoginData userProfile, com.facebook.login.LoginResult loginResult) {
         this.activityListener = activityListener;
         this.userProfile = userProfile;
         this.loginResult = loginResult;
@@ -100,7 +100,7 @@ public final class FacebookLoginCallback2 implements com.facebook.GraphRequest.G
                         // The sign_up event is logged only for a new registration; returning
                         // members get no analytics here.
                         if (registration != null && registration.isNewRegistration) {
-                            FirebaseAnalytics analytics = FacebookLoginCallback2.this.activityListener.activity.analytics;
+                            FirebaseAnalytics analytics = FacebookGraphCallback.this.activityListener.activity.analytics;
                             String guestUser = "guest_user";
                             // A user id of -1 is reported as "guest_user"; any other id is
                             // reported as its decimal string, e.g. 42 becomes "42".
@@ -110,7 +110,7 @@ public final class FacebookLoginCallback2 implements com.facebook.GraphRequest.G
                             // program's id and name.
                             if (((ProgramInfo) StringHelpers.fromJsonChecked(programJson, "jsonString", programJson, ProgramInfo.class,
                                     "Gson().fromJson(jsonStri\u2026rProgramData::class.java)")).ready) {
-                                FirebaseAnalytics firebaseAnalytics = FacebookLoginCallback2.this.activityListener.activity.analytics;
+                                FirebaseAnalytics firebaseAnalytics = FacebookGraphCallback.this.activityListener.activity.analytics;
                                 ParametersBuilder builder = new ParametersBuilder();
                                 builder.param("userId", SessionManager2.instance.getAuthUserId() != -1 ? String.valueOf(SessionManager2.instance.getAuthUserId()) : guestUser);
                                 String idJson = SessionManager2.instance.getProgramDataJson();
@@ -142,26 +142,26 @@ public final class FacebookLoginCallback2 implements com.facebook.GraphRequest.G
                             } else {
                                 // Without ready program data, the event always carries the
                                 // placeholder for both program parameters.
-                                FacebookLoginCallback2.this.activityListener.activity.analytics.setUserId(SessionManager2.instance.getAuthUserId() == -1 ? "guest_user" : String.valueOf(SessionManager2.instance.getAuthUserId()));
-                                FirebaseAnalytics firebaseAnalytics2 = FacebookLoginCallback2.this.activityListener.activity.analytics;
+                                FacebookGraphCallback.this.activityListener.activity.analytics.setUserId(SessionManager2.instance.getAuthUserId() == -1 ? "guest_user" : String.valueOf(SessionManager2.instance.getAuthUserId()));
+                                FirebaseAnalytics firebaseAnalytics2 = FacebookGraphCallback.this.activityListener.activity.analytics;
                                 ParametersBuilder builder2 = new ParametersBuilder();
                                 builder2.param("userId", SessionManager2.instance.getAuthUserId() != -1 ? String.valueOf(SessionManager2.instance.getAuthUserId()) : guestUser);
                                 firebaseAnalytics2.logEvent("sign_up", StringHelpers.putParams(builder2, "program_id", "not_applicable ", "program_name", "not_applicable "));
                             }
                         }
-                        FacebookLoginCallback2.this.activityListener.activity.mViewModel.refreshToken();
+                        FacebookGraphCallback.this.activityListener.activity.mViewModel.refreshToken();
                     } else if (ordinal == 1) {
                         // A 409 reopens the create-account popup with roleAddPermissionEnabled set
                         // on the same profile object. Any later resubmission of that object
                         // carries the flag.
                         if (resource.code == 409) {
-                            FacebookLoginCallback2 facebookLoginCallback2 = FacebookLoginCallback2.this;
+                            FacebookGraphCallback facebookLoginCallback2 = FacebookGraphCallback.this;
                             FacebookLoginData profile = facebookLoginCallback2.userProfile;
                             profile.isRoleAddPermissionEnabled = true;
                             LoginActivity.showCreateAccountPopup(facebookLoginCallback2.activityListener.activity, true, false, profile, null);
                         } else {
                             // Other failures show the server's message as is.
-                            FacebookLoginCallback2.this.activityListener.activity.showAlert(resource.message, null, null);
+                            FacebookGraphCallback.this.activityListener.activity.showAlert(resource.message, null, null);
                         }
                     }
                 }
