@@ -5,7 +5,7 @@ import app.binding.ViewIds
 import app.course.model.ProgramList
 import app.webservice.Resource
 import com.almevik.trainnr.member.view.common.search.SearchActivity
-import app.bradeto.ProgramAdapter2 as ViewAllProgramAdapter
+import app.bradeto.ViewAllProgramAdapter
 import java.net.HttpURLConnection
 
 /**

@@ -45,7 +45,7 @@ public class SearchScreenTest {
         RecyclerView results = activity.findViewById(R.id.search_recycler);
         BackendSession.waitFor(() -> results.getAdapter().getItemCount() > 0);
         List<String> titles = new ArrayList<>();
-        // The adapter (app.bradeto.ProgramAdapter2) comes into the build with SearchActivity.
+        // The adapter (app.bradeto.ViewAllProgramAdapter) comes into the build with SearchActivity.
         Object shown = results.getAdapter().getClass().getField("programs").get(results.getAdapter());
         for (Object program : (List<?>) shown) titles.add(((ProgramSummary) program).title);
         assertTrue(titles.toString(), titles.contains("Morning Yoga"));

@@ -30,7 +30,7 @@ import app.util.enable
 import app.util.hide
 import app.base.ui.BaseActivity
 import com.almevik.trainnr.member.view.common.FilterActivity
-import app.bradeto.ProgramAdapter2 as ViewAllProgramAdapter
+import app.bradeto.ViewAllProgramAdapter
 import app.webservice.Resource
 import app.webservice.Status
 import android.widget.ProgressBar

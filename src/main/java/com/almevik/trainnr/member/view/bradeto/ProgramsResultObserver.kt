@@ -3,7 +3,7 @@ package com.almevik.trainnr.member.view.bradeto
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewIds
-import app.bradeto.ProgramAdapter2
+import app.bradeto.ViewAllProgramAdapter
 import app.course.model.ProgramList
 import app.webservice.Resource
 import java.net.HttpURLConnection
@@ -33,7 +33,7 @@ class ProgramsResultObserver<T>(
                             target.isLastPage = programs.size < target.pageSize
                             target.programs.addAll(programs)
                             // The adapter appends the new page to what is already shown.
-                            (target.findViewById<RecyclerView>(ViewIds.programs_list).adapter as ProgramAdapter2)
+                            (target.findViewById<RecyclerView>(ViewIds.programs_list).adapter as ViewAllProgramAdapter)
                                 .addPrograms(programs)
                         } else {
                             target.isLastPage = true

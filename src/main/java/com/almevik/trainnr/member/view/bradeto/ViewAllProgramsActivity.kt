@@ -23,7 +23,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.bradeto.InstructorAdapter as ViewAllInstructorAdapter
-import app.bradeto.ProgramAdapter2 as ViewAllProgramAdapter
+import app.bradeto.ViewAllProgramAdapter
 import app.bradeto.ViewAllProgramsObserver
 import unnamed.ProgramsSearchClickListener
 

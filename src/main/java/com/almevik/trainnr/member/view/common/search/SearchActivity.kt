@@ -28,7 +28,7 @@ import app.sync.EndlessScrollListener
 import app.base.ui.BaseActivity
 import app.bradeto.ProgramAdapter as BradeToRecyclerAdapter
 import app.bradeto.InstructorAdapter as ViewAllInstructorAdapter
-import app.bradeto.ProgramAdapter2 as ViewAllProgramAdapter
+import app.bradeto.ViewAllProgramAdapter
 import com.almevik.trainnr.member.view.program.ProgramActivity
 import app.util.hide
 import app.util.show

@@ -32,13 +32,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds program cards and opens the program screen on click.
  */
-public final class ProgramAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class ViewAllProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final BaseActivity activity;
     public final BaseActivity context;
     public List<ProgramSummary> programs;
 
-    public ProgramAdapter2(BaseActivity baseActivity, List<ProgramSummary> items) {
+    public ViewAllProgramAdapter(BaseActivity baseActivity, List<ProgramSummary> items) {
         super();
         Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
         Intrinsics.checkNotNullParameter(items, "items");
@@ -135,10 +135,10 @@ public final class ProgramAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final class ProgramClickListener implements View.OnClickListener {
 
-        public final ProgramAdapter2 adapter;
+        public final ViewAllProgramAdapter adapter;
         public final int position;
 
-        public ProgramClickListener(ProgramAdapter2 adapter, int i) {
+        public ProgramClickListener(ViewAllProgramAdapter adapter, int i) {
             this.adapter  = adapter;
             this.position = i;
         }
