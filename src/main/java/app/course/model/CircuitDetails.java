@@ -38,7 +38,7 @@ public final class CircuitDetails extends androidx.databinding.BaseObservable im
     public boolean fromLocalDB;
 
     /**
-     * Only circuitSchedules goes through j.e. The other reference arguments are stored exactly as
+     * Only circuitSchedules goes through Intrinsics.checkNotNullParameter. The other reference arguments are stored exactly as
      * passed and may be null.
      */
     public CircuitDetails(String workoutThumbnail, String workoutName, String displayTitle, int workoutScheduleId, int workoutId, Integer workoutDuration, Integer circuitCount, List<CircuitSchedule> circuitSchedules, boolean videoProcessingPending, boolean fromLocalDB) {

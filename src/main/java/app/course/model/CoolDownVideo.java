@@ -17,7 +17,7 @@ public final class CoolDownVideo {
     public VideoManagement videoManagement;
 
     /**
-     * Only restDuration and videoManagement go through j.e. The two ints are primitives and cannot
+     * Only restDuration and videoManagement go through Intrinsics.checkNotNullParameter. The two ints are primitives and cannot
      * be null.
      */
     public CoolDownVideo(int workoutRestVideoId, int restTime, String restDuration, VideoManagement videoManagement) {

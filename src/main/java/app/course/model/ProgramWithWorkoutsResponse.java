@@ -53,7 +53,7 @@ public final class ProgramWithWorkoutsResponse extends androidx.databinding.Base
 
     /**
      * Arguments follow the field order. level, duration and discountOffers are the reference
-     * arguments not passed to j.e, and programPrice is a primitive.
+     * arguments not passed to Intrinsics.checkNotNullParameter, and programPrice is a primitive.
      */
     public ProgramWithWorkoutsResponse(String videoUrl, String thumbnailUrl, String title, String description, String trainerName, String trainerType, String trainerImage, String price, String equipment, String programType, double programPrice, String level, String duration, String noOfWorkouts, DiscountOffers discountOffers, String associatedPackages, List<Workout> workouts) {
         Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import app.util.StringHelpers;
 
 /**
- * Support ticket text. This is a plain class: it is not Serializable and does not extend k0.l.a.
+ * Support ticket text. This is a plain class: it is not Serializable and does not extend BaseObservable.
  */
 public final class CreateTicketRequest {
 

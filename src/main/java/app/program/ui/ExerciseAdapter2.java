@@ -80,7 +80,7 @@ public final class ExerciseAdapter2 extends RecyclerView.Adapter<ExerciseAdapter
         for (Exercise element : exercises) {
             boolean playable;
             Exercise it = element;
-            // Playable means a non-null exerciseId and parsedUrl and a false k0.c0.t.x0. This test
+            // Playable means a non-null exerciseId and parsedUrl and a false isRepeatAllowed. This test
             // must stay identical to the one below, or a found exercise can be missing here and
             // show number 0.
             if (it.exerciseId == null || it.parsedUrl == null || app.util.ViewUtils.isRepeatAllowed(it)) {

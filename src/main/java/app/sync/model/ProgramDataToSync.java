@@ -46,7 +46,7 @@ public final class ProgramDataToSync extends BaseObservable implements Serializa
 
         promoCompletionDateInMillis = (mask & 4) != 0 ? Long.valueOf(0L) : promoCompletionDateInMillis;
         promoCompletionStatus = (mask & 8) != 0 ? Boolean.FALSE : promoCompletionStatus;
-        // Without bit 16, the given workoutSchedules reaches j.e and must be non-null.
+        // Without bit 16, the given workoutSchedules reaches Intrinsics.checkNotNullParameter and must be non-null.
         workoutSchedules = (mask & 16) != 0 ? new ArrayList() : workoutSchedules;
         Intrinsics.checkNotNullParameter(workoutSchedules, "workoutSchedules");
         this.programId = programId;

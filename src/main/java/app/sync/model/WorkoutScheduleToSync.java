@@ -28,7 +28,7 @@ public final class WorkoutScheduleToSync extends BaseObservable implements Seria
     // A set bit in mask applies that field's default, otherwise the field takes the given value.
     public WorkoutScheduleToSync(List videoCacheExerciseModels, List discardReasons, Long workoutCompletionDateInMillis, Integer workoutScheduleId, Integer workoutFeedbackTypeId, Boolean workoutCompleted, int mask) {
         // Bits follow parameter order: 1 and 2 give fresh empty lists, 4 gives 0L, 8 and 16 give
-        // 0, and 32 gives false. A clear bit keeps the given value, with no j.e call here.
+        // 0, and 32 gives false. A clear bit keeps the given value, with no Intrinsics.checkNotNullParameter call here.
         videoCacheExerciseModels = (mask & 1) != 0 ? new ArrayList() : videoCacheExerciseModels;
         discardReasons = (mask & 2) != 0 ? new ArrayList() : discardReasons;
         workoutCompletionDateInMillis = (mask & 4) != 0 ? Long.valueOf(0L) : workoutCompletionDateInMillis;

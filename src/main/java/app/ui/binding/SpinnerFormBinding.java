@@ -288,7 +288,7 @@ public class SpinnerFormBinding extends BaseSpinnerFormBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // A new k0.l.m.b is built around the handler on every pass, even when the handler
+            // A new OnItemSelectedComponentListener is built around the handler on every pass, even when the handler
             // itself is reused.
             AdapterView spinnerView = this.spinner;
             if (vmPayMethodSelectionAndroidWidgetAdapterAdapterViewOnItemSelectedAdapterView == null) {
