@@ -71,17 +71,8 @@ public class AuthFlowTest {
 
     @Test
     public void emailSignInStoresTheTokenAndOpensTheNextScreen() {
-        String email = "login.user@example.com";
-        session.createAccount(email, "secret12");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.email_edt)).setText(email);
-        ((EditText) activity.findViewById(R.id.password_edt)).setText("secret12");
-        activity.findViewById(R.id.login_next_arrow).performClick();
-
         // A new member has not chosen programs yet: onboarding comes next.
-        Intent next = BackendSession.awaitValue(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals(ONBOARDING, next.getComponent().getClassName());
-        assertTrue(SessionManager2.INSTANCE.isLoggedIn());
+        signInAsNewMember("login.user@example.com");
         assertFalse(SessionManager2.INSTANCE.getAuthTokens().isEmpty());
     }
 
@@ -89,13 +80,16 @@ public class AuthFlowTest {
     public void emailSignInGoesOnWhenNoPushTokenIsIssued() {
         // As on a device without Google Play services: no token is kept, and none can be issued.
         RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().clear().commit();
-        String email = "no.token@example.com";
+        signInAsNewMember("no.token@example.com");
+    }
+
+    /** Signs a new account in on the login screen, which then opens onboarding with the member logged in. */
+    private void signInAsNewMember(String email) {
         session.createAccount(email, "secret12");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.email_edt)).setText(email);
         ((EditText) activity.findViewById(R.id.password_edt)).setText("secret12");
         activity.findViewById(R.id.login_next_arrow).performClick();
-
         Intent next = BackendSession.awaitValue(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(ONBOARDING, next.getComponent().getClassName());
         assertTrue(SessionManager2.INSTANCE.isLoggedIn());
