@@ -141,8 +141,11 @@ public class InstructorProfileTest {
 
     private static InstructorProfileActivityNew openFromDiscover() {
         LandingScreenActivity landing = Robolectric.buildActivity(LandingScreenActivity.class).setup().get();
-        RecyclerView rows = landing.findViewById(R.id.programs_list);
-        BackendSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        // The Discover page's list, once its fragment is in and its sections have arrived.
+        RecyclerView rows = BackendSession.awaitValue(() -> {
+            RecyclerView list = landing.findViewById(R.id.programs_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
+        });
         // Each section row holds a (hidden unless it is the Instructors row) instructor list; the
         // sections arrive in any order, so each row is scrolled to in turn.
         View card = BackendSession.awaitValue(() -> {
