@@ -134,23 +134,7 @@ public class AuthFlowTest {
     @Test
     public void registrationWithTheMailedCodeCreatesTheAccount() {
         String email = "new.member@example.com";
-        RegisterEmailActivity emailScreen = Robolectric.buildActivity(RegisterEmailActivity.class).setup().get();
-        ((EditText) emailScreen.findViewById(R.id.create_account_email)).setText(email);
-        emailScreen.findViewById(R.id.next_arrow).performClick();
-        Intent toCode = BackendSession.awaitValue(() -> shadowOf(emailScreen).getNextStartedActivity());
-        assertEquals(VerificationCodeActivity.class.getName(), toCode.getComponent().getClassName());
-
-        VerificationCodeActivity codeScreen = Robolectric.buildActivity(VerificationCodeActivity.class, toCode).setup().get();
-        submitCode(codeScreen, session.server.lastCode(email));
-        Intent toForm = BackendSession.awaitValue(() -> shadowOf(codeScreen).getNextStartedActivity());
-        assertEquals(RegistrationActivity.class.getName(), toForm.getComponent().getClassName());
-
-        RegistrationActivity form = Robolectric.buildActivity(RegistrationActivity.class, toForm).setup().get();
-        ((EditText) form.findViewById(R.id.first_name_txt)).setText("New");
-        ((EditText) form.findViewById(R.id.last_name_txt)).setText("Member");
-        ((EditText) form.findViewById(R.id.password_edt)).setText("Secret#12");
-        ((EditText) form.findViewById(R.id.confirm_password_txt)).setText("Secret#12");
-        form.findViewById(R.id.next_arrow_registraction).performClick();
+        RegistrationActivity form = registerWithTheMailedCode(email);
         Intent next = BackendSession.awaitValue(() -> shadowOf(form).getNextStartedActivity());
         assertEquals(ONBOARDING, next.getComponent().getClassName());
         assertTrue(SessionManager2.INSTANCE.isLoggedIn());
@@ -162,6 +146,32 @@ public class AuthFlowTest {
         Resource<LoginResponse> signedIn = BackendSession.await(ApiLoader.load(LoginRepository.INSTANCE.getLoginRequests().login(login), LoginResponse.class, null, null));
         assertEquals(signedIn.message, Status.SUCCESS, signedIn.status);
         assertEquals(SessionManager2.INSTANCE.getAuthUserId(), signedIn.data.userId);
+    }
+
+    @Test
+    public void registrationGoesOnWhenNoPushTokenIsIssued() {
+        // As on a device without Google Play services: no token is kept, and none can be issued.
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().clear().commit();
+        RegistrationActivity form = registerWithTheMailedCode("no.token.member@example.com");
+        // The new member still leaves the form for onboarding.
+        Intent next = BackendSession.awaitValue(() -> shadowOf(form).getNextStartedActivity());
+        assertEquals(ONBOARDING, next.getComponent().getClassName());
+        assertTrue(SessionManager2.INSTANCE.isLoggedIn());
+    }
+
+    @Test
+    public void codeScreenOpenedToSendACodeMailsOneThatLeadsToTheForm() {
+        // As the create-account pop-up opens it: the e-mail and a request to send the code.
+        String email = "code.request@example.com";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationCodeActivity.class)
+                .putExtra("EmailId", email).putExtra("HasOtp", true);
+        VerificationCodeActivity codeScreen = Robolectric.buildActivity(VerificationCodeActivity.class, intent).setup().get();
+
+        // The screen asks for the code itself; the mailed code is accepted.
+        String code = BackendSession.awaitValue(() -> session.server.lastCode(email));
+        submitCode(codeScreen, code);
+        Intent toForm = BackendSession.awaitValue(() -> shadowOf(codeScreen).getNextStartedActivity());
+        assertEquals(RegistrationActivity.class.getName(), toForm.getComponent().getClassName());
     }
 
     @Test
@@ -228,6 +238,28 @@ public class AuthFlowTest {
         assertEquals(ONBOARDING, next.getComponent().getClassName());
         assertTrue(SessionManager2.INSTANCE.isLoggedIn());
         assertFalse(SessionManager2.INSTANCE.getAuthTokens().isEmpty());
+    }
+
+    /** E-mail screen, the mailed code, then the filled registration form sent; returns the form. */
+    private RegistrationActivity registerWithTheMailedCode(String email) {
+        RegisterEmailActivity emailScreen = Robolectric.buildActivity(RegisterEmailActivity.class).setup().get();
+        ((EditText) emailScreen.findViewById(R.id.create_account_email)).setText(email);
+        emailScreen.findViewById(R.id.next_arrow).performClick();
+        Intent toCode = BackendSession.awaitValue(() -> shadowOf(emailScreen).getNextStartedActivity());
+        assertEquals(VerificationCodeActivity.class.getName(), toCode.getComponent().getClassName());
+
+        VerificationCodeActivity codeScreen = Robolectric.buildActivity(VerificationCodeActivity.class, toCode).setup().get();
+        submitCode(codeScreen, session.server.lastCode(email));
+        Intent toForm = BackendSession.awaitValue(() -> shadowOf(codeScreen).getNextStartedActivity());
+        assertEquals(RegistrationActivity.class.getName(), toForm.getComponent().getClassName());
+
+        RegistrationActivity form = Robolectric.buildActivity(RegistrationActivity.class, toForm).setup().get();
+        ((EditText) form.findViewById(R.id.first_name_txt)).setText("New");
+        ((EditText) form.findViewById(R.id.last_name_txt)).setText("Member");
+        ((EditText) form.findViewById(R.id.password_edt)).setText("Secret#12");
+        ((EditText) form.findViewById(R.id.confirm_password_txt)).setText("Secret#12");
+        form.findViewById(R.id.next_arrow_registraction).performClick();
+        return form;
     }
 
     /** What the SDK's login dialog answers for the Facebook user [userId]. */
