@@ -48,7 +48,7 @@ class InboxFragment : Fragment() {
      * succeeded.
      */
     private var endReached = true
-    var page = 1
+    private var page = 1
     private var pageSize = 30
     private var conversations: MutableList<Conversation> = mutableListOf()
     private var loadingMore: Boolean = false
@@ -66,14 +66,19 @@ class InboxFragment : Fragment() {
             } else if (type == 1) {
                 //retry
                 if (NetworkErrorHelper.getInstance().isNetworkAvailable()) {
-                    mApp.page = 1
-                    mApp.loadConversations();
+                    mApp.reloadConversations()
                     mApp.inboxLayout.show();
                     mApp.networkLayout.hide();
                 }
             }
         }
 
+    }
+
+    /** Starts the list again from the first page, so no page already shown is appended twice. */
+    fun reloadConversations() {
+        page = 1
+        loadConversations()
     }
 
     /**
@@ -245,8 +250,7 @@ class InboxFragment : Fragment() {
         // Runs on every resume and reloads from the first page, not only on first display.
         if (NetworkErrorHelper.getInstance().isNetworkAvailable()) {
             //load inbox
-            page = 1
-            loadConversations();
+            reloadConversations()
             inboxLayout.show();
             networkLayout.hide();
         } else {

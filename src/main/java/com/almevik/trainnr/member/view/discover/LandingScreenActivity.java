@@ -392,8 +392,7 @@ public final class LandingScreenActivity extends BaseActivity {
             // conversations. When it is absent, only the badge is refreshed.
             Fragment frgmentToShow = supportFragmentManager.findFragmentByTag(InboxFragment.class.getSimpleName());
             if (frgmentToShow != null && frgmentToShow instanceof InboxFragment) {
-                ((InboxFragment) frgmentToShow).setPage(1);
-                ((InboxFragment) frgmentToShow).loadConversations();
+                ((InboxFragment) frgmentToShow).reloadConversations();
             }
 
         }
