@@ -66,13 +66,7 @@ class VideoCachingUtils {
                     .build()
                 workManager.enqueue(workRequest)
 
-                // observeForever has no lifecycle owner, so the observer removes itself once the
-                // work finishes.
-                val liveData = workManager.getWorkInfoByIdLiveData(workRequest.id)
-                lateinit var observer: Observer<WorkInfo>
-                observer = Observer { workInfo ->
-                    if (workInfo == null) return@Observer
-                    if (workInfo.state.isFinished) liveData.removeObserver(observer)
+                observeUntilFinished(workManager, workRequest) { workInfo ->
                     when (workInfo.state) {
                         WorkInfo.State.RUNNING -> {
                             videoCachingCoroutine()
@@ -91,9 +85,23 @@ class VideoCachingUtils {
                         }
                     }
                 }
-                liveData.observeForever(observer)
             }
         }
+    }
+
+    /**
+     * Hands each state of the work to [onState]. observeForever has no lifecycle owner, so the
+     * observer removes itself once the work finishes.
+     */
+    private fun observeUntilFinished(workManager: WorkManager, workRequest: OneTimeWorkRequest, onState: (WorkInfo) -> Unit) {
+        val liveData = workManager.getWorkInfoByIdLiveData(workRequest.id)
+        lateinit var observer: Observer<WorkInfo>
+        observer = Observer { workInfo ->
+            if (workInfo == null) return@Observer
+            if (workInfo.state.isFinished) liveData.removeObserver(observer)
+            onState(workInfo)
+        }
+        liveData.observeForever(observer)
     }
 
     fun getVideoFile(folder:String, filename: String, context: Context):File{
@@ -170,11 +178,7 @@ class VideoCachingUtils {
             .build()
         workManager.enqueue(workRequest)
 
-        val liveData = workManager.getWorkInfoByIdLiveData(workRequest.id)
-        lateinit var observer: Observer<WorkInfo>
-        observer = Observer { workInfo ->
-            if (workInfo == null) return@Observer
-            if (workInfo.state.isFinished) liveData.removeObserver(observer)
+        observeUntilFinished(workManager, workRequest) { workInfo ->
             when (workInfo.state) {
                 WorkInfo.State.RUNNING -> {
                     initiateDownloadCoroutine()
@@ -195,7 +199,6 @@ class VideoCachingUtils {
                 }
             }
         }
-        liveData.observeForever(observer)
     }
 
     fun downloadNextVideo(activity: AppCompatActivity) {
