@@ -27,8 +27,7 @@ class InstructorsObserver(private val activity : SearchActivity) : Observer<Reso
                 } ?: {
                     activity.lastPageReached = true
                 }()
-                if ((activity.findViewById<RecyclerView>(R.id.search_recycler)!!.adapter?.itemCount ?: 0) == 0) activity.showEmptyState()
-                else activity.showResults()
+                SearchActivity.updateEmptyState(activity)
             }
             Status.ERROR -> {
                 activity.dismissLoader()
