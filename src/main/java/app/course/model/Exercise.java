@@ -109,29 +109,28 @@ public final class Exercise extends androidx.databinding.BaseObservable implemen
                 (mask2 & 1) != 0 ? false : isInstructorPromo);
     }
 
-    // Each set bit in mask/mask2 takes the value from the source exercise.
-    // Object arguments are ignored: an unset bit yields null for them.
+    // Each set bit in mask/mask2 takes the value from the source exercise; an unset bit takes
+    // the argument.
     public static Exercise copy(Exercise exercise, int order, Integer exerciseId, String title, String thumbnailUrl, int exerciseDuration, String parsedUrl, String url, Integer loopCount, int restDuration, boolean isTransition, boolean isRestVideo, List<Equipment> equipments, WorkoutRestVideo workoutRestVideo, List<VideoStandards> videoStandards, SupportingVideo supportingVideoMappingModel, boolean isIntro, boolean containsHelpVideo, boolean isThisHelpExercise, boolean isPromo, int scheduleId, int circuitAndVoiceOverMappingId, boolean audio, AudioResponseView audioResponseView, String description, String playType, int setsCount, int repsCount, int circuitScheduleId, boolean isTourVideo, int dummyOrder, boolean isOnlySupportVideo, String trainerName, boolean isInstructorPromo, int mask, int mask2) {
-        // Unlike object fields, primitive fields fall back to their arguments when the bit is
-        // unset. Example: mask -1, with all 32 bits set, and mask2 1 copy every field of the
+        // Example: mask -1, with all 32 bits set, and mask2 1 copy every field of the
         // source.
         int newOrder = (mask & 1) != 0 ? exercise.order : order;
-        Integer newExerciseId = (mask & 2) != 0 ? exercise.exerciseId : null;
-        String newTitle = (mask & 4) != 0 ? exercise.title : null;
-        String newThumbnailUrl = (mask & 8) != 0 ? exercise.thumbnailUrl : null;
+        Integer newExerciseId = (mask & 2) != 0 ? exercise.exerciseId : exerciseId;
+        String newTitle = (mask & 4) != 0 ? exercise.title : title;
+        String newThumbnailUrl = (mask & 8) != 0 ? exercise.thumbnailUrl : thumbnailUrl;
         int newExerciseDuration = (mask & 0x10) != 0 ? exercise.exerciseDuration : exerciseDuration;
-        String newParsedUrl = (mask & 0x20) != 0 ? exercise.parsedUrl : null;
-        String newUrl = (mask & 0x40) != 0 ? exercise.url : null;
-        Integer newLoopCount = (mask & 0x80) != 0 ? exercise.loopCount : null;
+        String newParsedUrl = (mask & 0x20) != 0 ? exercise.parsedUrl : parsedUrl;
+        String newUrl = (mask & 0x40) != 0 ? exercise.url : url;
+        Integer newLoopCount = (mask & 0x80) != 0 ? exercise.loopCount : loopCount;
         int newRestDuration = (mask & 0x100) != 0 ? exercise.restDuration : restDuration;
         boolean newIsTransition = (mask & 0x200) != 0 ? exercise.isTransition : isTransition;
         boolean newIsRestVideo = (mask & 0x400) != 0 ? exercise.isRestVideo : isRestVideo;
         // The lists and nested objects of the source are handed on by reference, so the copy and
         // the source share them, and changing one list changes both.
-        List<Equipment> newEquipments = (mask & 0x800) != 0 ? exercise.equipments : null;
-        WorkoutRestVideo newWorkoutRestVideo = (mask & 0x1000) != 0 ? exercise.workoutRestVideo : null;
-        List<VideoStandards> newVideoStandards = (mask & 0x2000) != 0 ? exercise.videoStandards : null;
-        SupportingVideo newSupportingVideo = (mask & 0x4000) != 0 ? exercise.supportingVideoMappingModel : null;
+        List<Equipment> newEquipments = (mask & 0x800) != 0 ? exercise.equipments : equipments;
+        WorkoutRestVideo newWorkoutRestVideo = (mask & 0x1000) != 0 ? exercise.workoutRestVideo : workoutRestVideo;
+        List<VideoStandards> newVideoStandards = (mask & 0x2000) != 0 ? exercise.videoStandards : videoStandards;
+        SupportingVideo newSupportingVideo = (mask & 0x4000) != 0 ? exercise.supportingVideoMappingModel : supportingVideoMappingModel;
         boolean newIsIntro = (mask & 0x8000) != 0 ? exercise.isIntro : isIntro;
         boolean newContainsHelpVideo = (mask & 0x10000) != 0 ? exercise.containsHelpVideo : containsHelpVideo;
         boolean newIsThisHelpExercise = (mask & 0x20000) != 0 ? exercise.isThisHelpExercise : isThisHelpExercise;
@@ -139,16 +138,16 @@ public final class Exercise extends androidx.databinding.BaseObservable implemen
         int newScheduleId = (mask & 0x80000) != 0 ? exercise.scheduleId : scheduleId;
         int newCircuitAndVoiceOverMappingId = (mask & 0x100000) != 0 ? exercise.circuitAndVoiceOverMappingId : circuitAndVoiceOverMappingId;
         boolean newAudio = (mask & 0x200000) != 0 ? exercise.audio : audio;
-        AudioResponseView newAudioResponseView = (mask & 0x400000) != 0 ? exercise.audioResponseView : null;
-        String newDescription = (mask & 0x800000) != 0 ? exercise.description : null;
-        String newPlayType = (mask & 0x1000000) != 0 ? exercise.playType : null;
+        AudioResponseView newAudioResponseView = (mask & 0x400000) != 0 ? exercise.audioResponseView : audioResponseView;
+        String newDescription = (mask & 0x800000) != 0 ? exercise.description : description;
+        String newPlayType = (mask & 0x1000000) != 0 ? exercise.playType : playType;
         int newSetsCount = (mask & 0x2000000) != 0 ? exercise.setsCount : setsCount;
         int newRepsCount = (mask & 0x4000000) != 0 ? exercise.repsCount : repsCount;
         int newCircuitScheduleId = (mask & 0x8000000) != 0 ? exercise.circuitScheduleId : circuitScheduleId;
         boolean newIsTourVideo = (mask & 0x10000000) != 0 ? exercise.isTourVideo : isTourVideo;
         int newDummyOrder = (mask & 0x20000000) != 0 ? exercise.dummyOrder : dummyOrder;
         boolean newIsOnlySupportVideo = (mask & 0x40000000) != 0 ? exercise.isOnlySupportVideo : isOnlySupportVideo;
-        String newTrainerName = (mask & 0x80000000) != 0 ? exercise.trainerName : null;
+        String newTrainerName = (mask & 0x80000000) != 0 ? exercise.trainerName : trainerName;
         // Bit 1 of mask2 holds the 33rd field because all 32 bits of mask are in use. Above,
         // 0x80000000 is the int sign bit and tests like the others.
         boolean newIsInstructorPromo = (mask2 & 1) != 0 ? exercise.isInstructorPromo : isInstructorPromo;
@@ -157,8 +156,8 @@ public final class Exercise extends androidx.databinding.BaseObservable implemen
         if (exercise == null) {
             throw new NullPointerException();
         }
-        // An unset bit leaves thumbnailUrl, url or trainerName null here. copy therefore throws
-        // unless bits 0x8, 0x40 and 0x80000000 are all set and the source holds non-null values.
+        // A null thumbnailUrl, url or trainerName, taken from the source or the arguments, throws
+        // here.
         // The messages say exerciseThumbnail and exerciseVideoId rather than the field names.
         Intrinsics.checkNotNullParameter(newThumbnailUrl, "exerciseThumbnail");
         Intrinsics.checkNotNullParameter(newUrl, "exerciseVideoId");

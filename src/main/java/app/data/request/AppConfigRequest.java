@@ -29,14 +29,12 @@ public final class AppConfigRequest extends androidx.databinding.BaseObservable 
     @SerializedName("timeZone")
     public final String timeZone;
 
-    // Role and time zone come only from the defaults selected by mask; unselected ones stay null.
+    // Role and time zone take the defaults selected by mask; unselected ones keep the given values.
     public AppConfigRequest(String appVersion, String deviceModel, String deviceName, String devicePlatform, String devicePlatformVersion, String deviceUuid, String role, String timeZone, int mask) {
         super();
-        // Bit 64 of mask selects "Member" as the role; without it the role is null.
+        // Bit 64 of mask selects "Member" as the role; without it the given role is kept.
         if ((mask & 64) != 0) {
             role = "Member";
-        } else {
-            role = null;
         }
 
         // Bit 128 captures the default zone ID at construction time, so a later change of the
@@ -46,8 +44,6 @@ public final class AppConfigRequest extends androidx.databinding.BaseObservable 
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(zone, "TimeZone.getDefault()");
             timeZone = zone.getID();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timeZone, "TimeZone.getDefault().id");
-        } else {
-            timeZone = null;
         }
 
         // The mask touches only role and timeZone; the six device fields pass through unchanged.

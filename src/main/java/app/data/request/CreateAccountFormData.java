@@ -11,20 +11,16 @@ public final class CreateAccountFormData extends androidx.databinding.BaseObserv
     @SerializedName("role")
     public String role;
 
-    // Values come only from the defaults selected by mask; unselected ones stay null.
+    // Values take the defaults selected by mask; unselected ones keep the given values.
     public CreateAccountFormData(String email, String role, int mask) {
         super();
         // Bit 1 gives email "" and bit 2 gives role "Member".
         if ((mask & 1) != 0) {
             email = "";
-        } else {
-            email = null;
         }
 
         if ((mask & 2) != 0) {
             role = "Member";
-        } else {
-            role = null;
         }
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");

@@ -29,48 +29,36 @@ public final class FacebookLoginData implements Serializable {
     @SerializedName("userRole")
     public String userRole;
 
-    // String values come only from the defaults selected by mask; unselected ones stay null.
+    // String values take the defaults selected by mask; unselected ones keep the given values.
     public FacebookLoginData(String email, String facebookAppAccessToken, String facebookUserAccessToken, String facebookUserProfileId, String firstName, String lastName, int otp, boolean isRoleAddPermissionEnabled, String userRole, int mask) {
         super();
         // Bits 1, 2, 4, 8, 16 and 32 select "" for email, the two access tokens, the profile id,
         // first name and last name.
         if ((mask & 1) != 0) {
             email = "";
-        } else {
-            email = null;
         }
 
         if ((mask & 2) != 0) {
             facebookAppAccessToken = "";
-        } else {
-            facebookAppAccessToken = null;
         }
 
         if ((mask & 4) != 0) {
             facebookUserAccessToken = "";
-        } else {
-            facebookUserAccessToken = null;
         }
 
         if ((mask & 8) != 0) {
             facebookUserProfileId = "";
-        } else {
-            facebookUserProfileId = null;
         }
 
         if ((mask & 16) != 0) {
             firstName = "";
-        } else {
-            firstName = null;
         }
 
         if ((mask & 32) != 0) {
             lastName = "";
-        } else {
-            lastName = null;
         }
 
-        // Bit 64 sets otp to -1. Without it the otp argument is kept, unlike the string fields.
+        // Bit 64 sets otp to -1. Without it the otp argument is kept, as are the string fields.
         if ((mask & 64) != 0) {
             otp = -1;
         }
@@ -84,8 +72,6 @@ public final class FacebookLoginData implements Serializable {
         // requests.
         if ((mask & 256) != 0) {
             userRole = "";
-        } else {
-            userRole = null;
         }
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");

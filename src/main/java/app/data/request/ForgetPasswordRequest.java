@@ -12,13 +12,11 @@ public final class ForgetPasswordRequest extends androidx.databinding.BaseObserv
     @SerializedName("email")
     public String email;
 
-    // The email comes only from its default selected by mask; otherwise it stays null.
+    // The email takes its default when selected by mask; otherwise the given email is kept.
     public ForgetPasswordRequest(String email, int mask) {
         super();
         if ((mask & 1) != 0) {
             email = "";
-        } else {
-            email = null;
         }
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");

@@ -21,39 +21,29 @@ public final class GoogleLoginData {
     @SerializedName("isRoleAddPermissionEnabled")
     public boolean isRoleAddPermissionEnabled;
 
-    // String values come only from the defaults selected by mask; unselected ones stay null.
+    // String values take the defaults selected by mask; unselected ones keep the given values.
     public GoogleLoginData(String clientId, String firstName, String googleAuthenticationToken, String lastName, String userRole, boolean isRoleAddPermissionEnabled, int mask) {
         super();
         // Bits 1, 2, 4 and 8 select "" for clientId, firstName, the token and lastName.
         if ((mask & 1) != 0) {
             clientId = "";
-        } else {
-            clientId = null;
         }
 
         if ((mask & 2) != 0) {
             firstName = "";
-        } else {
-            firstName = null;
         }
 
         if ((mask & 4) != 0) {
             googleAuthenticationToken = "";
-        } else {
-            googleAuthenticationToken = null;
         }
 
         if ((mask & 8) != 0) {
             lastName = "";
-        } else {
-            lastName = null;
         }
 
         // Bit 16 picks "Member" for userRole, unlike FacebookLoginData, whose role default is "".
         if ((mask & 16) != 0) {
             userRole = "Member";
-        } else {
-            userRole = null;
         }
 
         // Bit 32 forces the flag to false; otherwise the argument is kept.

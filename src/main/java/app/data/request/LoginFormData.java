@@ -18,28 +18,21 @@ public final class LoginFormData extends androidx.databinding.BaseObservable {
     this(null, null, null, 7);
   }
 
-  // The passed values are not used: a field whose bit is set gets its default, any other becomes null.
+  // A field whose bit is set gets its default; any other keeps the passed value.
   public LoginFormData(String email, String password, String userRole, int defaultsMask) {
     if ((defaultsMask & 1) != 0) {
       email = "";
-    } else {
-      email = null;
     }
 
     if ((defaultsMask & 2) != 0) {
       password = "";
-    } else {
-      password = null;
     }
 
     if ((defaultsMask & 4) != 0) {
       userRole = "Member";
-    } else {
-      userRole = null;
     }
 
-    // This runs after the defaults are chosen, so it sees the final values and not the ignored
-    // arguments.
+    // This runs after the defaults are chosen, so it sees the final values.
     StringHelpers.assertEqualPairs(email, "email", password, "password", userRole, "userRole");
     this.email = email;
     this.password = password;

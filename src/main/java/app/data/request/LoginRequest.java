@@ -16,7 +16,7 @@ public final class LoginRequest extends androidx.databinding.BaseObservable {
     @SerializedName("role")
     public final String role;
 
-    // The role comes only from its default selected by mask; otherwise it stays null.
+    // The role takes its default when selected by mask; otherwise the given role is kept.
     public LoginRequest(String email, String password, String role, int mask) {
         super();
         // Bits 1 and 2 replace email and password with ""; without them the given values are kept.
@@ -30,8 +30,6 @@ public final class LoginRequest extends androidx.databinding.BaseObservable {
 
         if ((mask & 4) != 0) {
             role = "Member";
-        } else {
-            role = null;
         }
 
         StringHelpers.assertEqualPairs(email, "email", password, "password", role, "role");

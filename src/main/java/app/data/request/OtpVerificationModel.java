@@ -19,22 +19,17 @@ public final class OtpVerificationModel extends androidx.databinding.BaseObserva
     this(null, null, 3);
   }
 
-  // The passed values are not used: a field whose bit is set gets its default, any other becomes null.
+  // A field whose bit is set gets its default; any other keeps the passed value.
   public OtpVerificationModel(String email, String otp, int defaultsMask) {
     if ((defaultsMask & 1) != 0) {
       email = "";
-    } else {
-      email = null;
     }
 
     if ((defaultsMask & 2) != 0) {
       otp = "";
-    } else {
-      otp = null;
     }
 
-    // A clear bit leaves that field null and this check throws, so only a mask with both bits set
-    // builds an object.
+    // A null passed with its bit clear throws here.
     Intrinsics.checkNotNullParameter(email, "email");
     Intrinsics.checkNotNullParameter(otp, "otp");
     this.email = email;

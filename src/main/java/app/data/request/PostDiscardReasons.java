@@ -25,10 +25,10 @@ public final class PostDiscardReasons {
     this(0, 0, null, 7);
   }
 
-  // The passed list is not used: it is a new list when its bit is set, otherwise null.
+  // The passed list is replaced by a new list when its bit is set, otherwise it is kept.
   public PostDiscardReasons(
       int programId, int workoutScheduleId, List<DiscardReason> discardReasons, int defaultsMask) {
-    // Unlike the list, the int arguments are kept when their bit is clear.
+    // Like the list, the int arguments are kept when their bit is clear.
     if ((defaultsMask & 1) != 0) {
       programId = -1;
     }
@@ -39,12 +39,9 @@ public final class PostDiscardReasons {
 
     if ((defaultsMask & 4) != 0) {
       discardReasons = new ArrayList<>();
-    } else {
-      discardReasons = null;
     }
 
-    // With bit 4 clear the list is null and this check throws, so every built object holds a
-    // non-null list.
+    // With bit 4 clear a null list throws here, so every built object holds a non-null list.
     Intrinsics.checkNotNullParameter(discardReasons, "discardReasons");
     this.programId = programId;
     this.workoutScheduleId = workoutScheduleId;

@@ -29,7 +29,7 @@ public final class RegistrationFormData extends androidx.databinding.BaseObserva
     this(null, null, null, null, null, null, null, 127);
   }
 
-  // The passed values are not used: a field whose bit is set gets its default, any other becomes null.
+  // A field whose bit is set gets its default; any other keeps the passed value.
   public RegistrationFormData(
       String email,
       String firstName,
@@ -43,47 +43,33 @@ public final class RegistrationFormData extends androidx.databinding.BaseObserva
     // 32 confirmPassword, 64 userRole.
     if ((defaultsMask & 1) != 0) {
       email = "";
-    } else {
-      email = null;
     }
 
     if ((defaultsMask & 2) != 0) {
       firstName = "";
-    } else {
-      firstName = null;
     }
 
     if ((defaultsMask & 4) != 0) {
       lastName = "";
-    } else {
-      lastName = null;
     }
 
     if ((defaultsMask & 8) != 0) {
       otp = "";
-    } else {
-      otp = null;
     }
 
     if ((defaultsMask & 16) != 0) {
       password = "";
-    } else {
-      password = null;
     }
 
     if ((defaultsMask & 32) != 0) {
       confirmPassword = "";
-    } else {
-      confirmPassword = null;
     }
 
     if ((defaultsMask & 64) != 0) {
       userRole = "Member";
-    } else {
-      userRole = null;
     }
 
-    // Any clear bit leaves a null that these checks reject, so only mask 127 yields an object. The
+    // A null left by a clear bit is rejected here. The
     // reported name for confirmPassword is spelled "confirmpassword", as in toString.
     Intrinsics.checkNotNullParameter(email, "email");
     Intrinsics.checkNotNullParameter(firstName, "firstName");

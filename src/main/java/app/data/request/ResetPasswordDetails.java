@@ -21,26 +21,20 @@ public final class ResetPasswordDetails extends androidx.databinding.BaseObserva
     this(null, null, null, 7);
   }
 
-  // The passed values are not used: a field whose bit is set gets its default, any other becomes null.
+  // A field whose bit is set gets its default; any other keeps the passed value.
   public ResetPasswordDetails(
       String currentPassword, String newPassword, String confirmNewPassword, int defaultsMask) {
     // Bit 1 maps to currentPassword, bit 2 to newPassword, and bit 4 to confirmNewPassword.
     if ((defaultsMask & 1) != 0) {
       currentPassword = "";
-    } else {
-      currentPassword = null;
     }
 
     if ((defaultsMask & 2) != 0) {
       newPassword = "";
-    } else {
-      newPassword = null;
     }
 
     if ((defaultsMask & 4) != 0) {
       confirmNewPassword = "";
-    } else {
-      confirmNewPassword = null;
     }
 
     // This runs on the final values chosen above. The third name is spelled "confirmNewpassword",

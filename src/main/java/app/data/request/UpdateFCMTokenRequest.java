@@ -25,16 +25,14 @@ public final class UpdateFCMTokenRequest extends androidx.databinding.BaseObserv
     this(null, 0L, 3);
   }
 
-  // The passed token is not used: it is "" when its bit is set, otherwise null.
+  // The passed token becomes "" when its bit is set, otherwise it is kept.
   public UpdateFCMTokenRequest(String fcmToken, long userId, int defaultsMask) {
     if ((defaultsMask & 1) != 0) {
       fcmToken = "";
-    } else {
-      fcmToken = null;
     }
 
-    // The token check comes before userId is handled. With bit 1 clear the token is null, so this
-    // throws whatever userId is.
+    // The token check comes before userId is handled. With bit 1 clear a null token throws
+    // whatever userId is.
     Intrinsics.checkNotNullParameter(fcmToken, "fcmToken");
 
     // With bit 2 clear, the passed userId is kept.

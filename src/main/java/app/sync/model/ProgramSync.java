@@ -23,12 +23,10 @@ public final class ProgramSync extends BaseObservable implements Serializable {
         this.programs = programList;
     }
 
-    // The given list is ignored: bit 1 of mask applies an empty list, otherwise the null check fails.
+    // Bit 1 of mask applies an empty list; otherwise the given list is kept and must be non-null.
     public ProgramSync(List programs, int mask) {
         if ((mask & 1) != 0) {
             programs = new ArrayList();
-        } else {
-            programs = null;
         }
         Intrinsics.checkNotNullParameter(programs, "programs");
         this.programs = programs;
