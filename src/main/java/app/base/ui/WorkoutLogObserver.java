@@ -153,8 +153,8 @@ public final class WorkoutLogObserver<T> implements Observer<T> {
                             Workout workout2 = this.workout;
                             long scheduleId = workout2 != null ? workout2.workoutScheduleId : 0L;
                             long restVideoId = coolDownVideo.workoutRestVideoId;
-                            String restVideoTitle = coolDownVideo.videoManagement.title;
-                            videoCachingUtils.saveVideoData(new DownloadVideoData(displayTitle, programTitle, scheduleId, restVideoId, restVideoTitle, false, false, false, true, false, null, 1024),
+                            String restVideoUrl = coolDownVideo.videoManagement.s3Url;
+                            videoCachingUtils.saveVideoData(new DownloadVideoData(displayTitle, programTitle, scheduleId, restVideoId, restVideoUrl, false, false, false, true, false, null, 1024),
                                     this.activity);
                             continue;
                         }
