@@ -1,9 +1,9 @@
 package app.model3;
 
 /**
- * Page envelope whose items are typed as Title.
+ * Page envelope whose items are typed as Comment.
  */
-public class CommentPage extends PagedResponse<Title> {
+public class CommentPage extends PagedResponse<Comment> {
 
     
 
