@@ -2,7 +2,7 @@ package app.course.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class CoolDownVideo {
+public final class CoolDownVideo implements java.io.Serializable {
     @SerializedName("workoutRestVideoId")
     public int workoutRestVideoId;
     /**

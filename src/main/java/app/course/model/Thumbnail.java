@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Thumbnail {
+public final class Thumbnail implements java.io.Serializable {
   @SerializedName("imageId")
   public int imageId;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Gson-mapped video entry whose equality covers all eight fields, with the nested Thumbnail
  * compared by its own equals.
  */
-public final class VideoManagement {
+public final class VideoManagement implements java.io.Serializable {
   @SerializedName("videoManagementId")
   public int videoManagementId;
 
