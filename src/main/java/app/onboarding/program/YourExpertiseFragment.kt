@@ -92,7 +92,7 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
         val programTypesAdapter = ProgramTypesAdapter(programTypeSelectListener)
         programTypesRecycler.adapter = programTypesAdapter
         expertiseRecycler.adapter = expertiseAdapter
-        expertiseViewModel.feedbackMeta.observe(this, Observer {
+        expertiseViewModel.feedbackMeta.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             when (it.status) {
                 // The host must be a ProgramTypeActivity or this cast throws.

@@ -69,7 +69,7 @@ class YourGoalsFragment : Fragment() {
 
         goalsRecycler.adapter = adapter
 
-        programTypeVM.answers.observe(this, Observer {
+        programTypeVM.answers.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 when (it.status) {
                     Status.SUCCESS -> {

@@ -62,7 +62,7 @@ class YourInterestFragment : Fragment() {
         // types again.
         ProgramTypeRepository.INSTANCE.fetchProgramTypes().observeForever(LoginSetObserver(programTypeVM))
 
-        programTypeVM.discardReasons.observe(this, Observer {
+        programTypeVM.discardReasons.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 when (it.status) {
                     Status.SUCCESS -> {
