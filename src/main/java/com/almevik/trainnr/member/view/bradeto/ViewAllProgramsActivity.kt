@@ -243,8 +243,8 @@ class ViewAllProgramsActivity : BaseActivity() {
         // after the last one loaded.
         currentPage = 1
 
-        // Reset list
-        if (isTrending || isRecommended || isProgramType) {
+        // Reset list: the adapter was chosen by isInstructor in onCreate
+        if (!isInstructor) {
             programs.clear()
             (programs_list.adapter as ViewAllProgramAdapter).clearPrograms()
         } else {
