@@ -341,6 +341,10 @@ class ProgramExerciseObserver(
                 // opened.
                 program.baseActivity.dismissLoader()
             }
+        } else if (circuitExercisesResource.status == Status.ERROR) {
+            // A failed circuit never completes the list, so the loader goes and the error shows.
+            program.baseActivity.dismissLoader()
+            program.baseActivity.showDefaultError(null)
         }
     }
 }

@@ -261,6 +261,11 @@ public final class ProgramLoadObserver<T> implements Observer<T> {
                     return;
                 }
                 break;
+            case ERROR:
+                // A failed circuit never completes the list, so the loader goes and the error shows.
+                this.activity.dismissLoader();
+                this.activity.showDefaultError(null);
+                break;
         }
     }
 }

@@ -2,9 +2,11 @@ package com.almevik.trainnr.member.view.program;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.course.model.Exercise;
+import app.member.repo.DiscoverRequestProvider;
+import app.session.SessionManager2;
+
+import backend.BackendServer;
 
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.Screens;
@@ -28,12 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The workouts of the stand-in's "Morning Yoga" for a member who has not started it: the first
  * (trial) workout plays at once, and its exercise screen lists the exercises and starts the
  * player, each time with the program's instructor. A workout whose circuit rests between its
- * repeats plays through the rest entry.
+ * repeats plays through the rest entry. A circuit that can't be loaded ends the loader with the
+ * error, from a workout's play button as from Start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +60,45 @@ public class ProgramWorkoutTest {
         assertEquals(FullScreenVideoPlayer.class.getName(), player.getComponent().getClassName());
         assertEquals("Ingrid Dahl", player.getStringExtra("instructorName"));
         assertFalse(player.getBooleanExtra("isSubscriptionRestricted", true));
+    }
+
+    @Test
+    public void playWhoseCircuitCannotBeLoadedEndsTheLoaderWithAnError() {
+        session.registerAndLogin("circuit.failure@example.com", "secret12");
+        ProgramActivity program = ProgramBuyGateTest.openProgram(1);
+        RecyclerView workouts = program.findViewById(R.id.workout_list);
+        workouts.getChildAt(0).findViewById(R.id.play_workout).performClick();
+        circuitsGoToAServerThatIsGone();
+        assertLoaderEndedWithTheDefaultError(program);
+    }
+
+    @Test
+    public void startWhoseCircuitCannotBeLoadedEndsTheLoaderWithAnError() {
+        session.registerAndLogin("start.failure@example.com", "secret12");
+        session.buyProgram("start.failure@example.com", 2, false);
+        ProgramActivity program = ProgramBuyGateTest.openProgram(2);
+        program.findViewById(R.id.start_button).performClick();
+        circuitsGoToAServerThatIsGone();
+        assertLoaderEndedWithTheDefaultError(program);
+    }
+
+    /** The workout's details are already asked for; its circuits then go to a server that is gone. */
+    private static void circuitsGoToAServerThatIsGone() {
+        BackendServer gone = new BackendServer(0);
+        gone.start();
+        SessionManager2.INSTANCE.setBaseUrl(gone.getBaseUrl());
+        gone.stop();
+        DiscoverRequestProvider.loader.resetAll();
+    }
+
+    private static void assertLoaderEndedWithTheDefaultError(ProgramActivity program) {
+        BackendSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.err_ok_btn) != null);
+        assertEquals(program.getString(R.string.default_error),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.progress_text)).getText().toString());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.loader_text) != null) assertFalse(dialog.isShowing());
+        }
+        assertNull(shadowOf(program).getNextStartedActivity());
     }
 
     @Test
