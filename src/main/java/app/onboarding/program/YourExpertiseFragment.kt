@@ -107,13 +107,13 @@ class YourExpertiseFragment : Fragment(), TraceFieldInterface {
                     ((activity as ProgramTypeActivity)).dismissLoader()
                     programTypes = (it.data as ProgramTypeExpertiseLevelResponse?)?.expertiseLevels!!
                     // Each successful load drops earlier selections and restarts on the first
-                    // program type; an empty expertiseLevels list would throw at programTypes[0].
+                    // program type; an empty expertiseLevels list shows no levels.
                     expertiseViewModel.typeList = ListOfSelectedExpertise(mutableListOf())
                     programTypesAdapter.selectedPosition = 0
                     programTypesAdapter.programTypes = programTypes
                     programTypesAdapter.notifyDataSetChanged()
                     // -1 shows the levels with none selected.
-                    expertiseAdapter.setExpertiseLevels(programTypes[0].expertiseLevel, -1)
+                    expertiseAdapter.setExpertiseLevels(programTypes.firstOrNull()?.expertiseLevel ?: emptyList(), -1)
                     expertiseViewModel.selectedCount = 0
                 }
                 Status.ERROR -> {
