@@ -354,10 +354,10 @@ public class CircleProgressBar extends View {
 
     public void setInitPosition(int initPosition) {
         this.initPosition = initPosition;
-        // The same number is used both as the shown text and as degrees. Worked: 90 shows "90" and
-        // puts the knob at 3 o'clock.
+        // The value is shown as text and turned into degrees of a full turn, as the constructor
+        // does. Worked: max 100, 25 shows "25" and puts the knob at 3 o'clock.
         setTextFromAngle(initPosition);
-        angleRadians = degreesToRadians(this.initPosition);
+        angleRadians = degreesToRadians((int) (360.0 * this.initPosition / maxValue));
         currentAngle = radiansToDegrees(angleRadians);
         updateKnobPosition();
         invalidate();

@@ -7,14 +7,19 @@ import android.widget.TextView;
 
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.R;
+import com.almevik.trainnr.member.components.CircleProgressBar;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Challenges: with no weekly challenge the tab offers one; saving the picked count starts it. */
+/**
+ * Challenges: with no weekly challenge the tab offers one; saving the picked count starts it. The
+ * progress circle draws the value that it shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesScreenTest {
     @Rule
@@ -33,5 +38,13 @@ public class ChallengesScreenTest {
 
         BackendSession.waitFor(() -> weekly.findViewById(R.id.graph_container).getVisibility() == View.VISIBLE
                 && "1 Workouts".contentEquals(((TextView) weekly.findViewById(R.id.workouts_count)).getText()));
+    }
+
+    @Test
+    public void progressCircleSetToAValueDrawsThatShareOfATurn() {
+        CircleProgressBar circle = new CircleProgressBar(RuntimeEnvironment.getApplication(), null);
+        circle.setInitPosition(50);
+        assertEquals(50, circle.getValue());
+        assertEquals(180, circle.currentAngle, 1);
     }
 }
