@@ -4,6 +4,7 @@ import app.videocache.DownloadVideoData;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.almevik.trainnr.member.db.AlmevikDatabase;
 import com.vimeo.networking.callbacks.ModelCallback;
 import com.vimeo.networking.model.Video;
 import com.vimeo.networking.model.VideoFile;
@@ -12,7 +13,8 @@ import com.vimeo.networking.model.error.VimeoError;
 import java.util.ArrayList;
 
 /**
- * Queues the download whether the lookup fails or succeeds with a usable result.
+ * Queues the download whether the lookup fails or succeeds with a usable result; a result with
+ * no file drops the entry and moves on to the next video.
  */
 public final class LinkCallback extends ModelCallback {
 
@@ -42,7 +44,6 @@ public final class LinkCallback extends ModelCallback {
         Video video = (Video) obj;
         if (video != null) {
             ArrayList<VideoFile> arrayList = video.files;
-            // A null result or an empty n2 list queues nothing.
             if (arrayList != null && !arrayList.isEmpty()) {
                 String url = arrayList.get(0).link;
                 DownloadVideoData downloadVideoData = this.shareInfo;
@@ -50,7 +51,12 @@ public final class LinkCallback extends ModelCallback {
                 // c.
                 downloadVideoData.url = url;
                 this.shareManager.enqueueDownload(this.dialog, this.shareInfo);
+                return;
             }
         }
+        // A null result or one with no files leaves nothing to fetch: the entry leaves the queue
+        // and the next video starts, as after a failed download.
+        AlmevikDatabase.getInstance(this.dialog).videoDao().deleteDownloadVideo(this.shareInfo);
+        this.shareManager.downloadNextVideo(this.dialog);
     }
 }

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.course.model.CircuitDetails;
 import app.course.model.CircuitExercises;
 import app.course.model.ProgramDetail;
@@ -15,11 +17,15 @@ import app.data.dao.CircuitDetailsDaoImpl;
 import app.data.dao.ExerciseDao;
 import app.data.dao.WorkoutDaoImpl;
 import app.member.repo.DiscoverRequestProvider;
+import app.share.LinkCallback;
+import app.share.VideoCachingUtils;
+import app.videocache.DownloadVideoData;
 import app.webservice.Status;
 
 import com.almevik.trainnr.member.BackendSession;
 import com.almevik.trainnr.member.db.AlmevikDatabase;
 import com.almevik.trainnr.member.view.discover.LandingScreenActivity;
+import com.vimeo.networking.model.Video;
 
 import java.io.File;
 
@@ -36,7 +42,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * The offline sync a signed-in member's start runs: the detail of a program in the member's paid
  * list (the backend's subscribed programs; here the free one, subscribed by adding it), its
  * workouts' circuits and their exercises are stored in Room, and its media downloaded (through
- * WorkManager) into the app's trainnr directory.
+ * WorkManager) into the app's trainnr directory. A video whose lookup finds no file leaves the
+ * queue, so the next one still downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaidProgramSyncTest {
@@ -49,12 +56,7 @@ public class PaidProgramSyncTest {
         assertEquals(Status.SUCCESS, BackendSession.await(DiscoverRequestProvider.INSTANCE.loadRecords(4)).status);
         Context app = RuntimeEnvironment.getApplication();
         AlmevikDatabase db = AlmevikDatabase.getInstance(app);
-        // On Wi-Fi, as the member's "Wi-Fi only" setting (on by default) needs; no mobile data.
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = network(ConnectivityManager.TYPE_WIFI, "WIFI", NetworkInfo.State.CONNECTED);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", NetworkInfo.State.DISCONNECTED));
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        onWifi(app);
 
         Robolectric.buildActivity(LandingScreenActivity.class).setup();
 
@@ -74,6 +76,33 @@ public class PaidProgramSyncTest {
             BackendSession.waitFor(() -> new File(trainnr, file).length() > 0);
         }
         BackendSession.waitFor(() -> video.length() > 0);
+    }
+
+    @Test
+    public void aVideoLookupWithNoFilesLeavesTheQueueForTheNextVideo() {
+        Context app = RuntimeEnvironment.getApplication();
+        onWifi(app);
+        AlmevikDatabase db = AlmevikDatabase.getInstance(app);
+        VideoCachingUtils queue = new VideoCachingUtils();
+        queue.saveVideoData(new DownloadVideoData("Cool down", "Program", 0, 7, "/videos/7", false, false, false, true, false, null), app);
+        queue.saveVideoData(new DownloadVideoData("Cool down", "Program", 0, 8, session.server.getBaseUrl() + "media/video.mp4", false, false, false, true, false, null), app);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        // The video lookup answers with a video that has no files yet.
+        new LinkCallback(queue, db.videoDao().getDownloadVideos().get(0), activity, Video.class).success(new Video());
+
+        File next = new File(app.getDir("trainnr", Context.MODE_PRIVATE), "cooldown/8");
+        BackendSession.waitFor(() -> next.length() > 0);
+        BackendSession.waitFor(() -> db.videoDao().getDownloadVideos().isEmpty());
+    }
+
+    /** On Wi-Fi, as the member's "Wi-Fi only" setting (on by default) needs; no mobile data. */
+    private static void onWifi(Context app) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = network(ConnectivityManager.TYPE_WIFI, "WIFI", NetworkInfo.State.CONNECTED);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", NetworkInfo.State.DISCONNECTED));
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
     }
 
     private static NetworkInfo network(int type, String typeName, NetworkInfo.State state) {
