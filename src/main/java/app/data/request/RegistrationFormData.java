@@ -69,8 +69,8 @@ public final class RegistrationFormData extends androidx.databinding.BaseObserva
       userRole = "Member";
     }
 
-    // A null left by a clear bit is rejected here. The
-    // reported name for confirmPassword is spelled "confirmpassword", as in toString.
+    // A null passed with its bit clear is rejected here. The reported name for confirmPassword is
+    // spelled "confirmpassword", as in toString.
     Intrinsics.checkNotNullParameter(email, "email");
     Intrinsics.checkNotNullParameter(firstName, "firstName");
     Intrinsics.checkNotNullParameter(lastName, "lastName");
